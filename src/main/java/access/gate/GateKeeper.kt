@@ -1,0 +1,3 @@
+package access.gate
+
+data class GateKeeper(val name: String, val value: Boolean)

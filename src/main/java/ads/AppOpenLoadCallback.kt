@@ -1,0 +1,30 @@
+package ads
+
+import await.AwaitHandle
+import await.AwaitHandleImpl
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import errors.AdLoadError
+import kotlin.jvm.internal.InternalUtils
+import listeners.AdEventListener
+
+class AppOpenLoadCallback(
+    val owner: AppOpenOwner,
+    continuation: AwaitHandleImpl,
+    val listener: AdEventListener
+) : AppOpenAd.AppOpenAdLoadCallback() {
+    val continuation: AwaitHandle = continuation
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        super.onAdFailedToLoad(loadAdError)
+        val error = AdLoadError(loadAdError.code, loadAdError.message)
+        InternalUtils.resumeWithError(this.continuation, error)
+    }
+
+    override fun onAdLoaded(ad: AppOpenAd) {
+        super.onAdLoaded(ad)
+        ad.setOnPaidEventListener(PaidListener(listener, ad, owner, 2))
+        owner.appOpenAd = ad
+        InternalUtils.resumeWithResult(this.owner, this.continuation)
+    }
+}

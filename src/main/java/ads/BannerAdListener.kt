@@ -1,0 +1,45 @@
+package ads
+
+import await.AwaitHandle
+import await.AwaitHandleImpl
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import errors.AdLoadError
+import kotlin.jvm.internal.InternalUtils
+import listeners.AdEventHandler
+import listeners.AdEventListener
+
+class BannerAdListener(
+    val adapter: BannerAdAdapter,
+    continuation: AwaitHandleImpl,
+    val listener: AdEventListener
+) : AdListener() {
+    val continuation: AwaitHandle = continuation
+
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        super.onAdFailedToLoad(error)
+        InternalUtils.resumeWithError(continuation, AdLoadError(error.code, error.message))
+    }
+
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+
+        adapter.adView?.setOnPaidEventListener(BannerPaidListener(this, adapter))
+
+        (listener as AdEventHandler).onLoaded(adapter)
+        InternalUtils.resumeWithResult(adapter, continuation)
+    }
+
+    var callback: AdEventListener? = null
+
+    override fun onAdClosed() {
+        super.onAdClosed()
+        (callback as AdEventHandler?)?.onClosed()
+    }
+
+    override fun onAdClicked() {
+        super.onAdClicked()
+
+        (callback as AdEventHandler?)?.onClicked()
+    }
+}

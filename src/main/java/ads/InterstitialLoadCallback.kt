@@ -1,0 +1,31 @@
+package ads
+
+import await.AwaitHandle
+import await.AwaitHandleImpl
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import errors.AdLoadError
+import kotlin.jvm.internal.InternalUtils
+import listeners.AdEventListener
+
+class InterstitialLoadCallback(
+    val owner: AdOwner,
+    continuation: AwaitHandleImpl,
+    val listener: AdEventListener
+) : InterstitialAdLoadCallback() {
+    val continuation: AwaitHandle = continuation
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        super.onAdFailedToLoad(loadAdError)
+        val error = AdLoadError(loadAdError.code, loadAdError.message)
+        InternalUtils.resumeWithError(this.continuation, error)
+    }
+
+    override fun onAdLoaded(ad: InterstitialAd) {
+        super.onAdLoaded(ad)
+        ad.setOnPaidEventListener(PaidListener(listener, ad, owner, 0))
+        owner.interstitialAd = ad
+        InternalUtils.resumeWithResult(this.owner, this.continuation)
+    }
+}

@@ -1,0 +1,21 @@
+package ads
+
+import await.AwaitHandle
+import await.AwaitHandleImpl
+import com.google.android.gms.ads.nativead.NativeAd
+import kotlin.jvm.internal.InternalUtils
+import listeners.AdEventListener
+
+class NativeAdLoadListener(
+    val owner: NativeAdAdapter,
+    continuation: AwaitHandleImpl,
+    val listener: AdEventListener
+) : NativeAd.OnNativeAdLoadedListener {
+    val continuation: AwaitHandle = continuation
+
+    override fun onNativeAdLoaded(ad: NativeAd) {
+        ad.setOnPaidEventListener(PaidListener(listener, ad, owner, 1))
+        owner.nativeAd = ad
+        InternalUtils.resumeWithResult(owner, continuation)
+    }
+}

@@ -1,0 +1,31 @@
+package ads
+
+import await.AwaitHandle
+import await.AwaitHandleImpl
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import errors.AdLoadError
+import kotlin.jvm.internal.InternalUtils
+import listeners.AdEventListener
+
+class RewardedLoadCallback(
+    val owner: RewardedOwner,
+    continuation: AwaitHandleImpl,
+    val listener: AdEventListener
+) : RewardedAdLoadCallback() {
+    val continuation: AwaitHandle = continuation
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        super.onAdFailedToLoad(loadAdError)
+        val error = AdLoadError(loadAdError.code, loadAdError.message)
+        InternalUtils.resumeWithError(this.continuation, error)
+    }
+
+    override fun onAdLoaded(ad: RewardedAd) {
+        super.onAdLoaded(ad)
+        ad.setOnPaidEventListener(PaidListener(listener, ad, owner, 3))
+        owner.rewardedAd = ad
+        InternalUtils.resumeWithResult(this.owner, this.continuation)
+    }
+}

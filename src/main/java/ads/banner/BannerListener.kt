@@ -1,0 +1,47 @@
+package ads.banner
+
+import app.adcontrol.AdCallback
+import app.ads3.AdController
+import app.status.CodedException
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
+import kotlin.jvm.internal.k_2
+import kotlinx.coroutines.CancellableContinuation
+
+class BannerListener(
+    val owner: BannerAdController,
+    val continuation: CancellableContinuation<Any>,
+    val callback: AdCallback
+) : LevelPlayBannerListener {
+
+    var listener: AdCallback? = null
+
+    override fun onAdClicked(info: AdInfo) {
+        val cb = listener
+        if (cb != null) {
+            (cb as AdController).onShow()
+        }
+    }
+
+    override fun onAdLeftApplication(info: AdInfo) {}
+
+    override fun onAdLoadFailed(error: IronSourceError?) {
+        k_2.J(
+            continuation,
+            CodedException(
+                error?.errorCode ?: -1,
+                error?.errorMessage ?: ""
+            )
+        )
+    }
+
+    override fun onAdLoaded(info: AdInfo) {
+        (callback as AdController).load(owner)
+        k_2.I(owner, continuation)
+    }
+
+    override fun onAdScreenDismissed(info: AdInfo) {}
+
+    override fun onAdScreenPresented(info: AdInfo) {}
+}

@@ -1,0 +1,16 @@
+package analytics.sdk
+
+import kotlinx.coroutines.CoroutineScope
+import model.AdType
+
+class FetchConfigCoroutine(
+    private val owner: AdRevenueTracker
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val tracker = owner
+        val cacheKey = tracker.cacheKey
+        tracker.handleAdRevenueSuspend(cacheKey, AdType.CONFIG)
+        tracker.loadSettings()
+    }
+}

@@ -1,0 +1,5 @@
+package app.analytics;
+
+public final class SessionTimer {
+    public final long startTime = System.currentTimeMillis();
+}

@@ -1,0 +1,76 @@
+package app.config
+
+import app.data.RecordInfo
+import app.files.FileItem
+import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity
+import functions.BinaryFunction
+import keys.ScopeKey
+import org.json.JSONArray
+import results.NoResult
+import scope.CombinedScope
+import scope.EmptyScope
+import scope.PriorityElement
+import scope.Scope
+import scope.ScopeElement
+
+// Several two-argument callbacks in one class; [flag] selects which one runs.
+class CombinerFunction(val flag: Int) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        when(flag) {
+            0 -> {
+                val array = first as JSONArray
+                val index = second as Int
+                return array.optDouble(index).toFloat()
+            }
+            1 -> {
+                val record = first as RecordInfo
+                val otherRecord = second as RecordInfo
+                return otherRecord.startTime.compareTo(record.startTime)
+            }
+            2 -> {
+                val record = first as RecordInfo
+                val otherRecord = second as RecordInfo
+                return otherRecord.startTime.compareTo(record.startTime)
+            }
+            3 -> {
+                val record = first as RecordInfo
+                val otherRecord = second as RecordInfo
+                return otherRecord.startTime.compareTo(record.startTime)
+            }
+            4 -> {
+                first as FileItem
+                second as Int
+                return NoResult.INSTANCE
+            }
+            5 -> {
+                val left = first as Int
+                val right = second as Int
+                SplitPreviewPageActivity.DEFAULT_FLAG
+                return left.compareTo(right)
+            }
+            6 -> {
+                val acc = first as String
+                val element = second as ScopeElement
+                return if (acc.length == 0) element.toString() else "$acc, $element"
+            }
+            else -> {
+                // Adds the element to the accumulated scope, keeping the priority element outermost
+                val acc = first as Scope
+                val element = second as ScopeElement
+                val removed = acc.minusKey(element.key)
+                if (removed === EmptyScope.INSTANCE)
+                    return element
+                else {
+                    val priority = removed.get(ScopeKey.PRIORITY) as PriorityElement?
+                    if (priority == null)
+                        return CombinedScope(element, removed)
+                    else {
+                        val left = removed.minusKey(ScopeKey.PRIORITY)
+                        val inner = if (left === EmptyScope.INSTANCE) element else CombinedScope(element, left)
+                        return CombinedScope(priority, inner)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.config2;
+
+import java.util.concurrent.TimeUnit;
+
+public final class AppConfig {
+    public String appId;
+    public String appName;
+    public String versionName;
+    public String buildCode;
+    public String email;
+    public String privacyPolicyUrl;
+    public String shareUrl;
+    public String rateUrl;
+    public String contactUrl;
+    public boolean autoUpdate;
+    public String faqUrl;
+    public String termsUrl;
+    public ConfigStrings remoteConfig;
+    public long cacheDurationMillis;
+    public String languageCode;
+    public String region;
+    public String channel;
+    public String source;
+    public boolean enabled;
+
+    public AppConfig() {
+        appId = "";
+        appName = "";
+        versionName = "";
+        buildCode = "";
+        email = "";
+        privacyPolicyUrl = "";
+        shareUrl = "";
+        rateUrl = "";
+        contactUrl = "";
+        autoUpdate = true;
+        faqUrl = "";
+        termsUrl = "";
+        ConfigStrings configStrings = new ConfigStrings();
+        remoteConfig = new ConfigStrings(configStrings);
+        cacheDurationMillis = TimeUnit.MINUTES.toMillis(10L);
+        languageCode = "";
+        region = "";
+        channel = "";
+        source = "";
+    }
+
+    public AppConfig(AppConfig it) {
+        appId = it.appId;
+        appName = it.appName;
+        versionName = it.versionName;
+        buildCode = it.buildCode;
+        email = it.email;
+
+        privacyPolicyUrl = it.languageCode;
+        enabled = it.enabled;
+        autoUpdate = it.autoUpdate;
+        cacheDurationMillis = it.cacheDurationMillis;
+        shareUrl = it.faqUrl;
+        rateUrl = it.termsUrl;
+        remoteConfig = it.remoteConfig;
+
+        contactUrl = it.privacyPolicyUrl;
+        faqUrl = it.shareUrl;
+        termsUrl = it.rateUrl;
+
+        languageCode = it.contactUrl;
+        region = it.region;
+        channel = it.channel;
+        source = it.source;
+    }
+}

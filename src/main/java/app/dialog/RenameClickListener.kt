@@ -1,0 +1,50 @@
+package app.dialog
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.lifecycle.lifecycleScope
+import app.pdf.files.FileUtils
+import app.ui.binding.DialogBinding
+import db.RecordRepository
+import kotlinx.coroutines.launch
+import java.io.File
+
+class RenameClickListener(
+	val dialog: PrefilledTextDialog,
+	val actionId: Int
+) : View.OnClickListener {
+	override fun onClick(view: View) {
+		when (actionId) {
+			0 -> {
+				dialog.dismiss()
+			}
+			else -> {
+				val text = ((dialog.getBinding() as DialogBinding).searchBar.editText as AppCompatEditText).text
+				if (!text.isNullOrBlank() && dialog.prefill != null) {
+					val name = text.toString()
+					// Rename inside the same folder; an empty path means the rename failed
+					val file = File(dialog.prefill!!.subtitle)
+					val renamedFile = File(file.parent, name)
+					val newPath = if (file.exists() && !renamedFile.exists() && file.renameTo(renamedFile)) {
+						FileUtils.scanPaths(arrayOf(file.absolutePath, renamedFile.absolutePath))
+						renamedFile.path
+					} else {
+						""
+					}
+					if (!newPath.isBlank()) {
+						dialog.prefill!!.extras?.let {
+							dialog.lifecycleScope.launch {
+								RecordRepository.renameRecord(it, newPath, name)
+							}
+						}
+						dialog.prefill!!.title = name
+						dialog.prefill!!.subtitle = newPath
+						dialog.onDismiss.invoke()
+						dialog.dismiss()
+					}
+
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.w2_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.internal.j0_2;
+import com.facebook.internal.m0_2;
+import com.pelvivik.scanner.R;
+
+import app.base2.BaseDialogFragment;
+import app.ui.binding.ButtonEditBinding;
+import callbacks.DefaultCallback;
+import strings.StringDecoder;
+
+public final class TextInputDialog extends BaseDialogFragment<ButtonEditBinding> {
+    public static final int DEFAULT_VALUE = 0;
+    public int maxLength;
+    public sh.l_2 onSubmit = new DefaultCallback(1);
+
+    @Override
+    public final g2.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(R.layout.b1, viewGroup, false);
+        // Every required child must be present; the id of the first missing one is reported.
+        int id = R.id_2.cy;
+        AppCompatButton button = (AppCompatButton) j0_2.y(view, R.id_2.cy);
+        if (button != null) {
+            id = R.id_2.dw;
+            if ((ConstraintLayout) j0_2.y(view, R.id_2.dw) != null) {
+                id = R.id_2.e3;
+                if ((ConstraintLayout) j0_2.y(view, R.id_2.e3) != null) {
+                    id = R.id_2.ga;
+                    AppCompatEditText editor = (AppCompatEditText) j0_2.y(view, R.id_2.ga);
+                    if (editor != null) {
+                        return new ButtonEditBinding((LinearLayout) view, button, editor);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(StringDecoder.decode("").concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void initViews() {
+        Window window;
+        Dialog dialog = getDialog();
+        if (dialog != null && (window = dialog.getWindow()) != null) {
+            window.setSoftInputMode(5);
+        }
+        ((ButtonEditBinding) getBinding()).editor.requestFocus();
+        ButtonEditBinding buttonEditBinding = (ButtonEditBinding) getBinding();
+        int i = this.maxLength;
+        buttonEditBinding.editor.setHint(i > 1 ? StringDecoder.decode("").concat(String.valueOf(i)) : String.valueOf(i));
+    }
+
+    @Override
+    public final void initListeners() {
+        ((ButtonEditBinding) getBinding()).editor.addTextChangedListener(new w2_2(this, 3));
+        ((ButtonEditBinding) getBinding()).button.setOnClickListener(new m0_2(this, 9));
+    }
+}

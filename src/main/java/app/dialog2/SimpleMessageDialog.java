@@ -1,0 +1,74 @@
+package app.dialog2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.internal.j0_2;
+import com.ironsource.mediationsdk.b0_2;
+import com.pelvivik.scanner.R;
+
+import ads.AdType;
+import analytics.Analytics;
+import app.base2.BaseDialogFragment;
+import app.readonly.Maps;
+import app.ui.binding.DialogButtonsBinding;
+import core.Pair;
+import functions.Function0;
+import strings.StringDecoder;
+import viewbinding.ViewBinding;
+
+public final class SimpleMessageDialog extends BaseDialogFragment<DialogButtonsBinding> {
+    public static final int DEFAULT_CODE = 0;
+    public Function0 onConfirm = new b0_2(29);
+    public String message = "";
+
+    @Override
+    public final boolean cancelable() {
+        return false;
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View ponView = inflater.inflate(R.layout.bf, container, false);
+        int ponId = R.id.cn;
+        AppCompatButton btnPositive = (AppCompatButton) j0_2.y(ponView, R.id.cn);
+        if (btnPositive != null) {
+            ponId = R.id.cw;
+            AppCompatButton btnNegative = (AppCompatButton) j0_2.y(ponView, R.id.cw);
+            if (btnNegative != null) {
+                ponId = R.id.dw;
+                if (((ConstraintLayout) j0_2.y(ponView, R.id.dw)) != null) {
+                    ponId = R.id.e3;
+                    if (((ConstraintLayout) j0_2.y(ponView, R.id.e3)) != null) {
+                        ponId = R.id.sd;
+                        if (((AppCompatTextView) j0_2.y(ponView, R.id.sd)) != null) {
+                            return new DialogButtonsBinding((LinearLayout) ponView, btnPositive, btnNegative);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(StringDecoder.decode("").concat(ponView.getResources().getResourceName(ponId)));
+    }
+
+    @Override
+    public final void initViews() {
+        logEvent(StringDecoder.decode(""));
+    }
+
+    @Override
+    public final void initListeners() {
+        ((DialogButtonsBinding) getBinding()).negativeButton.setOnClickListener(new SimpleMessageClickListener(this, 0));
+        ((DialogButtonsBinding) getBinding()).positiveButton.setOnClickListener(new SimpleMessageClickListener(this, 1));
+    }
+
+    public final void logEvent(String tag) {
+        Analytics.track(tag, AdType.DIALOG, Maps.toMap(new Pair[]{new Pair(StringDecoder.decode(""), this.message)}), 8);
+    }
+}

@@ -1,0 +1,79 @@
+package app.dialog2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.internal.j0_2;
+import com.pelvivik.scanner.R;
+
+import ads.AdType;
+import analytics.Analytics;
+import app.base2.BaseDialogFragment;
+import app.readonly.Maps;
+import app.ui.binding.TextInputDialogBinding;
+import core.Pair;
+import functions.Function0;
+import strings.StringDecoder;
+import viewbinding.ViewBinding;
+
+public final class TextInputDialog extends BaseDialogFragment<TextInputDialogBinding> {
+    public static final int DEFAULT_CODE = 0;
+    public String title;
+    public Function0 onConfirm = new LazyProvider(0);
+    public String inputText = "";
+
+    @Override
+    public final boolean cancelable() {
+        return false;
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View ponView = inflater.inflate(R.layout.bj, container, false);
+        int ponId = R.id.cl;
+        AppCompatButton btnNegative = (AppCompatButton) j0_2.y(ponView, R.id.cl);
+        if (btnNegative != null) {
+            ponId = R.id.cz;
+            AppCompatButton btnPositive = (AppCompatButton) j0_2.y(ponView, R.id.cz);
+            if (btnPositive != null) {
+                ponId = R.id.dw;
+                if (((ConstraintLayout) j0_2.y(ponView, R.id.dw)) != null) {
+                    ponId = R.id.e3;
+                    if (((ConstraintLayout) j0_2.y(ponView, R.id.e3)) != null) {
+                        ponId = R.id.sa;
+                        AppCompatTextView title = (AppCompatTextView) j0_2.y(ponView, R.id.sa);
+                        if (title != null) {
+                            ponId = R.id.tb;
+                            if (((AppCompatTextView) j0_2.y(ponView, R.id.tb)) != null) {
+                                return new TextInputDialogBinding((LinearLayout) ponView, btnNegative, btnPositive, title);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(StringDecoder.decode("").concat(ponView.getResources().getResourceName(ponId)));
+    }
+
+    @Override
+    public final void initViews() {
+        logEvent(StringDecoder.decode(""));
+        ((TextInputDialogBinding) getBinding()).title.setText(this.title == null ? "" : this.title);
+    }
+
+    @Override
+    public final void initListeners() {
+        ((TextInputDialogBinding) getBinding()).negativeButton.setOnClickListener(new EditTextDialogClickListener(this, 0));
+        ((TextInputDialogBinding) getBinding()).positiveButton.setOnClickListener(new EditTextDialogClickListener(this, 1));
+    }
+
+    public final void logEvent(String tag) {
+        Analytics.track(tag, AdType.DIALOG, Maps.toMap(new Pair[]{new Pair(StringDecoder.decode(""), this.inputText)}), 8);
+    }
+}

@@ -1,0 +1,72 @@
+package app.dialogs
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatRatingBar
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.base2.BaseDialogFragment
+import app.pdf.files.KeyValueStore
+import app.ui.binding.RatingBinding
+import com.facebook.internal.j0_2
+import com.pelvivik.scanner.R
+
+class RatingFragment : BaseDialogFragment<RatingBinding>() {
+
+    var callback: (Float) -> Unit = {}
+
+    // Inflates the layout and fails with the name of the first required child view that is missing.
+    override fun factory(inflater: LayoutInflater, group: ViewGroup?): RatingBinding {
+        val view = inflater.inflate(R.layout.bi, group, false)
+        var missingId = R.id.cl
+        val icon = j0_2.y<AppCompatImageView>(view, R.id.cl)
+        if (icon != null) {
+            missingId = R.id.d1
+            val button = j0_2.y<AppCompatButton>(view, R.id.d1)
+            if (button != null) {
+                missingId = R.id.dw
+                if (j0_2.y<ConstraintLayout>(view, R.id.dw) != null) {
+                    missingId = R.id.e3
+                    if (j0_2.y<ConstraintLayout>(view, R.id.e3) != null) {
+                        missingId = R.id.oe
+                        val ratingBar = j0_2.y<AppCompatRatingBar>(view, R.id.oe)
+                        if (ratingBar != null) {
+                            missingId = R.id.sa
+                            if (j0_2.y<AppCompatTextView>(view, R.id.sa) != null) {
+                                missingId = R.id.tb
+                                if (j0_2.y<AppCompatTextView>(view, R.id.tb) != null) {
+                                    return RatingBinding(view as ConstraintLayout, icon, button, ratingBar)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException(q5.d_2.e("") + resourceName)
+    }
+
+    override fun initViews() {
+        // Records the current time in the key-value store.
+        var rateDate by KeyValueStore(q5.d_2.e(""), 0L)
+        rateDate = System.currentTimeMillis()
+    }
+
+    override fun initListeners() {
+        binding.run {
+            button.setOnClickListener {
+                startReview()
+                dismiss()
+            }
+
+            icon.setOnClickListener {
+                openPlaystore(false)
+                dismiss()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.dialogs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.base2.BaseDialogFragment;
+import app.locale.LocaleUtils;
+import app.strings.StringDecoder;
+import app.ui.binding.LanguagePickerBinding;
+
+import com.facebook.internal.j0_2;
+import com.facebook.internal.m0_2;
+import com.ironsource.mediationsdk.b0_2;
+import com.pelvivik.scanner.R;
+import com.pelvivik.scanner.ui.language.view.SelectLanguageView;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SelectLanguageFragment extends BaseDialogFragment<LanguagePickerBinding> {
+    public static final int DEFAULT_VALUE = 0;
+    public Function0 provider = new b0_2(27);
+
+    @Override // app.base2.BaseDialogFragment
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.b2, viewGroup, false);
+        int missingId = R.id_2.cy;
+        AppCompatButton appCompatButton = (AppCompatButton) j0_2.y(inflate, R.id_2.cy);
+        if (appCompatButton != null) {
+            missingId = R.id_2.e3;
+            if (((ConstraintLayout) j0_2.y(inflate, R.id_2.e3)) != null) {
+                missingId = R.id_2.kg;
+                if (((LinearLayout) j0_2.y(inflate, R.id_2.kg)) != null) {
+                    missingId = R.id_2.ov;
+                    SelectLanguageView selectLanguageView = (SelectLanguageView) j0_2.y(inflate, R.id_2.ov);
+                    if (selectLanguageView != null) {
+                        return new LanguagePickerBinding((LinearLayout) inflate, appCompatButton, selectLanguageView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(StringDecoder.decode("").concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override // app.base2.BaseDialogFragment
+    public final void initListeners() {
+        ((LanguagePickerBinding) getBinding()).button.setOnClickListener(new m0_2(this, 10));
+    }
+
+    @Override // app.base2.BaseDialogFragment
+    public final void initViews() {
+        ((LanguagePickerBinding) getBinding()).languageView.setData(LocaleUtils.getSupportedLocales());
+    }
+}

@@ -1,0 +1,3 @@
+package app.enummap;
+
+public abstract class SwitchMapHolderOne {}

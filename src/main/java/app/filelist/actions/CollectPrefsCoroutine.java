@@ -1,0 +1,65 @@
+package app.filelist.actions;
+
+import app.pdfviewer.DocumentViewModel;
+import ci.CoroutineScope;
+import com.pelvivik.scanner.core.PDFApplication;
+import common.AppContext;
+import common.StringDecoder;
+import fi.t_2;
+import gh.Unit;
+import kh.Continuation;
+import lh.CoroutineSingletons;
+import mh.SuspendLambda;
+import sh.Function2;
+import support.GeneralUtils;
+import callbacks.ActionRunnable;
+import androidx.fragment.app.a0_2;
+
+public final class CollectPrefsCoroutine extends SuspendLambda implements Function2 {
+
+    public int label;
+    public final FileListFragment fragment;
+
+    public CollectPrefsCoroutine(FileListFragment fileListFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fileListFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CollectPrefsCoroutine(fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((CollectPrefsCoroutine) create((CoroutineScope) obj,
+                (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = this.label;
+        FileListFragment fileListFragment = this.fragment;
+        if (state == 0) {
+            GeneralUtils.throwIfFailure(obj);
+            PDFApplication.appHelper.getClass();
+            DocumentViewModel viewModel = AppContext.getViewModel();
+            ActionRunnable actionRunnable = new ActionRunnable(fileListFragment, 4);
+            this.label = 1;
+            t_2 flow = viewModel.filesFlow;
+            flow.getClass();
+            if (t_2.i(flow, actionRunnable, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+
+        } else if (state == 1) {
+            GeneralUtils.throwIfFailure(obj);
+
+        } else {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        // Collecting never completes normally
+        throw new a0_2();
+    }
+}

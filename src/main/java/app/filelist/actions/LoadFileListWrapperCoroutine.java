@@ -1,0 +1,59 @@
+package app.filelist.actions;
+
+import ci.BuildersKt;
+import ci.CoroutineScope;
+import ci.Dispatchers;
+import common.StringDecoder;
+import gh.Unit;
+import ii.c_2;
+import java.util.List;
+import kh.Continuation;
+import lh.CoroutineSingletons;
+import mh.SuspendLambda;
+import sh.Function2;
+import support.GeneralUtils;
+
+public final class LoadFileListWrapperCoroutine extends SuspendLambda implements Function2 {
+
+    public int label;
+
+    public final List files;
+    public final FileListFragment fragment;
+
+    public LoadFileListWrapperCoroutine(List files, FileListFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.files = files;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadFileListWrapperCoroutine(files, fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((LoadFileListWrapperCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = label;
+
+        if (state == 0) {
+            GeneralUtils.throwIfFailure(obj);
+            c_2 coroutineDispatcher = Dispatchers.b;
+            LoadFileListCoroutine loadFileListCoroutine = new LoadFileListCoroutine(files, fragment, null);
+            label = 1;
+            if (BuildersKt.P0(this, coroutineDispatcher, loadFileListCoroutine) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        } else if (state == 1) {
+            GeneralUtils.throwIfFailure(obj);
+        } else {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,95 @@
+package app.filelist.actions;
+
+import app.pdf.files.FileUtils;
+import app.pdf.files.ScanFilesCoroutine;
+import app.pdfviewer.DocumentViewModel;
+import ci.BuildersKt;
+import ci.CoroutineScope;
+import ci.Dispatchers;
+import com.pelvivik.scanner.core.PDFApplication;
+import common.AppContext;
+import common.StringDecoder;
+import gh.Unit;
+import ii.c_2;
+import java.util.Iterator;
+import java.util.List;
+import kh.Continuation;
+import lh.CoroutineSingletons;
+import mh.SuspendLambda;
+import pdfcache.PdfDatabaseHolder;
+import sh.Function2;
+import support.GeneralUtils;
+
+public final class ProcessFilesCoroutine extends SuspendLambda implements Function2 {
+
+    public Iterator iterator;
+    public int label;
+
+    public final List items;
+
+    public final FileListFragment fragment;
+
+    public ProcessFilesCoroutine(List list, FileListFragment fileListFragment, Continuation continuation) {
+        super(2, continuation);
+        this.items = list;
+        this.fragment = fileListFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProcessFilesCoroutine(items, fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((ProcessFilesCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        Iterator iterator = null;
+        List list = this.items;
+        if (i == 0) {
+            GeneralUtils.throwIfFailure(obj);
+            FileUtils fileUtils = FileUtils.DEFAULT;
+
+            c_2 coroutineDispatcher = Dispatchers.b;
+            ScanFilesCoroutine scanFilesCoroutine = new ScanFilesCoroutine(list, fileUtils, null);
+            this.label = 1;
+            obj = BuildersKt.P0(this, coroutineDispatcher, scanFilesCoroutine);
+            if (obj == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+            iterator = ((List) obj).iterator();
+
+        } else if (i == 1) {
+            GeneralUtils.throwIfFailure(obj);
+            iterator = ((List) obj).iterator();
+
+        } else if (i == 2) {
+            Iterator it = this.iterator;
+            GeneralUtils.throwIfFailure(obj);
+            iterator = it;
+
+        } else {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        while (iterator.hasNext()) {
+            String filePath = (String) iterator.next();
+            PdfDatabaseHolder pdfDatabaseHolder = PdfDatabaseHolder.instance;
+            this.iterator = iterator;
+            this.label = 2;
+            if (pdfDatabaseHolder.ensurePath(filePath, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        PDFApplication.appHelper.getClass();
+        DocumentViewModel viewModel = AppContext.getViewModel();
+        FileListFragment.onProcessed(fragment);
+        viewModel.removeFiles(0, items);
+        AppContext.getViewModel().refresh();
+        return Unit.INSTANCE;
+    }
+}

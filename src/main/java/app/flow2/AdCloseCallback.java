@@ -1,0 +1,63 @@
+package app.flow2;
+
+import app.base2.BaseFragment;
+import app.filelist.actions.FileListFragment;
+
+/**
+ * Ad listener that hands control back to the fragment once the ad is closed
+ * or could not be shown.
+ */
+public final class AdCloseCallback extends com.facebook.appevents.j_2 {
+
+    public final int branch;
+
+    public final BaseFragment listener;
+
+    public final boolean flag;
+
+    public AdCloseCallback(BaseFragment listener, boolean flag, int branch) {
+        super();
+        this.branch = branch;
+        this.listener = listener;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        int branch = this.branch;
+        boolean flag = this.flag;
+        BaseFragment listener = this.listener;
+        switch (branch) {
+            case 0: {
+                MergeSelectionFragment listener2 = (MergeSelectionFragment) listener;
+                MergeSelectionFragment.showOverlayTip(listener2, flag);
+                return;
+            }
+            default: {
+                FileListFragment listener3 = (FileListFragment) listener;
+                FileListFragment.handleAdClosed(listener3, flag);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAdShowFailed(int errorCode, String message) {
+        int branch = this.branch;
+        boolean flag = this.flag;
+        BaseFragment listener = this.listener;
+        switch (branch) {
+            case 0: {
+                MergeSelectionFragment listener2 = (MergeSelectionFragment) listener;
+                MergeSelectionFragment.showOverlayTip(listener2, flag);
+                return;
+            }
+            default: {
+                FileListFragment listener3 = (FileListFragment) listener;
+                FileListFragment.handleAdClosed(listener3, flag);
+                return;
+            }
+        }
+    }
+
+}

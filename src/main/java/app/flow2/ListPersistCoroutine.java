@@ -1,0 +1,108 @@
+package app.flow2;
+
+import app.home.HomeViewModel;
+import ci.CoroutineScope;
+import gh.Unit;
+import java.util.Iterator;
+import java.util.List;
+import kh.Continuation;
+import lh.CoroutineSingletons;
+import mh.SuspendLambda;
+import pdfcache.PdfDatabaseHolder;
+import q5.StringDecoder;
+import sh.Function2;
+import support.GeneralUtils;
+import app.pdf.files.FileScanCoroutine;
+import app.pdf.files.FileUtils;
+
+/**
+ * Scans the given paths on a background dispatcher, saves every path the scan
+ * returns, then removes the paths from the fragment's list and refreshes it.
+ */
+public final class ListPersistCoroutine extends SuspendLambda implements Function2 {
+
+    public final List paths;
+
+    public final MergeSelectionFragment owner;
+
+    public Iterator iterator;
+
+    public int label;
+
+    public ListPersistCoroutine(List paths, MergeSelectionFragment owner, Continuation create) {
+        super(2, create);
+        this.paths = paths;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object entryHandle, Continuation previous) {
+        return new ListPersistCoroutine(this.paths, this.owner, previous);
+    }
+
+    @Override
+    public final Object invoke(Object callContext, Object continuationAtEndOfFinishGc) {
+        ListPersistCoroutine lambda = (ListPersistCoroutine) create((CoroutineScope) callContext, (Continuation) continuationAtEndOfFinishGc);
+        Unit outcome = Unit.INSTANCE;
+        return lambda.invokeSuspend(outcome);
+    }
+
+    /**
+     * Resume point: {@code label} 0 is the first entry, 1 the return from the
+     * scan, 2 the return from saving a path.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Iterator pathIterator;
+        switch (this.label) {
+            case 0: {
+                GeneralUtils.throwIfFailure(result);
+                FileUtils fileUtils = FileUtils.DEFAULT;
+                this.label = 1;
+                fileUtils.getClass();
+                FileScanCoroutine scan = new FileScanCoroutine(this.paths, fileUtils, (Continuation) null);
+                Object scanned = ci.x_2.P0(this, ci.f0_2.b, scan);
+                if (scanned == suspended) {
+                    return suspended;
+                }
+
+                result = scanned;
+                pathIterator = ((Iterable) result).iterator();
+                break;
+            }
+            case 1:
+                GeneralUtils.throwIfFailure(result);
+                pathIterator = ((Iterable) result).iterator();
+                break;
+            case 2:
+                pathIterator = this.iterator;
+                GeneralUtils.throwIfFailure(result);
+                break;
+            default: {
+                String message = StringDecoder.decode("");
+                throw new IllegalStateException(message);
+            }
+        }
+
+        while (pathIterator.hasNext()) {
+            Object next = pathIterator.next();
+            String itPath = (String) next;
+            PdfDatabaseHolder database = PdfDatabaseHolder.INSTANCE;
+            this.iterator = pathIterator;
+            this.label = 2;
+
+            if (database.savePath(itPath, this) == suspended) {
+                return suspended;
+            }
+        }
+
+        MergeSelectionFragment fragment = this.owner;
+        fragment.prepare();
+        int position = fragment.pageState.position;
+        HomeViewModel.getRepository().removeItems(position, this.paths);
+        fragment.prepare().notifyChanged();
+
+        return Unit.INSTANCE;
+    }
+}

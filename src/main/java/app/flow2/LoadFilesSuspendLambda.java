@@ -1,0 +1,44 @@
+package app.flow2;
+
+import files.FileLoader;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import support.GeneralUtils;
+
+public final class LoadFilesSuspendLambda extends SuspendLambda implements Function2 {
+    public final List files;
+    public final MergeSelectionFragment owner;
+
+    public LoadFilesSuspendLambda(List list, MergeSelectionFragment mergeSelectionFragment, Continuation continuation) {
+        this.files = list;
+        this.owner = mergeSelectionFragment;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadFilesSuspendLambda(this.files, this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LoadFilesSuspendLambda lambda = (LoadFilesSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GeneralUtils.throwIfFailure(obj);
+        FileLoader.INSTANCE.getClass();
+        FileLoader.load(this.files, new FileListCallback(this.owner, this.files, 1));
+        return Unit.INSTANCE;
+    }
+}

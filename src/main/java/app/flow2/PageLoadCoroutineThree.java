@@ -1,0 +1,71 @@
+package app.flow2;
+
+import ci.CoroutineScope;
+import gh.Unit;
+import kh.Continuation;
+import lh.CoroutineSingletons;
+import mh.SuspendLambda;
+import q5.StringDecoder;
+import sh.Function2;
+import support.GeneralUtils;
+import androidx.fragment.app.KotlinNothingValueException;
+
+/**
+ * Collects the fragment's loading state into the fragment.
+ */
+public final class PageLoadCoroutineThree extends SuspendLambda implements Function2 {
+
+    public int label;
+
+    public final SplitPagerFragment owner;
+
+    public PageLoadCoroutineThree(SplitPagerFragment owner, Continuation create) {
+        super(2, create);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object entryHandle, Continuation previous) {
+        return new PageLoadCoroutineThree(this.owner, previous);
+    }
+
+    @Override
+    public final Object invoke(Object callContext, Object continuationAtEndOfFinishGc) {
+        PageLoadCoroutineThree lambda = (PageLoadCoroutineThree) create((CoroutineScope) callContext, (Continuation) continuationAtEndOfFinishGc);
+        Unit outcome = Unit.INSTANCE;
+        lambda.invokeSuspend(outcome);
+
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    /**
+     * Resume point: {@code label} 0 is the first entry, 1 the return from collecting.
+     */
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        String message;
+        switch (this.label) {
+            case 0:
+                GeneralUtils.throwIfFailure(result);
+                SplitPagerFragment fragment = this.owner;
+                fi.w loadingState = fragment.getLoadingState();
+                PageEventHandler handler = new PageEventHandler(fragment, 2);
+                this.label = 1;
+
+                Object collected = loadingState.b(handler, this);
+                if (collected == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                GeneralUtils.throwIfFailure(result);
+                break;
+            default:
+                message = StringDecoder.decode("");
+                throw new IllegalStateException(message);
+        }
+        // collecting never completes normally
+        throw new KotlinNothingValueException();
+    }
+}

@@ -1,0 +1,42 @@
+package app.flow2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.launch.Logger;
+
+import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class RecycleBinAction implements Function0 {
+    public final int k;
+    public final BaseListFragment fragment;
+
+    public RecycleBinAction(BaseListFragment fragment, int k) {
+
+        this.k = k;
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (k) {
+            case 0: {
+                int i = BaseListFragment.DEFAULT_POSITION;
+                Logger launcher = RecycleBinActivity.Companion;
+                FragmentActivity act = this.fragment.requireActivity();
+                launcher.getClass();
+                Logger.start(false, act);
+                break;
+            }
+            default: {
+                this.fragment.getViewModel().reload();
+            }
+        }
+
+        return unit;
+    }
+}

@@ -1,0 +1,51 @@
+package app.flow2;
+
+import app.pdf.files.FlowStore;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import support.GeneralUtils;
+import text.StringDecoder;
+
+public final class RequestSuspendLambda extends SuspendLambda implements Function2 {
+    public int label;
+    public final /* synthetic */ MergeSelectionFragment this$0;
+
+    public RequestSuspendLambda(MergeSelectionFragment mergeSelectionFragment, Continuation continuation) {
+        this.this$0 = mergeSelectionFragment;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RequestSuspendLambda(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RequestSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = this.label;
+        if (state == 0) {
+            GeneralUtils.throwIfFailure(obj);
+            FlowStore store = FlowStore.DEFAULT;
+            String key = StringDecoder.decode("");
+            com.ironsource.sdk.controller.a0_2 callback = new com.ironsource.sdk.controller.a0_2(this.this$0, 2);
+            this.label = 1;
+            store.collect(key, callback, this);
+            return coroutineSingletons;
+        }
+        if (state != 1) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        GeneralUtils.throwIfFailure(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+package app.flow2;
+
+import app.base2.BaseDialogFragment;
+import app.dialogs.ConnectivityFragment;
+import app.dialogs.ShowDialogCoroutine;
+import app.filelist.actions.FileListFragment;
+import app.recyclebin.RecycleBinBannerAdJob;
+import app.ui.binding.FragmentConnectionBinding;
+import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
+import common.ActivityCompanion;
+import sheet.ActionSheet;
+import support.GeneralUtils;
+
+public final class ScopedCallback extends GeneralUtils {
+    public final int kind;
+    public final Object target;
+
+    public ScopedCallback(Object obj, int kind) {
+        super();
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onException(Throwable th) {
+        switch (this.kind) {
+            case 0:
+                ActionSheet sheet = ((MergeSelectionFragment) this.target).sheet;
+                if (sheet != null) {
+                    sheet.dismiss();
+                    break;
+                }
+                break;
+            case 1:
+                ActionSheet sheet2 = ((FileListFragment) this.target).sheet;
+                if (sheet2 != null) {
+                    sheet2.dismiss();
+                    break;
+                }
+                break;
+            case 2:
+                BaseDialogFragment fragment = (ConnectivityFragment) this.target;
+                int defaultValue = ConnectivityFragment.DEFAULT_VALUE;
+                FragmentConnectionBinding binding = (FragmentConnectionBinding) fragment.getBinding();
+                binding.animation.primaryButton.setVisibility(8);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onMessage(String str, boolean first, boolean second) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                ActionSheet sheet = ((MergeSelectionFragment) obj).sheet;
+                if (sheet != null) {
+                    sheet.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                ActionSheet sheet2 = ((FileListFragment) obj).sheet;
+                if (sheet2 != null) {
+                    sheet2.dismiss();
+                    return;
+                }
+                return;
+            case 2:
+                ConnectivityFragment connectivityFragment = (ConnectivityFragment) obj;
+                int defaultValue = ConnectivityFragment.DEFAULT_VALUE;
+                connectivityFragment.getClass();
+                com.bumptech.glide.c_2.G(connectivityFragment).b(new ShowDialogCoroutine(connectivityFragment, null));
+                return;
+            default:
+                RecycleBinActivity recycleBinActivity = (RecycleBinActivity) obj;
+                ActivityCompanion companion = RecycleBinActivity.Companion;
+                recycleBinActivity.getClass();
+                com.bumptech.glide.c_2.G(recycleBinActivity).b(new RecycleBinBannerAdJob(recycleBinActivity, null));
+                return;
+        }
+    }
+}

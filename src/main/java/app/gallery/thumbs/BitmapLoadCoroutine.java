@@ -1,0 +1,76 @@
+package app.gallery.thumbs;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.data.RecordInfo;
+import app.dispatch.DispatchRunnable;
+import app.quarevel.DocumentCore;
+
+import coroutines.CoroutineScope;
+
+import runtime.Unit;
+import runtime.coroutines.Continuation;
+import runtime.coroutines.intrinsics.CoroutineSingletons;
+import runtime.coroutines.jvm.SuspendLambda;
+import runtime.functions.Function2;
+
+import strings.StringDecoder;
+
+import support.GeneralUtils;
+
+public final class BitmapLoadCoroutine extends SuspendLambda implements Function2 {
+
+    public ThumbnailAdapter target;
+
+    public int label;
+
+    public final ThumbnailAdapter owner;
+
+    public BitmapLoadCoroutine(ThumbnailAdapter owner, Continuation completion) {
+        super(2, completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new BitmapLoadCoroutine(this.owner, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((BitmapLoadCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ThumbnailAdapter resultTarget;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        ThumbnailAdapter adapter = this.owner;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            // Resumed after the thumbnail load suspended
+            resultTarget = this.target;
+            GeneralUtils.throwIfFailure(result);
+        } else {
+            GeneralUtils.throwIfFailure(result);
+            final RecordInfo source = adapter.source;
+            this.target = adapter;
+            this.label = 1;
+            result = ThumbnailAdapter.loadThumbnail(adapter, source, adapter.path, this);
+            if (result == suspended) {
+                return suspended;
+            }
+            resultTarget = adapter;
+        }
+        resultTarget.loader = (DocumentCore) result;
+        final DocumentCore documentCore = adapter.loader;
+        if (documentCore != null) {
+            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(7, adapter, documentCore));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package app.home;
+
+import java.util.List;
+
+import app.pdfviewer.DocumentViewModel;
+import app.util.StringDecoder;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import support.GeneralUtils;
+
+public final class LoadAndSaveCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public Object L$0;
+    public final HomeViewModel $this_handleSplit;
+    public final Function0 $updateUi;
+
+    public LoadAndSaveCoroutine(HomeViewModel homeViewModel, Function0 function0, Continuation continuation) {
+        super(2, continuation);
+        this.$this_handleSplit = homeViewModel;
+        this.$updateUi = function0;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadAndSaveCoroutine loadAndSaveCoroutine = new LoadAndSaveCoroutine(this.$this_handleSplit, this.$updateUi, continuation);
+        loadAndSaveCoroutine.L$0 = obj;
+        return loadAndSaveCoroutine;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadAndSaveCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        ci.a0_2 async$default;
+        DocumentViewModel documentViewModel;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        HomeViewModel homeViewModel = this.$this_handleSplit;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                documentViewModel = (DocumentViewModel) this.L$0;
+                GeneralUtils.throwIfFailure(obj);
+                documentViewModel.applyThumbnails((List) obj);
+                this.$updateUi.invoke();
+                return Unit.INSTANCE;
+            }
+            async$default = (ci.a0_2) this.L$0;
+            GeneralUtils.throwIfFailure(obj);
+        } else {
+            GeneralUtils.throwIfFailure(obj);
+            CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+            ci.b0_2 async$default2 = ci.x_2.m(coroutineScope, null, new LoadPageMapCoroutine(homeViewModel, null), 3);
+            async$default = ci.x_2.m(coroutineScope, null, new LoadDatabaseCoroutine(null), 3);
+            this.L$0 = async$default;
+            this.label = 1;
+            if (async$default2.o(this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        KProperty[] kPropertyArr = HomeViewModel.delegatedProperties;
+        homeViewModel.getClass();
+        documentViewModel = HomeViewModel.getRepository();
+        this.L$0 = documentViewModel;
+        this.label = 2;
+        Object await = async$default.o(this);
+        if (await == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        obj = await;
+        documentViewModel.applyThumbnails((List) obj);
+        this.$updateUi.invoke();
+        return Unit.INSTANCE;
+    }
+}

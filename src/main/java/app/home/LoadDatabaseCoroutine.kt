@@ -1,0 +1,5 @@
+package app.home
+
+import pdfcache.PdfDatabaseHolder
+
+suspend fun loadDatabase() = PdfDatabaseHolder.database.getAll()

@@ -1,0 +1,6 @@
+package app.home;
+
+import support.GeneralUtils;
+
+public final class NoOpCallback extends GeneralUtils {
+}

@@ -1,0 +1,57 @@
+package app.home;
+
+import com.pelvivik.scanner.ui.home.HomePageActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import strings.StringDecoder;
+
+public final class ObserveSearchState extends SuspendLambda implements Function2 {
+    public int label;
+    public final HomePageActivity activity;
+
+    public ObserveSearchState(HomePageActivity homePageActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = homePageActivity;
+    }
+
+    @Override
+    public Continuation create(Object obj, Continuation continuation) {
+        return new ObserveSearchState(this.activity, continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        ((ObserveSearchState) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i1 = this.label;
+        if (i1 != 0) {
+            if (i1 != 1) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            a9.w.E(obj);
+        } else {
+            a9.w.E(obj);
+            KProperty[] kPropertyArr = HomePageActivity.propertyRefs;
+            HomePageActivity homePageActivity = this.activity;
+            HomeViewModel viewModel = homePageActivity.getViewModel();
+            HomeUiCollector collector = new HomeUiCollector(homePageActivity, 1);
+            this.label = 1;
+
+            if (viewModel.dialogShown.b(collector, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        throw new androidx.fragment.app.a0_2();
+    }
+}

@@ -1,0 +1,54 @@
+package app.home;
+
+import android.widget.FrameLayout;
+
+import com.pelvivik.scanner.R;
+import com.pelvivik.scanner.ui.home.HomePageActivity;
+
+import app.ads2.AdLoader2;
+import app.util.StringDecoder;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import support.GeneralUtils;
+
+public final class ShowBannerCoroutine extends SuspendLambda implements Function2 {
+    public final HomePageActivity $this_showPageBanner;
+
+    public ShowBannerCoroutine(HomePageActivity homePageActivity, Continuation continuation) {
+        super(2, continuation);
+        this.$this_showPageBanner = homePageActivity;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowBannerCoroutine(this.$this_showPageBanner, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ShowBannerCoroutine showBannerCoroutine = (ShowBannerCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        showBannerCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GeneralUtils.throwIfFailure(obj);
+        AdLoader2 adLoader2 = AdLoader2.INSTANCE;
+        final HomePageActivity homePageActivity = this.$this_showPageBanner;
+        FrameLayout adContainer = HomePageActivity.access$getBinding(homePageActivity).layout.adContainer;
+        HomeBannerConfig homeBannerConfig = new HomeBannerConfig();
+        AdLoader2.loadAdView$default(adLoader2, adContainer, StringDecoder.decode(""), homeBannerConfig, R.layout.a6, this.$this_showPageBanner, null, 32);
+        ci.x_2.g0(com.bumptech.glide.c_2.G(homePageActivity), null, new ClearHomeFlagCoroutine(homePageActivity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.lifecycle
+
+class ConfigReader(private val receiver: AppInitializer) : () -> Boolean {
+    override fun invoke(): Boolean {
+        return AppInitializer.isConfigSet()
+    }
+}

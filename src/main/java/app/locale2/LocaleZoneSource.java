@@ -1,0 +1,7 @@
+package app.locale2;
+
+public interface LocaleZoneSource {
+    String getLanguage();
+
+    String getTimeZoneId();
+}

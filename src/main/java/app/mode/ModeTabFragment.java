@@ -1,0 +1,59 @@
+package app.mode;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import app.base2.BaseFragment;
+
+import app.search.TabbedFragment;
+
+import app.ui.binding.ScrollBarBinding;
+
+import ui.ViewBinding;
+
+import util.StringDecoder;
+
+import analytics.Analytics;
+
+import scan.ScanMode;
+
+public final class ModeTabFragment extends BaseFragment<ScrollBarBinding> {
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initViews() {
+        TabbedFragment tabbedFragment = new TabbedFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(StringDecoder.decode(""), ScanMode.DEFAULT.ordinal());
+        tabbedFragment.setArguments(bundle);
+        FragmentManager manager = getChildFragmentManager();
+        a_2 transaction = new a_2(manager);
+        String name = TabbedFragment.class.getName();
+        transaction.d(tabbedFragment, name);
+        transaction.f();
+    }
+
+    @Override
+    public final void initListeners() {
+    }
+
+    @Override
+    public final void initObservers() {
+    }
+
+    @Override
+    public final void loadData() {
+        Analytics.logEvent(StringDecoder.decode(""), null, null, 14);
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return ScrollBarBinding.inflate(inflater, container);
+    }
+}

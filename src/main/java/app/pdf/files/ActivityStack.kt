@@ -1,0 +1,54 @@
+package app.pdf.files
+
+import android.app.Activity
+import app.pdfviewer.DocumentViewModel
+import com.pelvivik.scanner.core.PDFApplication
+import com.pelvivik.scanner.ui.home.HomePageActivity
+import java.util.Stack
+
+class ActivityStack {
+
+    val stack = Stack<Activity>()
+
+
+    fun finishAllExcept(cls: Class<*>) {
+        for(activity in stack) {
+            if (activity.javaClass != cls){
+                activity.finish()
+            }else{
+                break
+            }
+        }
+    }
+
+
+    fun containsHomePage(): Boolean {
+        for(activity in stack) {
+            if (HomePageActivity::class.java == activity.javaClass) {
+                return true
+            }
+        }
+        return false;
+    }
+
+
+
+    companion object {
+
+        val instance: ActivityStack = ActivityStack()
+
+        fun clearCaches(i: Int){
+            if(i==0){
+                PDFApplication.appHelper.let {
+                    it.allFiles.clear()
+                    it.pdfFiles.clear()
+                    it.officeFiles.clear()
+                    it.imageFiles.clear()
+                    it.otherFiles.clear()
+                    it.sortOrder = DocumentViewModel.defaultSort
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.pdf.files
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.firstOrNull
+
+import util.StringDecoder
+
+class FlowStore {
+    val flows = mutableMapOf<String, MutableSharedFlow<Any?>>()
+
+    val replayFlows = mutableMapOf<String, MutableSharedFlow<Any?>>()
+
+    companion object {
+        val DEFAULT = FlowStore()
+    }
+
+    suspend fun collect(key: String, onUpdate: (Any?) -> Unit) {
+        getOrCreateFlow(key,false).collect { onUpdate(it) }
+    }
+
+    suspend fun put(key: String, replay: Boolean,message: Any?) {
+        if (replay) {
+            getOrCreateFlow(key,true).emit(message)
+        }
+        getOrCreateFlow(key,false).emit(message)
+    }
+
+    suspend fun receiveShared(key: String): Any? {
+        val flow = getOrCreateFlow(key,true)
+        replayFlows.remove(key)
+        return flow.firstOrNull()
+    }
+
+    fun getOrCreateFlow(key: String, replay: Boolean): MutableSharedFlow<Any?> {
+        val maps = if (replay) replayFlows else flows
+        // Replay flows keep the latest value for collectors that subscribe later.
+        val flow = maps[key].let {
+            if (it == null) {
+                MutableSharedFlow<Any?>(
+                    if (replay) 1 else 0,
+                    Int.MAX_VALUE
+                )
+            } else it
+        }.also {
+            if (replay) {
+                replayFlows[key] = it
+            } else {
+                flows[key] = it
+            }
+        }
+        StringDecoder.decode("")
+        return flow
+    }
+}

@@ -1,0 +1,63 @@
+package app.pdfviewer;
+
+import app.pdf.files.FlowStore;
+
+import ci.w;
+
+import gh.y_2;
+
+import kh.e_2;
+
+import lh.a_2;
+
+import mh.g_2;
+
+import sh.p_2;
+
+import support.GeneralUtils;
+
+import util.StringDecoder;
+
+public final class ErrorReportCoroutine extends g_2 implements p_2 {
+
+    public int step;
+
+    public final DocumentViewModel owner;
+
+    public ErrorReportCoroutine(DocumentViewModel documentViewModel, e_2 continuation) {
+        super(2, continuation);
+        this.owner = documentViewModel;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        return new ErrorReportCoroutine(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ErrorReportCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        int i = this.step;
+        if (i != 0) {
+            if (i == 1) {
+                GeneralUtils.throwIfFailure(obj);
+                return y_2.a;
+            }
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        GeneralUtils.throwIfFailure(obj);
+
+        FlowStore flowStore = FlowStore.DEFAULT;
+        String str = StringDecoder.decode("");
+        PageUpdateCallback PageUpdateCallback = new PageUpdateCallback(this.owner, 0);
+        this.step = 1;
+
+        flowStore.collect(str, PageUpdateCallback, this);
+        return coroutineSingletons;
+    }
+}

@@ -1,0 +1,14 @@
+package app.pdfviewer
+
+import kotlin.reflect.KProperty
+import properties.PropertyOwner
+import strings.StringDecoder
+
+class PropertyHolder : PropertyOwner {
+    companion object {
+        @JvmField
+        val properties: Array<KProperty<*>> = arrayOf(
+            kotlin.jvm.internal.m_2(PropertyHolder::class.java, StringDecoder.decode(""), StringDecoder.decode(""))
+        )
+    }
+}

@@ -1,0 +1,90 @@
+package app.permission;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.f_2;
+
+import kotlin.jvm.functions.Function1;
+
+import lambdas.ActivityResultCallbacks;
+
+import strings.StringDecoder;
+
+import support.ActivityNav;
+
+/**
+ * Storage permission manager for different Android versions
+ */
+public final class StoragePermissionManager {
+    public static final StoragePermissions permissionHelper = new StoragePermissions();
+
+    public ActivityResultLauncher settingsLauncher;
+    public ActivityResultLauncher permissionLauncher;
+
+    /**
+     * Open storage permission settings for different Android versions
+     */
+    public final void openStorageSettings() {
+        Intent settingsIntent;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            try {
+                settingsIntent = ActivityNav.createIntent(StringDecoder.decode(""));
+                String schemeSpecificPart = StringDecoder.decode("");
+                settingsIntent.setData(Uri.fromParts(StringDecoder.decode(""), schemeSpecificPart, null));
+                ActivityResultLauncher currentLauncher = settingsLauncher;
+                if (currentLauncher != null) {
+                    currentLauncher.launch(settingsIntent);
+                }
+            } catch (Exception e) {
+                settingsIntent = ActivityNav.createIntent(StringDecoder.decode(""));
+                ActivityResultLauncher launcherWhenFailed = settingsLauncher;
+                if (launcherWhenFailed != null) {
+                    launcherWhenFailed.launch(settingsIntent);
+                }
+            }
+        } else {
+            if (StoragePermissions.readFlag()) {
+                ActivityResultLauncher currentLauncher = permissionLauncher;
+                if (currentLauncher != null) {
+                    currentLauncher.launch(StringDecoder.decode(""));
+                }
+            } else {
+                settingsIntent = ActivityNav.createIntent(StringDecoder.decode(""));
+                String schemeSpecificPart = StringDecoder.decode("");
+                settingsIntent.setData(Uri.fromParts(StringDecoder.decode(""), schemeSpecificPart, null));
+                ActivityResultLauncher currentLauncher = settingsLauncher;
+                if (currentLauncher != null) {
+                    currentLauncher.launch(settingsIntent);
+                }
+            }
+        }
+    }
+
+    /**
+     * Register launchers for permission requests
+     */
+    public final void registerLaunchers(Fragment fragment, Function1 listener) {
+        Context context = fragment.requireContext();
+        if (StoragePermissions.hasStoragePermission(context)) {
+            return;
+        }
+
+        settingsLauncher = fragment.registerForActivityResult(
+                new g.d_2(),
+                new ActivityResultCallbacks(8, fragment, this, listener)
+        );
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            permissionLauncher = fragment.registerForActivityResult(
+                    new g.b_2(1),
+                    new f_2(13, this, listener)
+            );
+        }
+    }
+}

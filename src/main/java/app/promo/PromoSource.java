@@ -1,0 +1,12 @@
+package app.promo;
+
+import android.content.Context;
+
+import app.receiver.PageRef;
+
+import coroutines.Continuation;
+
+public interface PromoSource {
+    Object loadPromo(Context context, Continuation cb) throws Exception;
+    void show(PageRef promo, PromoDispatchContinuation context);
+}

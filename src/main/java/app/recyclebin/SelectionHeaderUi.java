@@ -1,0 +1,17 @@
+package app.recyclebin;
+
+import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
+
+public final class SelectionHeaderUi {
+    public final RecycleBinActivity activity;
+
+    public SelectionHeaderUi(RecycleBinActivity recycleBinActivity) {
+        this.activity = recycleBinActivity;
+    }
+
+    public final void updateSelection(boolean anySelected, boolean allSelected) {
+        RecycleBinActivity recycleBinActivity = this.activity;
+        RecycleBinActivity.bindingOf(recycleBinActivity).toolbar.actionIcon.setSelected(allSelected);
+        RecycleBinActivity.bindingOf(recycleBinActivity).bottomBar.actionGroup.setAlpha(anySelected ? 1.0f : 0.5f);
+    }
+}

@@ -1,0 +1,6 @@
+package app.requestdb;
+
+public final class LongPair {
+    public long first;
+    public long second;
+}

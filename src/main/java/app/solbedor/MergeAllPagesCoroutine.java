@@ -1,0 +1,130 @@
+package app.solbedor;
+
+import com.pelvivik.scanner.ui.merge.preview.SolbeDorPageActivity;
+
+import app.data.RecordInfo;
+import app.dialog.ClearableInputDialog;
+import app.flow2.MergeActionLambda;
+import app.util.FormatUtils;
+
+import common.StringDecoder;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.Iterator;
+
+import pdf.password.FileHandle;
+
+import runtime.Unit;
+
+import support.GeneralUtils;
+
+import suspending.SuspendLambda;
+
+import tasks.CoroutineScope;
+import tasks.Deferred;
+import tasks.MergeSelectionFragment;
+
+public final class MergeAllPagesCoroutine extends SuspendLambda implements Function2 {
+   public final SolbeDorPageActivity activity;
+   public Object scope;
+   public FileHandle checker;
+   public Iterator iterator;
+   public int index;
+   public int label;
+
+   public MergeAllPagesCoroutine(SolbeDorPageActivity activity, Continuation continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public Continuation create(Object valuePush, Continuation continuation) {
+      MergeAllPagesCoroutine allPagesCoroutinePush = new MergeAllPagesCoroutine(activity, continuation);
+      Object scopePush = valuePush;
+      allPagesCoroutinePush.scope = scopePush;
+      return (Continuation)allPagesCoroutinePush;
+   }
+
+   @Override
+   public Object invoke(Object valuePush, Object originalPush) {
+      return ((MergeAllPagesCoroutine)create((CoroutineScope)valuePush, (Continuation)originalPush)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   // Asks for the password of every encrypted file whose saved one fails; a cancelled
+   // prompt ends the run, otherwise the dialog for the merged file's name is shown.
+   @Override
+   public Object invokeSuspend(Object originalPush) {
+      CoroutineSingletons coroutineSingletonsPush = CoroutineSingletons.COROUTINE_SUSPENDED;
+      Object scopePush;
+      Iterator iteratorPush;
+      int indexPush;
+      FileHandle checkerPush;
+      boolean cancelledPush = false;
+
+      switch (label) {
+         case 0:
+            GeneralUtils.throwIfFailure(originalPush);
+            scopePush = scope;
+            int mask = SolbeDorPageActivity.DEFAULT_VALUE;
+            iteratorPush = activity.getViewModel().pages.iterator();
+            indexPush = 0;
+            break;
+         case 1:
+            indexPush = index;
+            checkerPush = checker;
+            iteratorPush = iterator;
+            scopePush = scope;
+            GeneralUtils.throwIfFailure(originalPush);
+            cancelledPush = !((Boolean)originalPush).booleanValue();
+            checkerPush.close();
+            break;
+         default:
+            String errorPush = StringDecoder.decode("");
+            throw new IllegalStateException(errorPush);
+      }
+
+      while (!cancelledPush && iteratorPush.hasNext()) {
+         RecordInfo itemPush = (RecordInfo)iteratorPush.next();
+         checkerPush = new FileHandle(itemPush.subtitle);
+         if (checkerPush.isEncrypted() && !checkerPush.checkPassword(itemPush.note)) {
+            Deferred deferredPush = MergeSelectionFragment.async((CoroutineScope)scopePush, null, new SolbeDorCheckCoroutine(activity, checkerPush, itemPush, null), 3);
+            scope = scopePush;
+            iterator = iteratorPush;
+            checker = checkerPush;
+            index = indexPush;
+            label = 1;
+            Object resultPush = deferredPush.await(this);
+            if (resultPush == coroutineSingletonsPush) {
+               return coroutineSingletonsPush;
+            }
+
+            cancelledPush = !((Boolean)resultPush).booleanValue();
+         }
+
+         checkerPush.close();
+      }
+
+      if (!cancelledPush && indexPush == 0) {
+         ClearableInputDialog inputDialogPush = new ClearableInputDialog();
+         String titleFormatPush = StringDecoder.decode("");
+         inputDialogPush.title = titleFormatPush;
+         String titleHintPush = StringDecoder.decode("");
+         inputDialogPush.hint = titleHintPush;
+         String textSavePush = StringDecoder.decode("");
+         String dateTimeFormattedPush = FormatUtils.formatDateTime(System.currentTimeMillis());
+         textSavePush = textSavePush + dateTimeFormattedPush;
+         inputDialogPush.text = textSavePush;
+         MergeActionLambda confirmActionPush = new MergeActionLambda(inputDialogPush, activity, 4);
+         inputDialogPush.onConfirm = confirmActionPush;
+         inputDialogPush.showDialog(activity.u());
+      }
+
+      Unit unitPush = Unit.INSTANCE;
+      return unitPush;
+   }
+}

@@ -1,0 +1,62 @@
+package app.split.coroutines;
+
+import androidx.fragment.app.a0_2;
+import ci.CoroutineScope;
+import com.pelvivik.scanner.ui.split.loading.SplittingPageActivity;
+import common.StringDecoder;
+import fi.t_2;
+import gh.Unit;
+import kh.Continuation;
+import lh.CoroutineSingletons;
+import mh.SuspendLambda;
+import sh.Function2;
+import support.GeneralUtils;
+
+public final class CollectProgressCoroutine extends SuspendLambda implements Function2 {
+
+    public int label;
+    public final SplittingPageActivity activity;
+
+    public CollectProgressCoroutine(SplittingPageActivity splittingPageActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = splittingPageActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CollectProgressCoroutine(activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((CollectProgressCoroutine) create((CoroutineScope) obj,
+                (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = label;
+        SplittingPageActivity splittingPageActivity = activity;
+        if (state == 0) {
+            GeneralUtils.throwIfFailure(obj);
+            int initialState = SplittingPageActivity.initialState;
+            SplittingViewModel splittingViewModel = splittingPageActivity.getViewModel();
+            SplitProgressCollector splitProgressCollector = new SplitProgressCollector(splittingPageActivity,
+                    0);
+            this.label = 1;
+            t_2 flow = splittingViewModel.progressFlow;
+            flow.getClass();
+            if (t_2.i(flow, splitProgressCollector, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+
+        } else if (state == 1) {
+            GeneralUtils.throwIfFailure(obj);
+
+        } else {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        throw new a0_2();
+    }
+}

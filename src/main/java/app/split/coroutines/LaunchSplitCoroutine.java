@@ -1,0 +1,59 @@
+package app.split.coroutines;
+
+import ci.BuildersKt;
+import ci.CancellableContinuation;
+import ci.CoroutineScope;
+import ci.Dispatchers;
+import common.StringDecoder;
+import gh.Unit;
+import kh.Continuation;
+import lh.CoroutineSingletons;
+import mh.SuspendLambda;
+import sh.Function2;
+import support.GeneralUtils;
+import ii.c_2;
+
+public final class LaunchSplitCoroutine extends SuspendLambda implements Function2 {
+
+    public int label;
+
+    public final CancellableContinuation continuation;
+    public final SplittingViewModel viewModel;
+
+    public LaunchSplitCoroutine(SplittingViewModel ssptViewModel, CancellableContinuation cancellableContinuation, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = ssptViewModel;
+        this.continuation = cancellableContinuation;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LaunchSplitCoroutine(viewModel, this.continuation, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((LaunchSplitCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = label;
+
+        if (state == 0) {
+            GeneralUtils.throwIfFailure(obj);
+            c_2 dispatcher = Dispatchers.b;
+            HashUtils HashUtils = new HashUtils(viewModel, continuation, null);
+            label = 1;
+            if (BuildersKt.P0(this, dispatcher, HashUtils) == suspended) {
+                return suspended;
+            }
+        } else if (state == 1) {
+            GeneralUtils.throwIfFailure(obj);
+        } else {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        return Unit.INSTANCE;
+    }
+}

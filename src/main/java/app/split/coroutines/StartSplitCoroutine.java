@@ -1,0 +1,62 @@
+package app.split.coroutines;
+
+import ci.BuildersKt;
+import ci.CancellableContinuationImpl;
+import ci.CoroutineScope;
+import com.pelvivik.scanner.ui.split.loading.SplittingPageActivity;
+import gh.Unit;
+import kh.Continuation;
+import lh.CoroutineSingletons;
+import mh.SuspendLambda;
+import sh.Function2;
+import support.ActivityNav;
+import support.GeneralUtils;
+
+public final class StartSplitCoroutine extends SuspendLambda implements Function2 {
+
+    public int label;
+    public final SplittingPageActivity activity;
+
+    public StartSplitCoroutine(SplittingPageActivity splittingPageActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = splittingPageActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StartSplitCoroutine(activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((StartSplitCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object result;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = label;
+        SplittingPageActivity splittingPageActivity = this.activity;
+        if (i != 0) {
+            if (i == 1) {
+                GeneralUtils.throwIfFailure(obj);
+                return obj;
+            }
+            throw new IllegalStateException(common.StringDecoder.decode(""));
+        }
+        GeneralUtils.throwIfFailure(obj);
+        int initialState = SplittingPageActivity.initialState;
+        SplittingViewModel viewModel = splittingPageActivity.getViewModel();
+        this.label = 1;
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, ActivityNav.intercepted(this));
+        cancellableContinuationImpl.initCancellability();
+        // The launched job resumes this continuation when the split finishes
+        BuildersKt.g0(com.bumptech.glide.e_2.n(viewModel), null, new LaunchSplitCoroutine(viewModel, cancellableContinuationImpl, null), 3);
+        result = cancellableContinuationImpl.getResult();
+        if (result == suspended) {
+            return suspended;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package app.state2;
+
+public final class Singleton {
+
+    public static final Singleton instance = ExecutorHolder.instance;
+
+}

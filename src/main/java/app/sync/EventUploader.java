@@ -1,0 +1,230 @@
+package app.sync;
+
+import support.DaoCallable;
+import support.ResultKt;
+
+import ai.l_2;
+
+import android.os.CancellationSignal;
+
+import c9.AppConstants;
+
+import com.facebook.appevents.j_2;
+import com.pelvivik.scanner.event.room.EventDatabase;
+
+import analytics.sdk.AdRevenueTracker;
+import analytics.sdk.ClientInfo;
+
+import fd.EventDao;
+import fd.EventEntity;
+
+import gh.Pair;
+import gh.Unit;
+
+import id.ApiClient;
+import id.ApiResult;
+import id.DesEncryptor;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kh.Continuation;
+
+import lh.CoroutineSingletons;
+
+import app.settings.JsonSettings;
+
+import nc.AdType;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import q5.StringDecoder;
+
+import u1.b0_2;
+import u1.f0_2;
+
+import v.PathBuilder;
+
+import app.requestdb.ConfigKey;
+
+public final class EventUploader {
+
+    // Suspending state machine: label 0 loads the pending events, 1 uploads them, 2 is done
+    public final Object syncPendingEvents(Continuation continuation) throws Exception {
+        FetchContinuation fetchContinuation;
+        EventUploader eventUploader;
+        if (continuation instanceof FetchContinuation && (((FetchContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            fetchContinuation = (FetchContinuation) continuation;
+            fetchContinuation.label -= Integer.MIN_VALUE;
+        } else {
+            fetchContinuation = new FetchContinuation(this, continuation);
+        }
+        Object result = fetchContinuation.result;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = fetchContinuation.label;
+        if (label != 0) {
+            if (label != 1) {
+                if (label != 2) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            }
+            eventUploader = fetchContinuation.savedUploader;
+            ResultKt.throwOnFailure(result);
+        } else {
+            ResultKt.throwOnFailure(result);
+            EventDatabase database = (EventDatabase) EventDatabase.lazyInstance.getValue();
+            fetchContinuation.savedUploader = this;
+            fetchContinuation.label = 1;
+            EventDao eventDao = database.getEventDao();
+            StringDecoder.decode("");
+            f0_2 query = f0_2.a(0,
+                    StringDecoder.decode(""));
+            CancellationSignal signal = new CancellationSignal();
+            result = j_2.h((b0_2) eventDao.db, signal, new DaoCallable(11, eventDao, query), fetchContinuation);
+            if (result == suspended) {
+                return suspended;
+            }
+            eventUploader = this;
+        }
+        List pendingEvents = (List) result;
+        if (pendingEvents.isEmpty()) {
+            return Unit.INSTANCE;
+        }
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        pendingEvents.size();
+        fetchContinuation.savedUploader = null;
+        fetchContinuation.label = 2;
+        if (eventUploader.uploadEvents(pendingEvents, fetchContinuation) == suspended) {
+            return suspended;
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Suspending state machine: label 0 sends the events, 1 reports the response, 2 is done
+    public final Object uploadEvents(List list, Continuation continuation) throws Exception {
+        UploadContinuation uploadContinuation;
+        if (continuation instanceof UploadContinuation && (((UploadContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            uploadContinuation = (UploadContinuation) continuation;
+            uploadContinuation.label -= Integer.MIN_VALUE;
+        } else {
+            uploadContinuation = new UploadContinuation(this, continuation);
+        }
+        Object result = uploadContinuation.result;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int code = uploadContinuation.label;
+        if (code != 0) {
+            if (code != 1) {
+                if (code != 2) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            }
+            list = (List) uploadContinuation.events;
+            ResultKt.throwOnFailure(result);
+        } else {
+            ResultKt.throwOnFailure(result);
+            JSONArray jsonArray = new JSONArray();
+            for (EventEntity event : (List<EventEntity>) list) {
+                JSONObject jSONObject;
+                if (l_2.U(event.extras)) {
+                    jSONObject = new JSONObject();
+                } else {
+                    jSONObject = new JSONObject(event.extras);
+                }
+                jSONObject.put(StringDecoder.decode(""), event.name);
+                jSONObject.put(StringDecoder.decode(""), event.tag);
+                jSONObject.put(StringDecoder.decode(""), event.category);
+                jSONObject.put(StringDecoder.decode(""), event.action);
+                jSONObject.put(StringDecoder.decode(""), event.createdAt);
+                jSONObject.put(StringDecoder.decode(""), event.version);
+                jSONObject.put(StringDecoder.decode(""), event.source);
+                jSONObject.put(StringDecoder.decode(""), event.sessionId);
+                jSONObject.put(StringDecoder.decode(""), event.value);
+                jsonArray.put(jSONObject);
+            }
+            String string = jsonArray.toString();
+            String encrypted = DesEncryptor.encrypt(string, AppConstants.encryptionKey);
+            ApiClient apiClient = ApiClient.DEFAULT;
+            String str4 = AppConstants.defaultHost;
+            JsonSettings settings = JsonSettings.EMPTY;
+            ConfigKey configKey = new ConfigKey(AppConstants.hostConfigKey, "");
+            String host;
+            if (settings.encrypted) {
+                host = JsonSettings.readValue(configKey);
+                if (l_2.U(host)) {
+                    host = JsonSettings.readFallback(str4);
+                }
+            } else {
+                String str3 = JsonSettings.readValue(configKey);
+                host = !l_2.U(str3) ? str3 : str4;
+            }
+            String url = PathBuilder.startWith(host).append(StringDecoder.decode("")).append(AppConstants.eventPath).append(StringDecoder.decode(""))
+                    .append(System.currentTimeMillis()).append(StringDecoder.decode("")).toString();
+            String clientId = ClientInfo.instance.getId();
+            uploadContinuation.savedUploader = this;
+            uploadContinuation.events = list;
+            uploadContinuation.label = 1;
+            result = apiClient.request(url, encrypted, clientId, uploadContinuation);
+            if (result == suspended) {
+                return suspended;
+            }
+        }
+        ApiResult apiResult = (ApiResult) result;
+        Pair[] pairs = new Pair[4];
+        String str6 = StringDecoder.decode("");
+        Integer resultCode = apiResult.code;
+        pairs[0] = new Pair(str6, resultCode);
+        String str7 = StringDecoder.decode("");
+        Integer errorCode = apiResult.errorCode;
+        pairs[1] = new Pair(str7, errorCode);
+        String str8 = StringDecoder.decode("");
+        pairs[2] = new Pair(str8, apiResult.message);
+        String str9 = StringDecoder.decode("");
+        String defaultHost = AppConstants.defaultHost;
+        JsonSettings settings = JsonSettings.EMPTY;
+        ConfigKey configKey = new ConfigKey(AppConstants.hostConfigKey, "");
+        String host;
+        if (settings.encrypted) {
+            host = JsonSettings.readValue(configKey);
+            if (l_2.U(host)) {
+                host = JsonSettings.readFallback(defaultHost);
+            }
+        } else {
+            String str5 = JsonSettings.readValue(configKey);
+            host = !l_2.U(str5) ? str5 : defaultHost;
+        }
+        pairs[3] = new Pair(str9, host);
+        LinkedHashMap entityList = hh.w.J(pairs);
+        int code3 = apiResult.code;
+        AdRevenueTracker tracker;
+        String eventName;
+        if (code3 == 200) {
+            tracker = AdRevenueTracker.instance;
+            eventName = "";
+        } else {
+            tracker = AdRevenueTracker.instance;
+            eventName = "";
+        }
+        AdRevenueTracker.trackEventDefaults(tracker, StringDecoder.decode(eventName), AdType.EVENT, entityList, 52);
+        if (code3 == 200) {
+            uploadContinuation.savedUploader = null;
+            uploadContinuation.events = null;
+            uploadContinuation.label = 2;
+            EventDao eventDao = ((EventDatabase) EventDatabase.lazyInstance.getValue()).getEventDao();
+            Object outcome = j_2.i((b0_2) eventDao.db, new DaoCallable(10, eventDao, list), uploadContinuation);
+            CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+            if (outcome != suspendedMarker) {
+                outcome = Unit.INSTANCE;
+            }
+            if ((outcome != suspendedMarker ? Unit.INSTANCE : outcome) == suspended) {
+                return suspended;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.sync;
+
+import kh.Continuation;
+
+import mh.ContinuationImpl;
+
+public final class FetchContinuation extends ContinuationImpl {
+    public EventUploader savedUploader;
+    public Object result;
+    public int label;
+    public final EventUploader uploader;
+
+    public FetchContinuation(EventUploader eventUploader, Continuation continuation) {
+        super(continuation);
+        this.uploader = eventUploader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws Exception {
+        this.result = obj;
+        // The sign bit marks this continuation as being resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.uploader.syncPendingEvents(this);
+    }
+}

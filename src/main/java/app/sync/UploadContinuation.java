@@ -1,0 +1,28 @@
+package app.sync;
+
+import java.util.List;
+
+import kh.Continuation;
+
+import mh.ContinuationImpl;
+
+public final class UploadContinuation extends ContinuationImpl {
+    public List events;
+    public EventUploader savedUploader;
+    public Object result;
+    public int label;
+    public final EventUploader uploader;
+
+    public UploadContinuation(EventUploader eventUploader, Continuation continuation) {
+        super(continuation);
+        this.uploader = eventUploader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws Exception {
+        this.result = obj;
+        // The sign bit marks this continuation as being resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.uploader.uploadEvents(null, this);
+    }
+}

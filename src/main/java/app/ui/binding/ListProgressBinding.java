@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.internal.j0_2;
+import com.pelvivik.scanner.R;
+
+import strings.StringDecoder;
+import viewbinding.ViewBinding;
+
+public final class ListProgressBinding implements ViewBinding {
+
+	public final ConstraintLayout rootView;
+
+	public final SearchBarBinding searchBar;
+
+	public final ProgressBar progress;
+
+	public final RecyclerView list;
+
+	public ListProgressBinding(final ConstraintLayout rootView, final SearchBarBinding searchBar, final ProgressBar progress, final RecyclerView list) {
+		this.rootView = rootView;
+		this.searchBar = searchBar;
+		this.progress = progress;
+		this.list = list;
+	}
+
+	@Override
+	public final View getRoot() {
+		return this.rootView;
+	}
+
+	public static ListProgressBinding bind(final View rootView) {
+		int id = R.id_2.k0;
+		final View searchBarView = j0_2.y(rootView, id);
+		if (searchBarView != null) {
+			final SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
+			id = R.id_2.o1;
+			final ProgressBar progress = (ProgressBar) j0_2.y(rootView, R.id_2.o1);
+			if (progress != null) {
+				id = R.id_2.ot;
+				final RecyclerView list = (RecyclerView) j0_2.y(rootView, R.id_2.ot);
+				if (list != null) {
+					return new ListProgressBinding((ConstraintLayout) rootView, searchBar, progress, list);
+				}
+			}
+		}
+		throw new NullPointerException(StringDecoder.decode("").concat(rootView.getResources().getResourceName(id)));
+	}
+}

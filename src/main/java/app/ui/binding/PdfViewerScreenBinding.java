@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelvivik.scanner.ui.views.tool.MultiFuncToolBar;
+import com.pelvivik.scanner.ui.views.viewer.CustomPdfViewer;
+
+public final class PdfViewerScreenBinding implements ViewBinding {
+
+    public final LinearLayout bottomBar;
+
+    public final AppCompatImageView imageView;
+
+    public final ConstraintLayout contentLayout;
+
+    public final CustomPdfViewer pdfViewer;
+
+    public final AppCompatTextView pageCountText;
+
+    public final RecyclerView pageList;
+
+    public final LinearLayout leftPanel;
+
+    public final LinearLayout rightPanel;
+
+    public final ConstraintLayout root;
+
+    public final ScrollBarBinding toolsPanel;
+
+    public final MultiFuncToolBar toolBar;
+
+    public final AppCompatImageView overlayImage;
+
+    public final ThumbnailPanelBinding thumbnailPanel;
+
+    public PdfViewerScreenBinding(
+        ConstraintLayout rootView,
+        MultiFuncToolBar toolBar,
+        AppCompatImageView imageView,
+        ConstraintLayout contentLayout,
+        AppCompatImageView overlayImage,
+        LinearLayout bottomBar,
+        ScrollBarBinding toolsPanel,
+        ThumbnailPanelBinding thumbnailPanel,
+        LinearLayout leftPanel,
+        LinearLayout rightPanel,
+        CustomPdfViewer pdfViewer,
+        RecyclerView pageList,
+        AppCompatTextView pageCountText) {
+        this.root = rootView;
+        this.toolBar = toolBar;
+        this.imageView = imageView;
+        this.contentLayout = contentLayout;
+        this.overlayImage = overlayImage;
+        this.bottomBar = bottomBar;
+        this.toolsPanel = toolsPanel;
+        this.thumbnailPanel = thumbnailPanel;
+        this.leftPanel = leftPanel;
+        this.rightPanel = rightPanel;
+        this.pdfViewer = pdfViewer;
+        this.pageList = pageList;
+        this.pageCountText = pageCountText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

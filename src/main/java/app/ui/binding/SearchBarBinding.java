@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.internal.j0_2;
+import com.pelvivik.scanner.R;
+
+import strings.StringDecoder;
+import viewbinding.ViewBinding;
+
+public final class SearchBarBinding implements ViewBinding {
+
+	public final int kind;
+
+	public final ConstraintLayout root;
+
+	public final TextView label;
+
+	public final AppCompatImageView icon;
+
+	public SearchBarBinding(final ConstraintLayout root, final AppCompatImageView icon, final AppCompatTextView label, final int kind) {
+		this.kind = kind;
+
+		this.root = root;
+		this.icon = icon;
+		this.label = label;
+	}
+
+	public SearchBarBinding(final ConstraintLayout root, final AppCompatEditText label, final AppCompatImageView icon) {
+		this.kind = 3;
+
+		this.root  = root;
+		this.label = label;
+		this.icon  = icon;
+	}
+
+	@Override
+	public final View getRoot() {
+		switch( this.kind ) {
+			default:
+				return this.root;
+		}
+	}
+
+
+	public static SearchBarBinding bind(final View rootView) {
+		int id = R.id_2.ie;
+		final AppCompatImageView icon = (AppCompatImageView) j0_2.y(rootView, R.id_2.ie);
+		if (icon != null) {
+			id = R.id_2.sg;
+			final AppCompatTextView label = (AppCompatTextView) j0_2.y(rootView, R.id_2.sg);
+			if (label != null) {
+				return new SearchBarBinding((ConstraintLayout) rootView, icon, label, /*kind*/2);
+			}
+		}
+		throw new NullPointerException(StringDecoder.decode("").concat(rootView.getResources().getResourceName(id)));
+	}
+}

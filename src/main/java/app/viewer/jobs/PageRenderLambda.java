@@ -1,0 +1,110 @@
+package app.viewer.jobs;
+
+import android.view.View;
+
+import ci.w;
+
+import com.artifex.mupdf.fitz.PDFPage;
+import com.artifex.mupdf.fitz.Page;
+import com.pelvivik.scanner.ui.views.viewer.CustomPdfViewer;
+
+import gh.y_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import modes.DisplayMode;
+import pagedata.PageRenderData;
+import pagedata.ZoomedPageData;
+import pageindex.IndexedPageData;
+import app.pdf.pageview.EditToolView;
+import app.pdf.pageview.PdfPageView;
+import app.quarevel.DocumentCore;
+import reader.DisplayModeMappings;
+import reader.PageReaderView;
+
+import sh.p_2;
+
+public final class PageRenderLambda extends mh.g_2 implements p_2 {
+    public final CustomPdfViewer viewer;
+
+    public PageRenderLambda(CustomPdfViewer viewer, kh.e_2 continuation) {
+        this.viewer = viewer;
+        super(2, continuation);
+    }
+
+    @Override
+    public final kh.e_2 create(Object value, kh.e_2 continuation) {
+        return new PageRenderLambda(this.viewer, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PageRenderLambda) create((w) scope, (kh.e_2) continuation)).invokeSuspend(y_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        lh.a_2 suspended = lh.a_2.COROUTINE_SUSPENDED;
+        a9.w.E(result);
+        PageReaderView pageView = this.viewer.pageView;
+        PDFPage page = null;
+        Object outcome = null;
+        if (pageView != null) {
+            View displayedView = pageView.getDisplayedView();
+            if (displayedView instanceof PdfPageView) {
+                EditToolView editToolView = ((PdfPageView) displayedView).selectionView;
+                if (editToolView != null) {
+                    DisplayMode type = editToolView.getType();
+                    int index;
+                    if (type == null) {
+                        index = -1;
+                    } else {
+                        index = DisplayModeMappings.$SwitchMap$modes$DisplayMode[type.ordinal()];
+                    }
+                    PageRenderData annotation;
+                    if (index != 1) {
+                        if (index != 2) {
+                            if (index != 3) {
+                                ArrayList paths = editToolView.paths;
+                                float strokeWidth = editToolView.strokeWidth;
+                                annotation = new ZoomedPageData(strokeWidth, paths);
+                            } else {
+                                List regions = editToolView.regions;
+                                annotation = new IndexedPageData(regions, 0);
+                            }
+                        } else {
+                            List regions = editToolView.regions;
+                            annotation = new IndexedPageData(regions, 1);
+                        }
+                    } else {
+                        List regions = editToolView.regions;
+                        annotation = new IndexedPageData(regions, 2);
+                    }
+                    PdfPageView parentView = editToolView.parentView;
+                    DocumentCore core = parentView.core;
+                    int currentPage = parentView.getCurrentPage();
+                    synchronized (core) {
+                        if (annotation.values() != null) {
+                            core.loadPage(currentPage);
+                            Page loadedPage = core.loadedPage;
+                            if (loadedPage instanceof PDFPage) {
+                                page = (PDFPage) loadedPage;
+                                outcome = page;
+                            }
+                            if (outcome != null) {
+                                if (15 == annotation.type()) {
+                                    core.addInkAnnotation(page, annotation);
+                                } else {
+                                    core.addMarkupAnnotation(page, annotation);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            outcome = y_2.a;
+        }
+        return outcome;
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewer.jobs;
+
+import com.pelvivik.scanner.ui.views.viewer.CustomPdfViewer;
+
+import app.quarevel.DocumentTaskRunner;
+
+public final class ViewerSaveContinuation extends mh.c_2 {
+    public CustomPdfViewer pdfViewer;
+    public Object result;
+    public CustomPdfViewer ownerViewer;
+    public DocumentTaskRunner session;
+    public int label;
+    public final CustomPdfViewer viewer;
+
+    public ViewerSaveContinuation(CustomPdfViewer viewer, kh.e_2 continuation) {
+        this.viewer = viewer;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Sign bit marks the call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewer.openUri(null, null, null, this);
+    }
+}

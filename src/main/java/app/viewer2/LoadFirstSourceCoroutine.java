@@ -1,0 +1,58 @@
+package app.viewer2;
+
+import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
+
+import androidx.fragment.app.a0_2;
+import ci.CoroutineScope;
+import gh.Unit;
+import kh.Continuation;
+import lh.CoroutineSingletons;
+import mh.SuspendLambda;
+import q5.StringDecoder;
+import sh.Function2;
+import support.GeneralUtils;
+
+public final class LoadFirstSourceCoroutine extends SuspendLambda implements Function2 {
+    public final PdfViewerPageActivity activity;
+    public int label;
+
+    public LoadFirstSourceCoroutine(PdfViewerPageActivity pdfViewerPageActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = pdfViewerPageActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadFirstSourceCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((LoadFirstSourceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            GeneralUtils.throwIfFailure(obj);
+        } else {
+            GeneralUtils.throwIfFailure(obj);
+            int i2 = PdfViewerPageActivity.DEFAULT_PAGE;
+            PdfViewerPageActivity pdfViewerPageActivity = this.activity;
+            PdfViewerViewModel viewModel = pdfViewerPageActivity.getViewModel();
+            DocumentOpenHandler documentOpenHandler = new DocumentOpenHandler(pdfViewerPageActivity, 0);
+            this.label = 1;
+            if (viewModel.pdfFileState.collect(documentOpenHandler, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        // Collecting never completes normally.
+        throw new a0_2();
+    }
+}

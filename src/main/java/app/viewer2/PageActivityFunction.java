@@ -1,0 +1,63 @@
+package app.viewer2;
+
+import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
+
+import app.data.RecordInfo;
+import base.StringDecoder;
+import gh.Unit;
+import pdf.thumbnail.LoadTextContinuation;
+import pdf.thumbnail.PageThumbnailAdapter;
+import sh.Function1;
+
+public final class PageActivityFunction implements Function1 {
+
+    public final int kind;
+
+    public final PdfViewerPageActivity activity;
+
+    public PageActivityFunction(PdfViewerPageActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                return invoke0((Boolean) obj);
+            case 1:
+                return invoke1((Boolean) obj);
+            default:
+                return invoke2((RecordInfo) obj);
+        }
+    }
+
+    Object invoke0(Boolean value) {
+        value.booleanValue();
+        int defaultPage = PdfViewerPageActivity.DEFAULT_PAGE;
+        activity.closeToHome();
+        return Unit.INSTANCE;
+    }
+
+    Object invoke1(Boolean value) {
+        boolean booleanValue = value;
+        int defaultPage = PdfViewerPageActivity.DEFAULT_PAGE;
+        PdfViewerPageActivity pdfViewerPage = activity;
+        PdfViewModel viewModel = pdfViewerPage.getViewModel();
+        String decode = StringDecoder.decode("");
+        viewModel.trackWithSource(decode);
+        PdfViewModel viewModel2 = pdfViewerPage.getViewModel();
+        ci.x_2.g0(com.bumptech.glide.e_2.n(viewModel2), null, new LoadDocumentCoroutine(viewModel2, booleanValue, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    Object invoke2(RecordInfo recordInfo) {
+        RecordInfo fastDocument = recordInfo;
+        PageThumbnailAdapter adp = activity.adapter;
+        if (adp != null) {
+            ci.x_2.g0(com.bumptech.glide.c_2.a(ci.f0_2.b), null, new LoadTextContinuation(adp, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+}

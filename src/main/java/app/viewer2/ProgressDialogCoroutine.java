@@ -1,0 +1,61 @@
+package app.viewer2;
+
+import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
+
+import base.StringDecoder;
+import ci.CoroutineScope;
+import gh.Unit;
+import kh.Continuation;
+import lh.CoroutineSingletons;
+import mh.SuspendLambda;
+import sh.Function2;
+import support.GeneralUtils;
+import widget.ProgressDialog;
+
+public final class ProgressDialogCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+
+    public final ProgressDialog dialog;
+    public final PdfViewerPageActivity activity;
+    public final String text;
+
+    public ProgressDialogCoroutine(ProgressDialog dialog, PdfViewerPageActivity pdfViewerPageActivity, String text, Continuation continuation) {
+        super(2, continuation);
+        this.dialog = dialog;
+        this.activity = pdfViewerPageActivity;
+        this.text = text;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProgressDialogCoroutine(dialog, activity, text, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((ProgressDialogCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int currentLabel = this.label;
+        if (currentLabel == 0) {
+            GeneralUtils.throwIfFailure(result);
+            dialog.show();
+            ii.c_2 coroutineContext = ci.f0_2.b;
+
+            PdfSearchTask pdfSearchTask = new PdfSearchTask(dialog, activity, this.text, null);
+            this.label = 1;
+            if (ci.x_2.P0(this, coroutineContext, pdfSearchTask) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        } else {
+            if (currentLabel != 1) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            GeneralUtils.throwIfFailure(result);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.viewer2;
+
+import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
+
+import app.ads2.AdLoader2;
+import app.viewer.AdCloseCallback;
+import ci.CoroutineScope;
+import kh.Continuation;
+import gh.Unit;
+import lh.CoroutineSingletons;
+import mh.SuspendLambda;
+import q5.StringDecoder;
+import sh.Function1;
+import sh.Function2;
+import support.GeneralUtils;
+
+public final class ViewerDialogCoroutine extends SuspendLambda implements Function2 {
+    public final PdfViewerPageActivity activity;
+    public final Function1 scope;
+
+    public ViewerDialogCoroutine(PdfViewerPageActivity pdfViewerPageActivity, Function1 function1, Continuation continuation) {
+        super(2, continuation);
+        this.activity = pdfViewerPageActivity;
+        this.scope = function1;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ViewerDialogCoroutine(this.activity, this.scope, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ViewerDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GeneralUtils.throwIfFailure(obj);
+        Function1 function1 = this.scope;
+        int i = PdfViewerPageActivity.DEFAULT_PAGE;
+        AdLoader2.loadAdView$default(AdLoader2.defaultInstance, this.activity, StringDecoder.decode(""), new AdCloseCallback(function1, this.activity, 1), 0, null, this.activity.getViewModel().getAdOption(), 24);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelvivik.scanner.sdk.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import analytics.sdk.AdRevenueTracker
+
+import app.lifecycle.AppInitializer
+
+import app.startup.AppStartupHelper
+
+import core.AppHolder
+
+import text.StringDecoder
+
+class UserPresentReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (StringDecoder.decode("")==intent?.action) {
+            AppInitializer.unlockState.update(true)
+            AdRevenueTracker.instance.refresh()
+            AppStartupHelper.start(AppHolder.app)
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.pelvivik.scanner.ui.home
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.q0_2
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.widget.ViewPager2
+import app.ads2.AdLoader2
+import app.base2.BaseActivity
+import app.ui.binding.CardPairBinding
+import app.ui.binding.FrameAnimationBinding
+import app.ui.binding.MainScreenBinding
+import com.bumptech.glide.c_2
+import com.facebook.internal.j0_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ironsource.ww
+import com.pelvivik.scanner.R
+import app.home.HomePageCallback
+import app.home.HomePageClickListener
+import app.home.HomeTabsAdapter
+import app.home.HomeViewModel
+import app.home.NoOpCallback
+import kotlinx.coroutines.launch
+import navigation.NavItemView
+import navigation.NavMenuView
+import strings.StringDecoder
+
+class HomePageActivity : BaseActivity() {
+    override fun getStatusBarColor() = ContextCompat.getColor(this, R.color.al)
+    val viewModel: HomeViewModel by viewModels()
+
+    override fun createBinding(): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.e7, null, false)
+        var id = R.id.c3
+        val navBar = j0_2.y(view, R.id.c3) as BottomNavigationView?
+        if (navBar != null) {
+            id = R.id.jy
+            val layout = j0_2.y(view, R.id.jy) as LinearLayout?
+            if (layout != null) {
+                id = R.id.jz
+                val cardRoot = j0_2.y(view, R.id.jz)
+                if (cardRoot != null) {
+                    val card = cardRoot as CardView
+                    var cardChildId = R.id.kh
+                    val leftPanel = j0_2.y(cardRoot, R.id.kh) as LinearLayout?
+                    if (leftPanel != null) {
+                        cardChildId = R.id.kj
+                        val rightPanel = j0_2.y(cardRoot, R.id.kj) as LinearLayout?
+                        if (rightPanel != null) {
+                            val cards = CardPairBinding(card, card, leftPanel, rightPanel, 0)
+                            id = R.id.k3
+                            val animationRoot = j0_2.y(view, R.id.k3)
+                            if (animationRoot != null) {
+                                val animation = FrameAnimationBinding.bind(animationRoot)
+                                id = R.id.ts
+                                val pager = j0_2.y(view, R.id.ts) as ViewPager2?
+                                if (pager != null) {
+                                    return MainScreenBinding(view as ConstraintLayout, navBar, layout, cards, animation, pager)
+                                }
+                            }
+                            val resourceName = view.resources.getResourceName(id)
+                            throw NullPointerException(StringDecoder.decode("") + resourceName)
+                        }
+                    }
+                    val cardResourceName = cardRoot.resources.getResourceName(cardChildId)
+                    throw NullPointerException(StringDecoder.decode("") + cardResourceName)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(StringDecoder.decode("") + resourceName)
+    }
+
+    override fun initListeners() {
+        val bottomNav = (getBinding() as MainScreenBinding).navBar
+        bottomNav.itemIconTintList = null
+        bottomNav.setOnItemSelectedListener(ww(this, 24))
+        // Adds a custom view to the fourth navigation item; failures are ignored
+        try {
+            val menuView = (getBinding() as MainScreenBinding).navBar.getChildAt(0) as NavMenuView
+            val itemView = menuView.getChildAt(3) as NavItemView
+            val itemLayout = LayoutInflater.from(this).inflate(R.layout.c8, menuView, false) as LinearLayout
+            // Gravity.TOP | Gravity.CENTER_HORIZONTAL
+            itemLayout.gravity = 49
+            itemView.addView(itemLayout)
+        } catch (e: Exception) {
+        }
+    }
+    override fun initObservers() {
+        (getBinding() as MainScreenBinding).cards.leftPanel.setOnClickListener(HomePageClickListener(this, 0))
+        (getBinding() as MainScreenBinding).cards.rightPanel.setOnClickListener(HomePageClickListener(this, 1))
+    }
+
+    override fun initData() {
+        c_2.G(this).launch { viewModel.observeProgressState() }
+        c_2.G(this).launch { viewModel.observeSearchState() }
+        c_2.G(this).launch { viewModel.observeListState() }
+        c_2.G(this).launch { viewModel.restoreLastTab() }
+        c_2.G(this).launch { viewModel.refreshPrefsTop() }
+        c_2.G(this).launch { viewModel.refreshPrefsMiddle() }
+        c_2.G(this).launch { viewModel.refreshPrefsBottom() }
+    }
+
+    override fun initViews() {
+        onBackPressedDispatcher.addCallback(q0_2(this))
+        val adapter = HomeTabsAdapter(this)
+        (getBinding() as MainScreenBinding).pager.apply {
+            isUserInputEnabled = false
+            offscreenPageLimit = 2
+            this.adapter = adapter
+        }
+        val loader = AdLoader2.defaultInstance
+        loader.requestContent(activity = this, adName = StringDecoder.decode(""), callback = HomePageCallback(this, 0), metaData = mapOf(StringDecoder.decode("") to StringDecoder.decode("")))
+        val bindingMain = getBinding() as MainScreenBinding
+        bindingMain.animation.frame.setBackgroundResource(R.drawable.dg)
+        bindingMain.animation.animation.setAnimation(R.raw.d)
+        loader.requestContent(activity = this, adName = StringDecoder.decode(""), callback = HomePageCallback(this, 1), metaData = null)
+        loader.requestContent(activity = this, adName = StringDecoder.decode(""), callback = NoOpCallback(), metaData = null)
+    }
+}

@@ -1,0 +1,148 @@
+package com.pelvivik.scanner.ui.recycle
+
+import app.recycle.RecycleBinAdapter
+import app.ads2.AdLoader2
+import android.view.View
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.q0_2
+import androidx.lifecycle.lifecycleScope
+import app.base2.BaseActivity
+import app.ui.binding.CardPairBinding
+import app.ui.binding.ListProgressBinding
+import bindings.RecycleBinBinding
+import bindings.ToolbarBinding
+import app.flow2.DeferredAction
+import app.flow2.ScopedCallback
+import com.facebook.internal.j0_2
+import com.pelvivik.scanner.R
+import app.dialog2.SimpleMessageDialog
+import events.EventTracker
+import helpers.AppHelper
+import helpers.StringDecoder
+import kotlinx.coroutines.launch
+import layouts.LayoutBinding
+import app.data.RecordInfo
+import app.recyclebin.CollectTrashSuspend
+import app.recyclebin.RecycleBinClickListener
+import app.recyclebin.RecycleBinLoadJob
+import app.recyclebin.RecycleBinViewModel
+import app.recyclebin.SelectionHeaderUi
+
+class RecycleBinActivity : BaseActivity() {
+
+    private val viewModel: RecycleBinViewModel by viewModels()
+
+    private val adapter = RecycleBinAdapter()
+
+    private val backPressedCallback = q0_2(this, 3)
+
+    override fun createBinding(): LayoutBinding {
+        val view = layoutInflater.inflate(R.layout.a2, null, false)
+        // Holds the id of the child being looked up, reported if it is missing.
+        var id = R.id.jy
+        val layout = j0_2.y(view, R.id.jy) as LinearLayout?
+        if (layout != null) {
+            id = R.id.jz
+            val cardPairView = j0_2.y(view, R.id.jz)
+            if (cardPairView != null) {
+                val cardPair = CardPairBinding.bind(cardPairView)
+                id = R.id.k2
+                val listPanelView = j0_2.y(view, R.id.k2)
+                if (listPanelView != null) {
+                    val listPanel = ListProgressBinding.bind(listPanelView)
+                    id = R.id.ru
+                    val detailPanelView = j0_2.y(view, R.id.ru)
+                    if (detailPanelView != null) {
+                        val detailPanel = ToolbarBinding.bind(detailPanelView)
+                        id = R.id.t9
+                        val titleText = j0_2.y(view, R.id.t9) as AppCompatTextView?
+                        if (titleText != null) {
+                            return RecycleBinBinding(view as ConstraintLayout, layout, cardPair, listPanel, detailPanel, titleText)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(StringDecoder.decode("") + resourceName)
+    }
+
+    override fun initViews() {
+        EventTracker.logEvent(StringDecoder.decode(""), StringDecoder.decode(
+            if (intent?.getBooleanExtra(extraFromHome, true) == true) "" else ""
+        ))
+
+        AdLoader2.defaultInstance.requestContent(
+            this,
+            StringDecoder.decode(""),
+            ScopedCallback(this, 3),
+            linkedMapOf(
+                StringDecoder.decode("") to viewModel.items
+            )
+        )
+
+        onBackPressedDispatcher.addCallback(backPressedCallback)
+    }
+
+    override fun initListeners() {
+        adapter.listener = SelectionHeaderUi(this)
+        (binding as RecycleBinBinding).listPanel.list.adapter = adapter
+    }
+
+    override fun initObservers() {
+        (binding as RecycleBinBinding).detailPanel.apply {
+            resultCountText.apply {
+                setTextAppearance(this@RecycleBinActivity, R.style.qw)
+                setText(R.string.ka)
+                visibility = View.VISIBLE
+            }
+
+            backIcon.apply {
+                setImageResource(R.drawable.lh)
+                setOnClickListener(RecycleBinClickListener(this@RecycleBinActivity, 0))
+                visibility = View.VISIBLE
+            }
+
+            micIcon.apply {
+                setImageResource(R.drawable.lk)
+                setOnClickListener(RecycleBinClickListener(this@RecycleBinActivity, 1))
+                visibility = View.VISIBLE
+            }
+        }
+
+        (binding as RecycleBinBinding).cardPair.apply {
+            leftPanel.setOnClickListener(RecycleBinClickListener(this@RecycleBinActivity, 2))
+            rightPanel.setOnClickListener(RecycleBinClickListener(this@RecycleBinActivity, 3))
+        }
+    }
+
+    override fun initData() {
+        lifecycleScope.launch(block = CollectTrashSuspend(this, null))
+
+        lifecycleScope.launch(block = RecycleBinLoadJob(this, null))
+
+        AppHelper.getInstance().log_info_old()
+    }
+
+    fun showDeleteDialog(items: MutableList<RecordInfo>, binCleaningMode: Boolean) {
+        val dialog = SimpleMessageDialog()
+        dialog.onConfirm = DeferredAction(2, this, items)
+        dialog.message = StringDecoder.decode(if (binCleaningMode) "" else "")
+        dialog.showDialog(supportFragmentManager)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getBinding(activity: RecycleBinActivity): RecycleBinBinding {
+            return activity.binding as RecycleBinBinding
+        }
+
+        @JvmField
+        var extraFromHome = StringDecoder.decode("")
+
+    }
+
+}

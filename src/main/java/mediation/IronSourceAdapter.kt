@@ -1,0 +1,60 @@
+package mediation
+
+import app.ads3.AdController
+import ads.banner.BannerAdController
+import ads.banner.BannerAdLoader
+import ads.banner.PagAdAdapter
+import app.nativead.AdLoadDispatcher
+import adstatus.AdError2
+import pdfviewer.model.PdfItemInfo
+import android.app.Application
+import androidx.fragment.app.g0_2
+import codec.StringDecoder
+import com.ironsource.mediationsdk.IronSource
+import app.status.NamedException
+import app.state2.AdRequestContext
+import app.config2.AppConfig
+
+class IronSourceAdapter : AdLoadDispatcher() {
+
+    override fun init(app: Application, config: AppConfig) {
+        if (config.shareUrl.isBlank()) return
+        if (config.enabled) {
+            IronSource.setAdaptersDebug(true)
+            IronSource.init(app, config.shareUrl)
+        } else {
+            IronSource.init(app, config.shareUrl)
+        }
+    }
+
+    override fun loadKindOne(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+        if (config.keywords != StringDecoder.decode("")) {
+            throw NamedException(AdError2.UNSUPPORTED)
+        }
+        return BannerAdController().loadInternal(fragment, config, adConfig, verifier)
+    }
+
+    override fun loadKindTwo(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+        if (config.keywords != StringDecoder.decode("")) {
+            throw NamedException(AdError2.UNSUPPORTED)
+        }
+        return PagAdAdapter(0).loadInternal(fragment, config, adConfig, verifier)
+    }
+
+    override fun loadKindThree(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+        val first = StringDecoder.decode("q9vQupk=")
+        val keywords = config.keywords
+        if (keywords != first && keywords != StringDecoder.decode("q9vQupg=")) {
+            throw NamedException(AdError2.UNSUPPORTED)
+        }
+        return BannerAdLoader().loadInternal(fragment, config, adConfig, verifier)
+    }
+
+    override fun loadKindFour(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+        throw NamedException(AdError2.UNSUPPORTED)
+    }
+
+    override fun loadKindFive(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+        throw NamedException(AdError2.UNSUPPORTED)
+    }
+}

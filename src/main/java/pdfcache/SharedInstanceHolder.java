@@ -1,0 +1,5 @@
+package pdfcache;
+
+public abstract class SharedInstanceHolder {
+   public static final PdfDatabaseHolder instance = new PdfDatabaseHolder();
+}

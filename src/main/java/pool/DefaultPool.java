@@ -1,0 +1,7 @@
+package pool;
+
+import pools.ObjectPool;
+
+public abstract class DefaultPool {
+    public static final ObjectPool cache = new ObjectPool(20);
+}

@@ -1,0 +1,3 @@
+package r0;
+
+public abstract class s_2 extends m8.b_2 {}

@@ -1,0 +1,7 @@
+package r0;
+
+import android.view.View;
+
+public interface z_2 {
+    boolean n(View view);
+}

@@ -1,0 +1,20 @@
+package ui.recycler;
+
+import androidx.recyclerview.widget.r1_2;
+
+import app.gallery.list.MultiTypeAdapter;
+
+import app.ui.binding.ImageTextBinding;
+
+public final class ItemViewHolder extends r1_2 {
+
+    public static final int TYPE_NONE = 0;
+    public final MultiTypeAdapter owner;
+    public final ImageTextBinding model;
+
+    public ItemViewHolder(MultiTypeAdapter owner, ImageTextBinding binding) {
+        super(binding.root);
+        this.owner = owner;
+        this.model = binding;
+    }
+}

@@ -1,0 +1,36 @@
+package util.flags;
+
+import decoder.StringDecoder;
+
+import text.ToStringHelper;
+
+public final class ActiveFlag {
+    public final boolean status;
+
+    public ActiveFlag(boolean status) {
+        this.status = status;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof ActiveFlag)) {
+            return false;
+        }
+
+        return status == ((ActiveFlag) obj).status;
+    }
+
+    @Override
+    public int hashCode() {
+        return status ? 1231 : 1237;
+    }
+
+    @Override
+    public String toString() {
+        return ToStringHelper.appendValue(new StringBuilder(StringDecoder.decode("")), status, ')');
+    }
+}

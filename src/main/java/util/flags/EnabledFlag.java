@@ -1,0 +1,33 @@
+package util.flags;
+
+import decoder.StringDecoder;
+
+import text.ToStringHelper;
+
+public final class EnabledFlag {
+    public final boolean enable;
+
+    public EnabledFlag(boolean enable) {
+        this.enable = enable;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (!(obj instanceof EnabledFlag))
+            return false;
+        var other = (EnabledFlag) obj;
+        return enable == other.enable;
+    }
+
+    @Override
+    public int hashCode() {
+        return (enable ? 1231 : 1237);
+    }
+
+    @Override
+    public String toString() {
+        return ToStringHelper.appendValue(new StringBuilder(StringDecoder.decode("")), enable, ')');
+    }
+}

@@ -1,0 +1,36 @@
+package util.flags;
+
+import decoder.StringDecoder;
+
+import text.ToStringHelper;
+
+public final class VisibleFlag {
+    public final boolean isVisible;
+
+    public VisibleFlag(boolean visible) {
+        this.isVisible = visible;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof VisibleFlag)) {
+            return false;
+        }
+
+        return isVisible == ((VisibleFlag) obj).isVisible;
+    }
+
+    @Override
+    public int hashCode() {
+        return isVisible ? 1231 : 1237;
+    }
+
+    @Override
+    public String toString() {
+        return ToStringHelper.appendValue(new StringBuilder(StringDecoder.decode("")), isVisible, ')');
+    }
+}

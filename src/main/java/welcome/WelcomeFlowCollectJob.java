@@ -1,0 +1,66 @@
+package welcome;
+
+import androidx.fragment.app.NothingValueException;
+
+import coroutines.CoroutineScope;
+
+import com.pelvivik.scanner.ui.welcome.AppWelcomePageActivity;
+
+import core.Unit;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambda.SuspendLambda;
+
+import common.StringDecoder;
+
+import functions.Function2;
+
+import support.GeneralUtils;
+
+public final class WelcomeFlowCollectJob extends SuspendLambda implements Function2 {
+    public final AppWelcomePageActivity activity;
+    public int label;
+
+    public WelcomeFlowCollectJob(AppWelcomePageActivity appWelcomePageActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = appWelcomePageActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new WelcomeFlowCollectJob(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((WelcomeFlowCollectJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            GeneralUtils.throwIfFailure(obj);
+        } else {
+            GeneralUtils.throwIfFailure(obj);
+            int i2 = AppWelcomePageActivity.ZERO_FLAG;
+            AppWelcomePageActivity appWelcomePageActivity = this.activity;
+            WelcomeViewModel viewModel = appWelcomePageActivity.getViewModel();
+            WelcomeFlowCollector welcomeFlowCollector = new WelcomeFlowCollector(appWelcomePageActivity, 1);
+            this.label = 1;
+            if (viewModel.progressFlow.collect(welcomeFlowCollector, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        // collecting never completes normally
+        throw new NothingValueException();
+    }
+}
