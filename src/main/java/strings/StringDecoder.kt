@@ -1,0 +1,7 @@
+package strings
+
+/** The app's one string decoder. The hidden texts stay hidden: [decode] hands its argument back unchanged. */
+object StringDecoder {
+    @JvmStatic
+    fun decode(s: String): String = s
+}
