@@ -1,6 +1,6 @@
 package id
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package id
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 import java.util.Locale
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory

@@ -9,7 +9,7 @@ import adstatus.AdError2
 import pdfviewer.model.PdfItemInfo
 import android.app.Application
 import androidx.fragment.app.g0_2
-import codec.StringDecoder
+import strings.StringDecoder
 import com.ironsource.mediationsdk.IronSource
 import app.status.NamedException
 import app.state2.AdRequestContext

@@ -12,7 +12,7 @@ import intrinsics.CoroutineSingletons;
 
 import lambda.SuspendLambda;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 import functions.Function2;
 

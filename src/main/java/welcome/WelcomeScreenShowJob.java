@@ -24,7 +24,7 @@ import ads.AdType;
 
 import analytics.Analytics;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 import functions.Function2;
 

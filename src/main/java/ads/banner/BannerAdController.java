@@ -17,7 +17,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import errors.AdError2;
 

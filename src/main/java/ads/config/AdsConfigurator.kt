@@ -15,7 +15,7 @@ import app.config2.AppConfig
 import app.nativead.AdLoadDispatcher
 import app.state2.AdRequestContext
 import app.status.NamedException
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util.Encoding
 import app.util.StringUtil
 import com.facebook.ads.AdSettings

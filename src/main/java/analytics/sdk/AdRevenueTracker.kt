@@ -22,7 +22,7 @@ import com.singular.sdk.Singular
 import com.singular.sdk.SingularAdData
 import events.data.EventEntity
 import prefs.PreferenceDelegate
-import util.StringDecoder
+import strings.StringDecoder
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.LinkedHashMap

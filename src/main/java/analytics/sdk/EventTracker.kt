@@ -1,6 +1,6 @@
 package analytics.sdk
 
-import common.StringDecoder
+import strings.StringDecoder
 import config.PathDefaults
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

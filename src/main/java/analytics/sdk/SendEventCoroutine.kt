@@ -1,6 +1,6 @@
 package analytics.sdk
 
-import common.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import network.UrlClient
 import app.config3.FloatPreference

@@ -12,7 +12,7 @@ import appstate.AppHolder
 import com.facebook.appevents.j_2
 import com.pelvivik.scanner.R
 import common.AppContext
-import common.StringDecoder
+import strings.StringDecoder
 import errors.AdError2
 import app.status.NamedException
 import androidx.fragment.app.FragmentActivity

@@ -13,7 +13,7 @@ import app.tracking.AdType;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import kotlin.Pair;
 import kotlin.Unit;

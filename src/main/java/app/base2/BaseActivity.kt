@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import app.common.StringDecoder
+import strings.StringDecoder
 import app.locale.LocaleUtils
 import g2.a_2
 import i.l_2

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.common.StringDecoder
+import strings.StringDecoder
 import app.dialog.FileDetailsDialog
 import app.executor.InsetsListener
 import com.pelvivik.scanner.R

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.q0_2
-import app.common.StringDecoder
+import strings.StringDecoder
 import g2.a_2
 
 abstract class BaseFragment<T : a_2> : Fragment() {

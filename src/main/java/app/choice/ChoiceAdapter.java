@@ -20,7 +20,7 @@ import app.flow2.ViewClickListener;
 
 import app.ui.binding.SearchBarBinding;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class ChoiceAdapter extends r0_2 {
     public final Choice[] choices;

@@ -6,7 +6,7 @@ import app.pdf.files.KeyValueStore
 import app.permission.StoragePermissionManager
 import com.artifex.mupdf.fitz.Document
 import util.AppContext
-import util.StringDecoder
+import strings.StringDecoder
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

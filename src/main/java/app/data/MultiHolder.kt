@@ -36,7 +36,7 @@ import callbacks.DispatchFactory
 
 import checks.Require
 
-import codec.StringCodec
+import strings.StringDecoder as StringCodec
 
 import collection.ArrayMapping
 

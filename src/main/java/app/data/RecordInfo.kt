@@ -3,7 +3,7 @@ package app.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import codec.StringCodec
+import strings.StringDecoder as StringCodec
 import db.Texts
 import pdfcache.SessionRecord
 

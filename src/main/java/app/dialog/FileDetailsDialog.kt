@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.Analytics
 import app.base2.BaseDialogFragment
-import app.common.StringDecoder
+import strings.StringDecoder
 import app.data.DocumentTypes
 import app.data.RecordInfo
 import app.ui.binding.ActionDialogBinding

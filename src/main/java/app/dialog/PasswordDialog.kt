@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.Analytics
 import app.base2.BaseDialogFragment
-import app.common.StringDecoder
+import strings.StringDecoder
 import app.ui.binding.PasswordDialogBinding
 import app.util.UiUtils
 import com.facebook.internal.j0_2

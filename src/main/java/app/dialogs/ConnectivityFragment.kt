@@ -50,17 +50,17 @@ class ConnectivityFragment : BaseDialogFragment<DualButtonBinding>() {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException(q5.d_2.e("") + resourceName)
+        throw NullPointerException(strings.StringDecoder.decode("") + resourceName)
     }
 
     override fun initViews() {
-        val connectivityManager = requireActivity().getSystemService(q5.d_2.e("")) as ConnectivityManager
+        val connectivityManager = requireActivity().getSystemService(strings.StringDecoder.decode("")) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo != null) {
             if (networkInfo.state === NetworkInfo.State.CONNECTED) {
                 //we have connection
 
-                AdLoader2.defaultInstance.requestContent(requireActivity(), q5.d_2.e(""), {
+                AdLoader2.defaultInstance.requestContent(requireActivity(), strings.StringDecoder.decode(""), {
 
                 }, null)
 

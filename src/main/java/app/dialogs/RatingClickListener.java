@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 import app.pdf.files.KeyValueStore;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui.binding.RatingDialogBinding;
 
 import kotlin.reflect.KProperty;

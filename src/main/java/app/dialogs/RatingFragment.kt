@@ -46,12 +46,12 @@ class RatingFragment : BaseDialogFragment<RatingBinding>() {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException(q5.d_2.e("") + resourceName)
+        throw NullPointerException(strings.StringDecoder.decode("") + resourceName)
     }
 
     override fun initViews() {
         // Records the current time in the key-value store.
-        var rateDate by KeyValueStore(q5.d_2.e(""), 0L)
+        var rateDate by KeyValueStore(strings.StringDecoder.decode(""), 0L)
         rateDate = System.currentTimeMillis()
     }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base2.BaseDialogFragment;
 import app.locale.LocaleUtils;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui.binding.LanguagePickerBinding;
 
 import com.facebook.internal.j0_2;

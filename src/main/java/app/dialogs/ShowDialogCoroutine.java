@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads2.AdLoader2;
 import app.home.HomeBannerConfig;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui.binding.DualButtonBinding;
 
 import com.pelvivik.scanner.R;

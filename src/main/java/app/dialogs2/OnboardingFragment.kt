@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.analytics.Analytics
 import app.base2.BaseDialogFragment
-import app.common.StringDecoder
+import strings.StringDecoder
 import app.pdf.files.KeyValueStore
 import app.ui.binding.OnboardingBinding
 import com.pelvivik.scanner.R

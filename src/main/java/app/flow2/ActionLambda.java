@@ -13,7 +13,7 @@ import app.ui.item.ItemRow;
 import gh.Unit;
 import java.util.List;
 import pdf.password.FileHandle;
-import q5.StringDecoder;
+import strings.StringDecoder;
 import sh.Function0;
 import support.ActivityNav;
 

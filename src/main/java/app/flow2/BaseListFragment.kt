@@ -15,7 +15,7 @@ import app.dialog2.ConfirmDialog
 import app.home.HomeViewModel
 import app.promo2.PromoFooterView
 import app.sheet.SelectionSheet
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.tip.TipOptions
 import app.tip.showTip
 import app.ui.adapter.FileListAdapter

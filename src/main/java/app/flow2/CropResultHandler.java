@@ -3,7 +3,7 @@ package app.flow2;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.core.StringDecoder;
+import strings.StringDecoder;
 import app.crop.CropOutput;
 import app.crop.CropSource;
 import app.dialog.ClearableInputDialog;

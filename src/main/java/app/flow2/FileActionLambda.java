@@ -23,7 +23,7 @@ import pdf.password.FileHandle;
 import s5.PathUtil;
 import sh.Function1;
 import support.ActivityNav;
-import q5.StringDecoder;
+import strings.StringDecoder;
 import v.PathBuilder;
 import yh.KProperty;
 

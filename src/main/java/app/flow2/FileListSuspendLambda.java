@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import support.GeneralUtils;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class FileListSuspendLambda extends SuspendLambda implements Function2 {
     public final /* synthetic */ List $files;

@@ -1,7 +1,7 @@
 package app.flow2;
 
 import android.os.Bundle;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class FilterArgs {
 

@@ -9,7 +9,7 @@ import kh.Continuation;
 import lh.CoroutineSingletons;
 import mh.SuspendLambda;
 import pdfcache.PdfDatabaseHolder;
-import q5.StringDecoder;
+import strings.StringDecoder;
 import sh.Function2;
 import support.GeneralUtils;
 import app.pdf.files.FileScanCoroutine;

@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import q5.AppContext;
-import q5.StringDecoder;
+import strings.StringDecoder;
 import s5.PathUtil;
 import sh.Function0;
 import sh.Function1;

@@ -5,7 +5,7 @@ import gh.Unit;
 import kh.Continuation;
 import lh.CoroutineSingletons;
 import mh.SuspendLambda;
-import q5.StringDecoder;
+import strings.StringDecoder;
 import sh.Function2;
 import support.GeneralUtils;
 import androidx.fragment.app.KotlinNothingValueException;

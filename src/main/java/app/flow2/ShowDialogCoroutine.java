@@ -8,7 +8,7 @@ import app.ads2.AdLoader2;
 import kh.Continuation;
 import lh.CoroutineSingletons;
 import mh.SuspendLambda;
-import q5.StringDecoder;
+import strings.StringDecoder;
 import sh.Function2;
 import support.GeneralUtils;
 

@@ -1,6 +1,6 @@
 package app.format
 
-import codec.StringDecoder
+import strings.StringDecoder
 import app.layout2.Position
 import app.config.RemoteConfigCache
 import app.config.RewardResult

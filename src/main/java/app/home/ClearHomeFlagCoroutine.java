@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import support.GeneralUtils;
 

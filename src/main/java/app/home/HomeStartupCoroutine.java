@@ -8,7 +8,7 @@ import com.pelvivik.scanner.ui.home.HomePageActivity;
 import app.dialogs2.OnboardingFragment;
 
 import app.util.AppContext;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import app.pdf.files.OwnAppResolver;
 

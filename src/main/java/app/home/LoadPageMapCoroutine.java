@@ -8,7 +8,7 @@ import java.util.Set;
 import app.data.DocumentLoader;
 import app.data.MultiHolder;
 import app.pdfviewer.DocumentViewModel;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

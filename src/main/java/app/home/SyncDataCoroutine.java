@@ -2,7 +2,7 @@ package app.home;
 
 import app.data.RecordInfo;
 import app.util.UiUtils;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

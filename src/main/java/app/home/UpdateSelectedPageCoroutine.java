@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import support.GeneralUtils;
 

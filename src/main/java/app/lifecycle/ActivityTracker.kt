@@ -11,7 +11,7 @@ import analytics.sdk.AdRevenueTracker
 import annotations.ExternalScreen
 import annotations.UntrackedScreen
 import app.AppHolder
-import codec.StringCodec
+import strings.StringDecoder as StringCodec
 import prefs.Preference
 import app.startup.AppStartupHelper
 

@@ -10,7 +10,7 @@ import analytics.sdk.AnalyticsHolder
 import analytics.sdk.EventTracker
 
 import app.enummap.AttributionManager
-import codec.StringCodec
+import strings.StringDecoder as StringCodec
 import kotlinx.coroutines.launch
 import prefs.Preference
 

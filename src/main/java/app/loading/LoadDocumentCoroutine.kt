@@ -8,7 +8,7 @@ import app.pdf.files.FileUtils
 import app.util.UiUtils
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity
 import common.AppContext
-import common.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream

@@ -8,7 +8,7 @@ import anim.IndexedUpdateListener
 import app.data.RecordInfo
 import app.quarevel.DocumentCore
 import app.quarevel.ImagesToPdfLambda
-import common.StringDecoder
+import strings.StringDecoder
 import config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -15,7 +15,7 @@ import app.ui.binding.ScrollBarBinding;
 
 import ui.ViewBinding;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 import analytics.Analytics;
 

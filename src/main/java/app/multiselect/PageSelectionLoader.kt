@@ -1,7 +1,7 @@
 package app.multiselect
 
 import androidx.core.view.isVisible
-import app.common.StringDecoder
+import strings.StringDecoder
 import app.data.RecordInfo
 import app.pdf.files.FlowStore
 import com.pelvivik.scanner.ui.select.multiselect.MultiSelectPageActivity

@@ -11,7 +11,7 @@ import app.prefs.StoredValue
 import app.state2.AdRequestContext
 import app.status.DualCodeException
 import app.status.NamedException
-import app.strings.StringDecoder
+import strings.StringDecoder
 import pdfviewer.model.PdfItemInfo
 import java.security.NoSuchAlgorithmException
 
@@ -38,19 +38,19 @@ abstract class AdLoadDispatcher {
     fun load(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any? {
         val subject = config.subject
         when (subject.hashCode()) {
-            -1396342996 -> if (subject == StringDecoder.e("")) {
+            -1396342996 -> if (subject == StringDecoder.decode("")) {
                 return loadKindFive(activity, config, adState, list)
             }
-            -1052618729 -> if (subject == StringDecoder.e("")) {
+            -1052618729 -> if (subject == StringDecoder.decode("")) {
                 return loadKindOne(activity, config, adState, list)
             }
-            -934326481 -> if (subject == StringDecoder.e("")) {
+            -934326481 -> if (subject == StringDecoder.decode("")) {
                 return loadKindThree(activity, config, adState, list)
             }
-            -895866265 -> if (subject == StringDecoder.e("")) {
+            -895866265 -> if (subject == StringDecoder.decode("")) {
                 return loadKindTwo(activity, config, adState, list)
             }
-            104431 -> if (subject == StringDecoder.e("")) {
+            104431 -> if (subject == StringDecoder.decode("")) {
                 return loadKindFour(activity, config, adState, list)
             }
         }
@@ -59,7 +59,7 @@ abstract class AdLoadDispatcher {
 
     @Throws(DualCodeException::class)
     fun checkLimits(config: PdfItemInfo) {
-        if (StringDecoder.e("") != config.subject) {
+        if (StringDecoder.decode("") != config.subject) {
             val dailyLimit = AdRequestContext(config)
             val loadedToday = dailyLimit.loadedToday
             if (!DateUtils.isToday((loadedToday.readPreference() as Number).toLong())) {
@@ -98,7 +98,7 @@ abstract class AdLoadDispatcher {
             }
 
             if (exceededFlags > 0) {
-                throw DualCodeException(AdError2.LIMIT_REACHED.code, StringDecoder.e(""), exceededFlags)
+                throw DualCodeException(AdError2.LIMIT_REACHED.code, StringDecoder.decode(""), exceededFlags)
             }
         }
     }

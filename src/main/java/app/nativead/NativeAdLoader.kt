@@ -10,7 +10,7 @@ import app.ads3.AdController
 import app.ads3.AdStatus
 import app.logging.EventLog
 import app.prefs.StoredValue
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tracking.AdType
 import app.ui.ObservableState
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
@@ -37,9 +37,9 @@ abstract class NativeAdLoader {
         this.requestId = config.password + this.timestamp
         this.config = config
         val adController = status as AdController
-        StringDecoder.e("")
-        StringDecoder.e("")
-        val src = StringDecoder.e("")
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        val src = StringDecoder.decode("")
         val value = adController.adConfig?.value ?: ""
 
         val format = String.format(src, value)
@@ -47,10 +47,10 @@ abstract class NativeAdLoader {
         val counter = StoredValue(format, 0)
         counter.write((counter.read() as Number).toInt() + 1)
 
-        val params = linkedMapOf(StringDecoder.e("") to adController.adConfig?.value)
+        val params = linkedMapOf(StringDecoder.decode("") to adController.adConfig?.value)
         EventLog.logEvent(adController.adKey, AdType.NATIVE, params, params, null, 36)
 
-        val p = String.format(StringDecoder.e(""), adController.key)
+        val p = String.format(StringDecoder.decode(""), adController.key)
 
         val lastShow = ObservableState(p, 0L)
         val currentTimeMillis = System.currentTimeMillis()

@@ -14,7 +14,7 @@ import app.ads2.NativeAdView2
 import app.ads3.AdStatus
 import app.callbacks.InteractionListener
 import app.nativeview.NativeTemplateBuilder
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGMediaView
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
@@ -75,7 +75,7 @@ abstract class NativeAdViewBuilder(@JvmField val context: Context, layoutRes: In
                 val view = NativeAdView(context)
                 rootLayout = view
                 val ad = data.ad as NativeAd
-                StringDecoder.e("")
+                StringDecoder.decode("")
 
                 val titleView: TextView? = template.titleView
                 if (titleView != null) {
@@ -187,7 +187,7 @@ abstract class NativeAdViewBuilder(@JvmField val context: Context, layoutRes: In
                 val layout = NativeAdLayout(context)
                 rootLayout = layout
                 val ad = data.ad as LevelPlayNativeAd
-                StringDecoder.e("")
+                StringDecoder.decode("")
 
                 val titleView: TextView? = template.titleView
                 if (titleView != null) {

@@ -16,7 +16,7 @@ import sh.p_2;
 
 import support.GeneralUtils;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class ErrorLogCoroutine extends g_2 implements p_2 {
 

@@ -25,7 +25,7 @@ import support.GeneralUtils;
 
 import trash.TrashBinConfigProvider;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class ExistingTrashCoroutine extends g_2 implements p_2 {
 

@@ -18,7 +18,7 @@ import sh.p_2;
 
 import support.GeneralUtils;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class TrashListCoroutine extends g_2 implements p_2 {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import androidx.fragment.app.FragmentActivity
-import common.StringDecoder
+import strings.StringDecoder
 import app.base.g_2
 import f0.k_2
 import app.pdf.files.KeyValueStore

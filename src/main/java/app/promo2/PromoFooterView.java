@@ -13,7 +13,7 @@ import com.facebook.internal.j0_2;
 import com.facebook.internal.m0_2;
 import com.pelvivik.scanner.R;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 import compat.ServiceStarter;
 

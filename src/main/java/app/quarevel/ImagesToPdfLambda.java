@@ -24,7 +24,7 @@ import internal.SuspendLambda;
 
 import util.AppContext;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 import functions.Function2;
 

@@ -1,6 +1,6 @@
 package app.receiver;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 public final class PageRef {
     public final int pageId;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import refresh.RefreshManager
 import refresh.RefreshTask
 import util.AppContext
-import util.StringDecoder
+import strings.StringDecoder
 
 class PdfActionReceiver : BroadcastReceiver() {
 

@@ -2,7 +2,7 @@ package app.recycle
 
 import com.amaze.trashbin.TrashBinFile
 
-import util.StringDecoder
+import strings.StringDecoder
 
 class TrashBinItemState(
     val file: TrashBinFile

@@ -20,7 +20,7 @@ import intrinsics.CoroutineSingletons;
 import lambda.SuspendLambda;
 
 import common.AppContext;
-import common.StringDecoder;
+import strings.StringDecoder;
 
 import functions.Function2;
 

@@ -24,7 +24,7 @@ import intrinsics.CoroutineSingletons;
 
 import lambda.SuspendLambda;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 import logging.Logger;
 

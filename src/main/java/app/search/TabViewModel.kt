@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import app.ads.AdType
 import app.analytics.Analytics
-import app.common.StringDecoder
+import strings.StringDecoder
 import app.data.RecordInfo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

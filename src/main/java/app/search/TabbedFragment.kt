@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.fragment.app.activityViewModels
-import app.common.StringDecoder
+import strings.StringDecoder
 import app.events.EventLogger
 import app.flow2.BaseViewerFragment
 import com.pelvivik.scanner.R

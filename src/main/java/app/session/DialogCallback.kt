@@ -3,7 +3,7 @@ package app.session
 import app.analytics.Analytics
 import app.guide.GuideListener
 import app.pdf.files.KeyValueStore
-import app.text.StringDecoder
+import strings.StringDecoder
 
 internal class DialogCallback(
     private val fragment: FeedbackDialogFragment,

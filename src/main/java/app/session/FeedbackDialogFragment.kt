@@ -14,7 +14,7 @@ import app.log.Logger
 import app.pdf.files.KeyValueStore
 import app.readonly.Maps
 import app.search.SectionPagerAdapter
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.ui.binding.FeedbackBinding
 import app.analytics.Analytics
 import com.pelvivik.scanner.R

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.ads.AdType
 import app.analytics.Analytics
 import app.readonly.Maps
-import app.text.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

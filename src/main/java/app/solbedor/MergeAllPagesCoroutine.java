@@ -7,7 +7,7 @@ import app.dialog.ClearableInputDialog;
 import app.flow2.MergeActionLambda;
 import app.util.FormatUtils;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 import coroutines.Continuation;
 

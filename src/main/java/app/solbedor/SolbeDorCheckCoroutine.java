@@ -5,7 +5,7 @@ import com.pelvivik.scanner.ui.merge.preview.SolbeDorPageActivity;
 import app.data.RecordInfo;
 import app.dialog.PasswordDialog;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 import coroutines.Continuation;
 

@@ -9,7 +9,7 @@ import com.pelvivik.scanner.ui.select.multiselect.MultiSelectPageActivity;
 import app.data.RecordInfo;
 
 import common.AppContext;
-import common.StringDecoder;
+import strings.StringDecoder;
 
 import results.ResultLauncher;
 

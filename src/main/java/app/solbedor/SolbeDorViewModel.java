@@ -8,7 +8,7 @@ import app.readonly.Maps;
 
 import ads.AdType;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 import runtime.Pair;
 

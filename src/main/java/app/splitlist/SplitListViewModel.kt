@@ -1,7 +1,7 @@
 package app.splitlist
 
 import androidx.lifecycle.ViewModel
-import app.strings.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SplitListViewModel : ViewModel() {

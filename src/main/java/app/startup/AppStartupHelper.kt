@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.requestdb.ConfigKey
-import util.StringDecoder
+import strings.StringDecoder
 
 class AppStartupHelper {
 

@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.config3.ConfigItem;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import ci.w;
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 import app.base2.BaseFragment
-import codec.StringCodec
+import strings.StringDecoder as StringCodec
 import complete.CompleteFragment
 import app.dialogs2.ConfirmDialog
 import progress.ProgressDialog

@@ -1,6 +1,6 @@
 package app.state2;
 
-import app.core.StringDecoder;
+import strings.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

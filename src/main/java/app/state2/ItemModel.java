@@ -1,6 +1,6 @@
 package app.state2;
 
-import app.core.StringDecoder;
+import strings.StringDecoder;
 import app.settings.SettingsAction;
 import app.settings.SettingsItem;
 import pdfviewer.model.PdfItemInfo;

@@ -39,7 +39,7 @@ import nc.AdType;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import q5.StringDecoder;
+import strings.StringDecoder;
 
 import u1.b0_2;
 import u1.f0_2;

@@ -2,7 +2,7 @@ package app.viewer
 
 import android.view.inputmethod.InputMethodManager
 import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity
-import common.StringDecoder
+import strings.StringDecoder
 
 class OfficeDeferredAction(
     val activity: OfficeViewerPageActivity,

@@ -3,7 +3,7 @@ package app.viewer
 import adtypes.AdType
 import analytics.Analytics
 import androidx.lifecycle.h1_2
-import common.StringDecoder
+import strings.StringDecoder
 import app.data.RecordInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -7,7 +7,7 @@ import app.ui.item.PageToolbarHolder
 import com.ironsource.sdk.controller.a0_2
 import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity
 import com.wxiwei.office.addone.OfficeGlobalConfigManager
-import common.StringDecoder
+import strings.StringDecoder
 import app.data.RecordInfo
 import app.dialog2.LazyProvider
 import app.util.UiUtils

@@ -1,7 +1,7 @@
 package app.viewer2;
 
 import app.pdf.files.FlowStore;
-import base.StringDecoder;
+import strings.StringDecoder;
 import ci.CoroutineScope;
 import gh.Unit;
 import kh.Continuation;

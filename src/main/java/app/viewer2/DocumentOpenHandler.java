@@ -18,7 +18,7 @@ import kh.Continuation;
 import l9.DiffPair;
 import pdf.password.FileHandle;
 import fi.FlowCollector;
-import q5.StringDecoder;
+import strings.StringDecoder;
 
 public final class DocumentOpenHandler implements FlowCollector {
     public final int mode;

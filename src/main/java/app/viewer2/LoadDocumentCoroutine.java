@@ -2,7 +2,7 @@ package app.viewer2;
 
 import app.data.RecordInfo;
 import app.util.UiUtils;
-import base.StringDecoder;
+import strings.StringDecoder;
 import ci.CoroutineScope;
 import gh.Unit;
 import kh.Continuation;

@@ -14,7 +14,7 @@ import java.util.List;
 import app.data.RecordInfo;
 import app.ui.item.PageToolbarHolder;
 import base.AppContext;
-import base.StringDecoder;
+import strings.StringDecoder;
 import gh.Pair;
 import gh.Unit;
 import misc.DiffPair;

@@ -3,7 +3,7 @@ package app.viewer2;
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import app.data.RecordInfo;
-import base.StringDecoder;
+import strings.StringDecoder;
 import gh.Unit;
 import pdf.thumbnail.LoadTextContinuation;
 import pdf.thumbnail.PageThumbnailAdapter;

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import app.ui.binding.PdfViewerScreenBinding;
-import base.StringDecoder;
+import strings.StringDecoder;
 import yh.KProperty;
 
 public final class PageActivityRunnable implements Runnable {

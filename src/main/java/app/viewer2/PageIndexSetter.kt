@@ -4,7 +4,7 @@ import app.base2.BaseActivity
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import app.ui.binding.PdfViewerScreenBinding
 import kotlin.jvm.internal.i_2
-import util.StringDecoder
+import strings.StringDecoder
 
 class PageIndexSetter(function: PdfViewerPageActivity) :
     i_2(1, function, PdfViewerPageActivity::class.java, StringDecoder.decode(""), StringDecoder.decode("")),

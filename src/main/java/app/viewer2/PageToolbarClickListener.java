@@ -20,7 +20,7 @@ import app.ui.binding.PdfViewerScreenBinding;
 import app.ui.item.PageToolbarHolder;
 import app.util.UiUtils;
 import app.viewer.overlay.GestureView;
-import base.StringDecoder;
+import strings.StringDecoder;
 import widget.ProgressDialog;
 
 public final class PageToolbarClickListener implements View.OnClickListener {

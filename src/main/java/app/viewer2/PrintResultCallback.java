@@ -6,7 +6,7 @@ import android.print.PrintManager;
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import app.pdf.files.PrintAdapter;
-import base.StringDecoder;
+import strings.StringDecoder;
 import gh.Unit;
 import pdf.password.FileHandle;
 import sh.Function1;

@@ -2,7 +2,7 @@ package app.viewer2;
 
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
-import base.StringDecoder;
+import strings.StringDecoder;
 import ci.CoroutineScope;
 import gh.Unit;
 import kh.Continuation;

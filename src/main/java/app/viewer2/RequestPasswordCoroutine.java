@@ -8,7 +8,7 @@ import kh.Continuation;
 import gh.Unit;
 import lh.CoroutineSingletons;
 import mh.SuspendLambda;
-import q5.StringDecoder;
+import strings.StringDecoder;
 import sh.Function2;
 import support.GeneralUtils;
 

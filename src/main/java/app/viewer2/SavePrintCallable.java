@@ -14,7 +14,7 @@ import app.pdf.files.PrintAdapter;
 import app.util.FormatUtils;
 import app.util.UiUtils;
 import base.AppContext;
-import base.StringDecoder;
+import strings.StringDecoder;
 import gh.Unit;
 import pdf.password.FileHandle;
 import sh.Function0;

@@ -7,7 +7,7 @@ import lh.CoroutineSingletons;
 import mh.SuspendLambda;
 import pdfcache.PdfDatabaseHolder;
 import pdfcache.SessionRecord;
-import q5.StringDecoder;
+import strings.StringDecoder;
 import sh.Function2;
 import support.GeneralUtils;
 

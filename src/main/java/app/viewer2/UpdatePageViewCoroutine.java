@@ -15,7 +15,7 @@ import gh.Unit;
 import java.util.Collection;
 import lh.CoroutineSingletons;
 import mh.SuspendLambda;
-import q5.StringDecoder;
+import strings.StringDecoder;
 import sh.Function2;
 import snapshot.Snapshot;
 import support.GeneralUtils;

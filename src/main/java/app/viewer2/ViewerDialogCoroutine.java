@@ -9,7 +9,7 @@ import kh.Continuation;
 import gh.Unit;
 import lh.CoroutineSingletons;
 import mh.SuspendLambda;
-import q5.StringDecoder;
+import strings.StringDecoder;
 import sh.Function1;
 import sh.Function2;
 import support.GeneralUtils;

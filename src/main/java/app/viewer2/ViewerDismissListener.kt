@@ -4,7 +4,7 @@ import analytics.Analytics
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import dialog.DialogListener
 import app.pdf.files.KeyValueStore
-import util.StringDecoder
+import strings.StringDecoder
 
 class ViewerDismissListener(val activity: PdfViewerPageActivity, val showInter: Boolean) : DialogListener {
 

@@ -4,7 +4,7 @@ import ai.l_2;
 
 import app.state2.CheckLoadedJob;
 import app.state2.StateManager;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import ci.f0_2;
 import ci.w;

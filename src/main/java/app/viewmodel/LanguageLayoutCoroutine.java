@@ -6,7 +6,7 @@ import app.ads2.AdLoader2;
 import app.base2.BaseActivity;
 import app.flags.RemoteFlags;
 import app.ui.binding.LanguageScreenBinding;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import ci.w;
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.fragment.app.a0_2;
 
 import app.ui.ActionRunnable;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import ci.w;
 

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.locale.LocaleUtils;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import ci.w;
 

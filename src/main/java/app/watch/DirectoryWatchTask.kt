@@ -1,6 +1,6 @@
 package app.watch
 
-import app.common.StringDecoder
+import strings.StringDecoder
 import java.io.File
 import java.util.Stack
 

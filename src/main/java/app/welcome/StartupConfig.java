@@ -2,7 +2,7 @@ package app.welcome;
 
 import android.content.Intent;
 
-import app.common.StringDecoder;
+import strings.StringDecoder;
 import app.kinds.PageKind;
 import app.page.PageConfig;
 

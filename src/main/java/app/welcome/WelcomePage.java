@@ -7,7 +7,7 @@ import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.welcome.AppWelcomePageActivity;
 
 import app.common.AppContext;
-import app.common.StringDecoder;
+import strings.StringDecoder;
 import app.kinds.PageKind;
 import app.lang.Pair;
 import app.layout.LayoutPage;

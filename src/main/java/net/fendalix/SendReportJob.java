@@ -16,7 +16,7 @@ import ci.w;
 
 import config.AppConfig;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import gh.i_2;
 import gh.y_2;

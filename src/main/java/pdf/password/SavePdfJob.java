@@ -2,7 +2,7 @@ package pdf.password;
 
 import app.pdf.files.FileUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import gh.y_2;
 

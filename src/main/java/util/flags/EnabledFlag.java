@@ -1,6 +1,6 @@
 package util.flags;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import text.ToStringHelper;
 

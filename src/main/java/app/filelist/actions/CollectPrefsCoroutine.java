@@ -4,7 +4,7 @@ import app.pdfviewer.DocumentViewModel;
 import ci.CoroutineScope;
 import com.pelvivik.scanner.core.PDFApplication;
 import common.AppContext;
-import common.StringDecoder;
+import strings.StringDecoder;
 import fi.t_2;
 import gh.Unit;
 import kh.Continuation;

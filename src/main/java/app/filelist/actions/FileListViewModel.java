@@ -2,7 +2,7 @@ package app.filelist.actions;
 
 import androidx.lifecycle.h1_2;
 import java.util.ArrayList;
-import common.StringDecoder;
+import strings.StringDecoder;
 
 public final class FileListViewModel extends h1_2 {
     public final String query = StringDecoder.decode("");

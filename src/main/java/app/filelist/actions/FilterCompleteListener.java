@@ -6,7 +6,7 @@ import android.widget.Filter;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import q5.StringDecoder;
+import strings.StringDecoder;
 
 import app.ui.binding.FileListBinding;
 

@@ -3,7 +3,7 @@ package app.filelist.actions;
 import ci.BuildersKt;
 import ci.CoroutineScope;
 import ci.Dispatchers;
-import common.StringDecoder;
+import strings.StringDecoder;
 import gh.Unit;
 import ii.c_2;
 import java.util.List;

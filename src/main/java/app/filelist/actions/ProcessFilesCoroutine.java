@@ -8,7 +8,7 @@ import ci.CoroutineScope;
 import ci.Dispatchers;
 import com.pelvivik.scanner.core.PDFApplication;
 import common.AppContext;
-import common.StringDecoder;
+import strings.StringDecoder;
 import gh.Unit;
 import ii.c_2;
 import java.util.Iterator;

@@ -25,7 +25,7 @@ import app.viewer2.OpenDocumentCoroutine;
 import l9.DiffPair;
 
 import q5.AppContext;
-import q5.StringDecoder;
+import strings.StringDecoder;
 
 import app.dialog.FileDetailsDialog;
 import app.dialog.PasswordDialog;

@@ -8,7 +8,7 @@ import mh.SuspendLambda;
 import sh.Function2;
 import app.ads2.AdLoader2;
 import app.flow2.AdCloseCallback;
-import common.StringDecoder;
+import strings.StringDecoder;
 import support.GeneralUtils;
 
 public final class ShowConfirmDialogCoroutine extends SuspendLambda implements Function2 {

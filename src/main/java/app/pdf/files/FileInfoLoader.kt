@@ -17,9 +17,9 @@ class FileInfoLoader(private val uri:Uri?, private val helper: FileInfoHelper, p
 
     suspend operator fun invoke(): RecordInfo? = when(uri?.scheme) {
 
-        q5.d_2.e("") -> uri?.let { getFromContentUri(PDFApplication.getInstance(), it, mime) }
+        strings.StringDecoder.decode("") -> uri?.let { getFromContentUri(PDFApplication.getInstance(), it, mime) }
 
-        q5.d_2.e("") -> uri?.let { getFromFileUri(it, mime) }
+        strings.StringDecoder.decode("") -> uri?.let { getFromFileUri(it, mime) }
 
         else -> null
     }
@@ -40,20 +40,20 @@ private suspend fun getFromContentUri(context: Context, uri: Uri, mime: String):
         val isMediaDoc = isDocUri && FileInfoHelper.authority == uri.authority
         if(isDocUri && isMediaDoc && Build.VERSION.SDK_INT >= 29){
             try{
-                val guid = DocumentsContract.getDocumentId(uri).split(q5.d_2.e(""))[1]
-                context.contentResolver.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, null, q5.d_2.e("") + DatabaseUtils.sqlEscapeString(guid), null, null)?.use {
+                val guid = DocumentsContract.getDocumentId(uri).split(strings.StringDecoder.decode(""))[1]
+                context.contentResolver.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, null, strings.StringDecoder.decode("") + DatabaseUtils.sqlEscapeString(guid), null, null)?.use {
                     if(it.moveToFirst()) {
-                        name = it.getString(it.getColumnIndexOrThrow(q5.d_2.e("")))
+                        name = it.getString(it.getColumnIndexOrThrow(strings.StringDecoder.decode("")))
                     }
                 }
             }catch(e:Exception){
-                q5.d_2.e("")
+                strings.StringDecoder.decode("")
                 e.toString()
             }
             if(name.isNullOrBlank()) {
-                val fileName = try { uri.cursor(context, q5.d_2.e("")) }
+                val fileName = try { uri.cursor(context, strings.StringDecoder.decode("")) }
                 catch(e:Exception) {
-                    q5.d_2.e("")
+                    strings.StringDecoder.decode("")
                     e.toString()
                     null
                 }
@@ -61,11 +61,11 @@ private suspend fun getFromContentUri(context: Context, uri: Uri, mime: String):
                 else File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName).absolutePath
             }
         }
-        q5.d_2.e("")
+        strings.StringDecoder.decode("")
         uri.toString()
-        q5.d_2.e("")
+        strings.StringDecoder.decode("")
         uri.authority
-        q5.d_2.e("")
+        strings.StringDecoder.decode("")
         if(name.isNullOrBlank()){
             name = try{
                 val fileUri = try {
@@ -73,30 +73,30 @@ private suspend fun getFromContentUri(context: Context, uri: Uri, mime: String):
                 }catch(e:Exception){
                     uri
                 }
-                fileUri!!.cursor(context, q5.d_2.e(""))
+                fileUri!!.cursor(context, strings.StringDecoder.decode(""))
             }catch(e:Exception){
-                q5.d_2.e("")
+                strings.StringDecoder.decode("")
                 e.toString()
                 null
             }
-            q5.d_2.e("")
+            strings.StringDecoder.decode("")
             uri.toString()
-            q5.d_2.e("")
+            strings.StringDecoder.decode("")
             uri.authority
-            q5.d_2.e("")
+            strings.StringDecoder.decode("")
         }
         if(name.isNullOrBlank()){
             try{
-                name = Regex(q5.d_2.e("")).replaceFirst(Uri.decode(uri.toString()), "")
+                name = Regex(strings.StringDecoder.decode("")).replaceFirst(Uri.decode(uri.toString()), "")
             }catch(e:Exception){
-                q5.d_2.e("")
+                strings.StringDecoder.decode("")
                 e.toString()
             }
-            q5.d_2.e("")
+            strings.StringDecoder.decode("")
             uri.toString()
-            q5.d_2.e("")
+            strings.StringDecoder.decode("")
             uri.authority
-            q5.d_2.e("")
+            strings.StringDecoder.decode("")
         }
         val info = try {
             name?.let {n ->
@@ -108,9 +108,9 @@ private suspend fun getFromContentUri(context: Context, uri: Uri, mime: String):
         }catch(e:Exception){
             null
         }
-        q5.d_2.e("")
+        strings.StringDecoder.decode("")
         uri.toString()
-        q5.d_2.e("")
+        strings.StringDecoder.decode("")
         info
     }
     else null

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 
 import util.AppContext
-import util.StringDecoder
+import strings.StringDecoder
 
 import java.io.File
 import java.io.FileInputStream

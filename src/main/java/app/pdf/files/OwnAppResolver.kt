@@ -6,9 +6,9 @@ import android.net.Uri
 import support.ActivityNav
 
 class OwnAppResolver(private val context: Context) {
-    suspend fun resolve() = ActivityNav.newIntent(q5.d_2.e("")).apply {
-        setDataAndType(Uri.parse(q5.d_2.e("")), q5.d_2.e(""))
-        addCategory(q5.d_2.e(""))
+    suspend fun resolve() = ActivityNav.newIntent(strings.StringDecoder.decode("")).apply {
+        setDataAndType(Uri.parse(strings.StringDecoder.decode("")), strings.StringDecoder.decode(""))
+        addCategory(strings.StringDecoder.decode(""))
     }
             .resolveActivityInfo(context.packageManager, PackageManager.MATCH_DEFAULT_ONLY)
             .packageName == context.packageName

@@ -3,4 +3,4 @@ package app.pdf.files
 import android.content.Context
 import androidx.datastore.preferences.preferencesDataStore
 
-val Context.dataStore by preferencesDataStore(name = q5.d_2.e(""))
+val Context.dataStore by preferencesDataStore(name = strings.StringDecoder.decode(""))

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import ci.a0_2;
 import ci.b0_2;

@@ -2,7 +2,7 @@ package app.pdf.pageview;
 
 import android.graphics.PointF;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import ci.f0_2;
 import ci.x_2;

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import ci.a0_2;
 import ci.b0_2;

@@ -1,7 +1,7 @@
 package app.scan.ui
 
 import androidx.lifecycle.ViewModel
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.ironsource.mediationsdk.b0_2
 
 class ImportViewModel : ViewModel() {

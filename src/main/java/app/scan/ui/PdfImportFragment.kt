@@ -14,7 +14,7 @@ import app.ui.binding.SearchBarBinding2
 import app.home.HomeViewModel
 import app.permission.StoragePermissionManager
 import app.pdf.files.KeyValueStore
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.gallery.list.MultiTypeAdapter
 import com.facebook.internal.j0_2
 import com.google.android.gms.common.internal.Preconditions

@@ -44,7 +44,7 @@ public final class AwaitLoadingCoroutine extends SuspendLambda implements Functi
                 GeneralUtils.throwIfFailure(obj);
                 return obj;
             }
-            throw new IllegalStateException(common.StringDecoder.decode(""));
+            throw new IllegalStateException(strings.StringDecoder.decode(""));
         }
         GeneralUtils.throwIfFailure(obj);
         this.label = 1;

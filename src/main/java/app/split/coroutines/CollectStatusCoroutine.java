@@ -3,7 +3,7 @@ package app.split.coroutines;
 import androidx.fragment.app.a0_2;
 import ci.CoroutineScope;
 import com.pelvivik.scanner.ui.split.loading.SplittingPageActivity;
-import common.StringDecoder;
+import strings.StringDecoder;
 import gh.Unit;
 import kh.Continuation;
 import lh.CoroutineSingletons;

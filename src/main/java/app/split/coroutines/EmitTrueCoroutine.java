@@ -1,7 +1,7 @@
 package app.split.coroutines;
 
 import ci.CoroutineScope;
-import common.StringDecoder;
+import strings.StringDecoder;
 import fi.t_2;
 import gh.Unit;
 import kh.Continuation;

@@ -4,7 +4,7 @@ import ci.BuildersKt;
 import ci.CancellableContinuation;
 import ci.CoroutineScope;
 import ci.Dispatchers;
-import common.StringDecoder;
+import strings.StringDecoder;
 import gh.Unit;
 import kh.Continuation;
 import lh.CoroutineSingletons;

@@ -9,7 +9,7 @@ import lh.CoroutineSingletons;
 import mh.SuspendLambda;
 import sh.Function2;
 import support.GeneralUtils;
-import common.StringDecoder;
+import strings.StringDecoder;
 import app.pdf.files.FlowStore;
 import app.util.UiUtils;
 

@@ -43,7 +43,7 @@ public final class StartSplitCoroutine extends SuspendLambda implements Function
                 GeneralUtils.throwIfFailure(obj);
                 return obj;
             }
-            throw new IllegalStateException(common.StringDecoder.decode(""));
+            throw new IllegalStateException(strings.StringDecoder.decode(""));
         }
         GeneralUtils.throwIfFailure(obj);
         int initialState = SplittingPageActivity.initialState;

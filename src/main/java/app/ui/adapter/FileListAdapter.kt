@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageTextBinding
-import codec.StringDecoder
+import strings.StringDecoder
 import com.facebook.internal.j0_2
 import com.pelvivik.scanner.R
 import app.data.DocumentTypes

@@ -10,7 +10,7 @@ import app.flow2.DeferredAction;
 import app.flow2.RecycleBinAction;
 import app.flow2.ToggleSelectionListener;
 import common.AppContext;
-import common.StringDecoder;
+import strings.StringDecoder;
 import app.data.RecordInfo;
 import app.filelist.actions.FileActionFunction;
 import app.filelist.actions.FileListFragment;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.pelvivik.scanner.R;
 
 import com.facebook.internal.j0_2;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class ListBinding implements ViewBinding {
 

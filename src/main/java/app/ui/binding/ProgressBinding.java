@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pelvivik.scanner.R;
 
 import com.facebook.internal.j0_2;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class ProgressBinding implements ViewBinding {
 

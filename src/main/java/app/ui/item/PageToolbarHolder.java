@@ -14,7 +14,7 @@ import app.analytics.Analytics;
 import app.base2.BaseDialogFragment;
 import app.data.RecordInfo;
 import app.events.AdType;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.ui.binding.GridCardBinding;
 
 import com.facebook.internal.j0_2;

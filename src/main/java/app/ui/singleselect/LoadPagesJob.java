@@ -25,7 +25,7 @@ import util.CollectionUtils;
 import support.GeneralUtils;
 import app.util.UiUtils;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Loads the stored page list, keeps the pages that match the view model's

@@ -13,7 +13,7 @@ import kotlin.Pair;
 
 import support.ActivityNav;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * View model of the single-select page; also builds the intent that opens

@@ -21,7 +21,7 @@ import app.data.RecordInfo;
 
 import support.GeneralUtils;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Switches to the main dispatcher and removes the page from the list there.

@@ -17,7 +17,7 @@ import pdf.password.FileHandle;
 
 import app.util.UiUtils;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Callback of the password prompt: variant 0 checks the entered password and

@@ -75,7 +75,7 @@ import app.startup.AppStartupHelper
 import state.DelayedStartTask
 import state.StateHolder
 import pdfcache.PdfDatabaseHolder
-import text.StringCipher
+import strings.StringDecoder as StringCipher
 import app.lifecycle.ActivityTracker
 import tracking.ServiceLocator
 import app.watch.FileWatcher

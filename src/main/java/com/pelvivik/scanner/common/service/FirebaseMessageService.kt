@@ -12,7 +12,7 @@ import java.util.Objects
 
 import push.PushTokenRegistry
 
-import text.StringDecoder
+import strings.StringDecoder
 
 import x9.s_2
 

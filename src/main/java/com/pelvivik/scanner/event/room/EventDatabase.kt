@@ -6,7 +6,7 @@ import core.AppHolder
 
 import eventstore.HashUtils
 
-import text.StringDecoder
+import strings.StringDecoder
 
 import u1.b0_2
 

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import database.OpenCallback;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 import u1.e0_2;
 import u1.h_2;

@@ -13,7 +13,7 @@ import core.AppHolder
 
 import java.util.Calendar
 
-import text.StringDecoder
+import strings.StringDecoder
 
 import u1.b0_2
 

@@ -13,7 +13,7 @@ import com.facebook.internal.j0_2;
 import com.ironsource.environment.thread.a_2;
 import com.pelvivik.scanner.R;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 
 import app.base2.BaseActivity;
 

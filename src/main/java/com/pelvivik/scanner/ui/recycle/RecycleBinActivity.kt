@@ -21,7 +21,7 @@ import com.pelvivik.scanner.R
 import app.dialog2.SimpleMessageDialog
 import events.EventTracker
 import helpers.AppHelper
-import helpers.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.launch
 import layouts.LayoutBinding
 import app.data.RecordInfo

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseActivity
-import app.core.StringDecoder
+import strings.StringDecoder
 import app.gallery.list.MultiTypeAdapter
 import app.scan.ui.EventHandler
 import app.pdf.files.KeyValueStore

@@ -35,7 +35,7 @@ import config.RemoteTexts
 import consent.ConsentController
 import databinding.ActivityWelcomeBinding
 import debug.DebugFlags
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.data.DocumentTypes
 import kotlinx.coroutines.launch
 import launch.LaunchSource

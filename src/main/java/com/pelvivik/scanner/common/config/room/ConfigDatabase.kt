@@ -11,7 +11,7 @@ import com.facebook.internal.j0_2
 
 import core.AppHolder
 
-import text.StringDecoder
+import strings.StringDecoder
 
 import u1.b0_2
 import u1.f0_2

@@ -9,7 +9,7 @@ import app.pdf.files.KeyValueStore
 import language.HashUtils
 import locale.LocaleHelper
 import util.AppContext
-import util.StringDecoder
+import strings.StringDecoder
 import java.util.Locale
 
 class SelectLanguageView(context: Context, attrs: AttributeSet) :

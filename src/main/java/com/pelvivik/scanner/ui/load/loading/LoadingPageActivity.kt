@@ -16,7 +16,7 @@ import app.loading.CollectLoadingStateCoroutine
 import app.loading.LoadingPageCoroutine
 import app.loading.LoadingViewModel
 import support.ActivityNav
-import util.StringDecoder
+import strings.StringDecoder
 
 class LoadingPageActivity : BaseActivity() {
 

@@ -18,7 +18,7 @@ import merging.MergingPageCoroutine
 import merging.MergingViewModel
 import model.Document
 import support.ActivityNav
-import util.StringDecoder
+import strings.StringDecoder
 
 class MergingPageActivity : BaseActivity() {
 

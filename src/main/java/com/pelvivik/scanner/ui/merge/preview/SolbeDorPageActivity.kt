@@ -15,7 +15,7 @@ import app.solbedor.SolbeDorAction
 import app.solbedor.SolbeDorClickListener
 import app.solbedor.SolbeDorViewModel
 import model.Document
-import util.StringDecoder
+import strings.StringDecoder
 
 class SolbeDorPageActivity : BaseActivity() {
     companion object {

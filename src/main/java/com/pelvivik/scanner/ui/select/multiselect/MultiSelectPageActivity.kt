@@ -8,7 +8,7 @@ import app.base2.BaseActivity
 import app.ui.binding.ListBinding
 import com.ironsource.sdk.controller.a0_2
 import com.pelvivik.scanner.R
-import helpers.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.launch
 import layouts.LayoutBinding
 import pages.RecycleBinSelectionState

@@ -15,7 +15,7 @@ import com.ironsource.sdk.controller.a0_2
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity
 import app.gallery.list.MultiTypeAdapter
-import helpers.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.launch
 import layouts.LayoutBinding
 import support.ActivityNav

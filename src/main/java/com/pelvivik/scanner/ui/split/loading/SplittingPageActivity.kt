@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseActivity
-import app.core.StringDecoder
+import strings.StringDecoder
 import app.data.RecordInfo
 import app.events.EventLogger
 import support.ActivityNav

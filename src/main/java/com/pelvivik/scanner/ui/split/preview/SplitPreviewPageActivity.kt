@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseActivity
-import app.core.StringDecoder
+import strings.StringDecoder
 import app.data.RecordInfo
 import app.events.EventLogger
 import app.gallery.thumbs.ThumbnailAdapter

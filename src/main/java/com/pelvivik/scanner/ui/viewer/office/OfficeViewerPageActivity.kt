@@ -18,7 +18,7 @@ import app.actions.PrivacyAction
 import app.ads2.AdLoader2
 import app.base2.BaseActivity
 import app.core.AppContext
-import app.core.StringDecoder
+import strings.StringDecoder
 import app.data.RecordInfo
 import app.dialogs.LoadingDialog
 import app.events.Analytics

@@ -43,7 +43,7 @@ import app.ui.binding.ThumbnailPanelBinding
 import app.home.NoOpCallback
 import app.ui.item.ClickDispatcher
 import common.AppContext
-import common.StringDecoder
+import strings.StringDecoder
 import app.dialog.ThreeButtonDialog
 import events.AdType
 import guide.Popup
