@@ -10,11 +10,11 @@ import app.dialog.PasswordPromptDialog;
 import app.dialog.SetPasswordDialog;
 import app.home.HomeViewModel;
 import app.ui.item.ItemRow;
-import gh.Unit;
+import kotlin.Unit;
 import java.util.List;
 import pdf.password.FileHandle;
 import strings.StringDecoder;
-import sh.Function0;
+import kotlin.jvm.functions.Function0;
 import support.ActivityNav;
 
 /**

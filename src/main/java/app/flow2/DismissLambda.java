@@ -1,7 +1,7 @@
 package app.flow2;
 
-import gh.Unit;
-import sh.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui.item.ItemRow;
 
 /**

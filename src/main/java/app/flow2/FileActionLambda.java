@@ -15,17 +15,17 @@ import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.select.singleselect.SingleSelectPageActivity;
 import com.pelvivik.scanner.ui.split.loading.SplittingPageActivity;
 import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity;
-import gh.Pair;
-import gh.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import java.io.File;
 import java.util.List;
 import pdf.password.FileHandle;
 import s5.PathUtil;
-import sh.Function1;
+import kotlin.jvm.functions.Function1;
 import support.ActivityNav;
 import strings.StringDecoder;
 import v.PathBuilder;
-import yh.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Callback taking the text entered in a dialog; {@code branch} selects which

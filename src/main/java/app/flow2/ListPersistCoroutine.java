@@ -1,16 +1,16 @@
 package app.flow2;
 
 import app.home.HomeViewModel;
-import ci.CoroutineScope;
-import gh.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import pdfcache.PdfDatabaseHolder;
 import strings.StringDecoder;
-import sh.Function2;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 import app.pdf.files.FileScanCoroutine;
 import app.pdf.files.FileUtils;

@@ -1,12 +1,12 @@
 package app.flow2;
 
-import ci.CoroutineScope;
-import gh.Unit;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
-import sh.Function2;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 import androidx.fragment.app.KotlinNothingValueException;
 

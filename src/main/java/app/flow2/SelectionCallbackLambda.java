@@ -2,9 +2,9 @@ package app.flow2;
 
 import app.data.RecordInfo;
 import app.dialog.PasswordEntryDialog;
-import gh.Unit;
+import kotlin.Unit;
 import pdf.password.FileHandle;
-import sh.Function1;
+import kotlin.jvm.functions.Function1;
 import app.filelist.actions.FileListFragment;
 import s5.PathUtil;
 

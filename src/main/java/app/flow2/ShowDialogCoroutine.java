@@ -2,14 +2,14 @@ package app.flow2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ci.CoroutineScope;
-import gh.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.ads2.AdLoader2;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
-import sh.Function2;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
 /**

@@ -18,8 +18,8 @@ import analytics.sdk.ClientInfo;
 import fd.EventDao;
 import fd.EventEntity;
 
-import gh.Pair;
-import gh.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import id.ApiClient;
 import id.ApiResult;
@@ -28,9 +28,9 @@ import id.DesEncryptor;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lh.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.settings.JsonSettings;
 

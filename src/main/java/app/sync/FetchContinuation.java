@@ -1,8 +1,8 @@
 package app.sync;
 
-import kh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
     public EventUploader savedUploader;

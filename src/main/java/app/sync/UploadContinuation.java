@@ -2,9 +2,9 @@ package app.sync;
 
 import java.util.List;
 
-import kh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class UploadContinuation extends ContinuationImpl {
     public List events;

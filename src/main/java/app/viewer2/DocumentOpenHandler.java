@@ -13,11 +13,11 @@ import app.dialog.PasswordDialog;
 import app.dialog2.LazyProvider;
 import app.filelist.actions.ResultCallback;
 import app.flow2.DeferredAction;
-import gh.Unit;
-import kh.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import l9.DiffPair;
 import pdf.password.FileHandle;
-import fi.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import strings.StringDecoder;
 
 public final class DocumentOpenHandler implements FlowCollector {

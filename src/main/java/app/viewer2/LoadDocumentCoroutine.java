@@ -3,12 +3,12 @@ package app.viewer2;
 import app.data.RecordInfo;
 import app.util.UiUtils;
 import strings.StringDecoder;
-import ci.CoroutineScope;
-import gh.Unit;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
-import sh.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
 public final class LoadDocumentCoroutine extends SuspendLambda implements Function2 {

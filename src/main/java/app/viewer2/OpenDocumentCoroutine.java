@@ -4,13 +4,13 @@ import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import app.data.RecordInfo;
 import app.filelist.actions.ResultCallback;
-import ci.CoroutineScope;
-import kh.Continuation;
-import gh.Unit;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import pdf.password.FileHandle;
-import sh.Function2;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
 public final class OpenDocumentCoroutine extends SuspendLambda implements Function2 {

@@ -15,10 +15,10 @@ import app.data.RecordInfo;
 import app.ui.item.PageToolbarHolder;
 import base.AppContext;
 import strings.StringDecoder;
-import gh.Pair;
-import gh.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import misc.DiffPair;
-import sh.Function0;
+import kotlin.jvm.functions.Function0;
 import support.ActivityNav;
 
 public final class PageActionCallable implements Function0 {

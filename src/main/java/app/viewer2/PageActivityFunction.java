@@ -4,10 +4,10 @@ import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import app.data.RecordInfo;
 import strings.StringDecoder;
-import gh.Unit;
+import kotlin.Unit;
 import pdf.thumbnail.LoadTextContinuation;
 import pdf.thumbnail.PageThumbnailAdapter;
-import sh.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PageActivityFunction implements Function1 {
 

@@ -8,7 +8,7 @@ import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import app.ui.binding.PdfViewerScreenBinding;
 import strings.StringDecoder;
-import yh.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class PageActivityRunnable implements Runnable {
 

@@ -7,9 +7,9 @@ import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import app.pdf.files.PrintAdapter;
 import strings.StringDecoder;
-import gh.Unit;
+import kotlin.Unit;
 import pdf.password.FileHandle;
-import sh.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PrintResultCallback implements Function1 {
 

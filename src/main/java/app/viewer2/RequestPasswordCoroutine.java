@@ -3,13 +3,13 @@ package app.viewer2;
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import app.pdf.files.FlowStore;
-import ci.CoroutineScope;
-import kh.Continuation;
-import gh.Unit;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
-import sh.Function2;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
 public final class RequestPasswordCoroutine extends SuspendLambda implements Function2 {

@@ -15,9 +15,9 @@ import app.util.FormatUtils;
 import app.util.UiUtils;
 import base.AppContext;
 import strings.StringDecoder;
-import gh.Unit;
+import kotlin.Unit;
 import pdf.password.FileHandle;
-import sh.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SavePrintCallable implements Function0 {
 

@@ -1,14 +1,14 @@
 package app.viewer2;
 
-import ci.CoroutineScope;
-import kh.Continuation;
-import gh.Unit;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import pdfcache.PdfDatabaseHolder;
 import pdfcache.SessionRecord;
 import strings.StringDecoder;
-import sh.Function2;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
 public final class SettingsSaveCoroutine extends SuspendLambda implements Function2 {

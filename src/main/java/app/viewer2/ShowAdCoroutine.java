@@ -4,12 +4,12 @@ import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import app.ads2.AdLoader2;
 import app.home.HomeBannerConfig;
-import ci.CoroutineScope;
-import gh.Unit;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
-import sh.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
 public final class ShowAdCoroutine extends SuspendLambda implements Function2 {

@@ -4,14 +4,14 @@ import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import app.ads2.AdLoader2;
 import app.viewer.AdCloseCallback;
-import ci.CoroutineScope;
-import kh.Continuation;
-import gh.Unit;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
-import sh.Function1;
-import sh.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
 public final class ViewerDialogCoroutine extends SuspendLambda implements Function2 {

@@ -1,16 +1,16 @@
 package app.filelist.actions;
 
 import app.pdfviewer.DocumentViewModel;
-import ci.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.pelvivik.scanner.core.PDFApplication;
 import common.AppContext;
 import strings.StringDecoder;
 import fi.t_2;
-import gh.Unit;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
-import sh.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 import callbacks.ActionRunnable;
 import androidx.fragment.app.a0_2;

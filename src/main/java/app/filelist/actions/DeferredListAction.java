@@ -1,10 +1,10 @@
 package app.filelist.actions;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import sh.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DeferredListAction implements Function0 {
     // Selects the flag passed along with the items

@@ -13,10 +13,10 @@ import com.facebook.internal.j0_2;
 import com.ironsource.mediationsdk.b0_2;
 import com.pelvivik.scanner.core.PDFApplication;
 import common.AppContext;
-import gh.Unit;
+import kotlin.Unit;
 import pdf.password.FileHandle;
 import shared.PathUtil;
-import sh.Function0;
+import kotlin.jvm.functions.Function0;
 import support.ActivityNav;
 
 public final class FileActionFunction implements Function0 {

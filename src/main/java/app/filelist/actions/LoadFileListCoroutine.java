@@ -1,13 +1,13 @@
 package app.filelist.actions;
 
-import ci.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import trash.TrashBinConfigProvider;
 import app.flow2.MergeActionLambda;
-import gh.Unit;
+import kotlin.Unit;
 import java.util.List;
-import kh.Continuation;
-import mh.SuspendLambda;
-import sh.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
 public final class LoadFileListCoroutine extends SuspendLambda implements Function2 {

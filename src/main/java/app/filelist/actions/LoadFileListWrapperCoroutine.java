@@ -1,16 +1,16 @@
 package app.filelist.actions;
 
-import ci.BuildersKt;
-import ci.CoroutineScope;
-import ci.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import strings.StringDecoder;
-import gh.Unit;
+import kotlin.Unit;
 import ii.c_2;
 import java.util.List;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
-import sh.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
 public final class LoadFileListWrapperCoroutine extends SuspendLambda implements Function2 {

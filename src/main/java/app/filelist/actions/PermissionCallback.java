@@ -6,7 +6,7 @@ import pdf.password.FileHandle;
 
 import app.data.RecordInfo;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.base2.BaseDialogFragment;
 
@@ -15,8 +15,8 @@ import app.dialog.PasswordPromptDialog;
 
 import app.flow2.DismissLambda;
 
-import sh.Function0;
-import sh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PermissionCallback implements Function1 {
     // 0 checks the entered password before removing it, 1 sets a new password

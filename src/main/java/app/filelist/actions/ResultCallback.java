@@ -18,7 +18,7 @@ import pdf.password.FileHandle;
 
 import app.data.RecordInfo;
 
-import gh.Unit;
+import kotlin.Unit;
 
 import app.viewer2.OpenDocumentCoroutine;
 
@@ -32,8 +32,8 @@ import app.dialog.PasswordDialog;
 import app.dialog.PasswordEntryDialog;
 import app.dialog.PasswordPromptDialog;
 
-import sh.Function0;
-import sh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.util.UiUtils;
 

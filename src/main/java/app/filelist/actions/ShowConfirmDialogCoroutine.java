@@ -1,11 +1,11 @@
 package app.filelist.actions;
 
-import ci.CoroutineScope;
-import gh.Unit;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
-import sh.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.ads2.AdLoader2;
 import app.flow2.AdCloseCallback;
 import strings.StringDecoder;

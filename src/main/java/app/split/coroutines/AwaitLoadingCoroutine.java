@@ -2,14 +2,14 @@ package app.split.coroutines;
 
 import app.ads2.AdLoader2;
 import app.loading.ResumeOnResultCallback;
-import ci.CancellableContinuationImpl;
-import ci.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 import com.pelvivik.scanner.ui.split.loading.SplittingPageActivity;
-import gh.Unit;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
-import sh.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import support.ActivityNav;
 import support.GeneralUtils;
 

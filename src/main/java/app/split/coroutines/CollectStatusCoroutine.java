@@ -1,14 +1,14 @@
 package app.split.coroutines;
 
 import androidx.fragment.app.a0_2;
-import ci.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.pelvivik.scanner.ui.split.loading.SplittingPageActivity;
 import strings.StringDecoder;
-import gh.Unit;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
-import sh.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
 public final class CollectStatusCoroutine extends SuspendLambda implements Function2 {

@@ -1,13 +1,13 @@
 package app.split.coroutines;
 
-import ci.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 import fi.t_2;
-import gh.Unit;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
-import sh.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
 public final class EmitTrueCoroutine extends SuspendLambda implements Function2 {

@@ -2,9 +2,9 @@ package app.split.coroutines;
 
 import app.ui.binding.ProgressBinding;
 import com.pelvivik.scanner.ui.split.loading.SplittingPageActivity;
-import fi.FlowCollector;
-import gh.Unit;
-import kh.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class SplitProgressCollector implements FlowCollector {
 

@@ -1,13 +1,13 @@
 package app.split.coroutines;
 
 import app.data.RecordInfo;
-import ci.CancellableContinuation;
-import ci.CoroutineScope;
-import gh.Unit;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
-import sh.Function2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 import strings.StringDecoder;
 import app.pdf.files.FlowStore;

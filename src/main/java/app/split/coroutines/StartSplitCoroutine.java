@@ -1,14 +1,14 @@
 package app.split.coroutines;
 
-import ci.BuildersKt;
-import ci.CancellableContinuationImpl;
-import ci.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 import com.pelvivik.scanner.ui.split.loading.SplittingPageActivity;
-import gh.Unit;
-import kh.Continuation;
-import lh.CoroutineSingletons;
-import mh.SuspendLambda;
-import sh.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import support.ActivityNav;
 import support.GeneralUtils;
 
