@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""The Android side of the Maven build, run in generate-sources from the project's root.
+"""The Android side of the Maven build, run in generate-sources from the project's root
+with the build folder and the pom's app.sources patterns as arguments.
 
 1. Unzips each AAR that Maven resolved (target/aar-runtime.txt, target/aar-test.txt) and puts its classes
    into target/classes (test-only ones into target/test-classes).
@@ -10,7 +11,7 @@
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.getcwd()
-T = os.path.join(ROOT, 'target')
+T = sys.argv[1]
 APP = 'com.pelvivik.scanner'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
@@ -157,7 +158,7 @@ def main():
         if a not in runtime:
             unpack(a, test_classes)
     link_resources(folders)
-    select_sources(' '.join(sys.argv[1:]).split())
+    select_sources(' '.join(sys.argv[2:]).split())
 
 
 if __name__ == '__main__':
