@@ -1,7 +1,7 @@
 package analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.executor.g_2
+import com.google.firebase.FirebaseApp
 
 object AnalyticsProvider {
 
@@ -20,12 +20,10 @@ object AnalyticsProvider {
 
                 if (analytics == null) {
 
-                    val app = g_2.c()
-
-                    app.a()
+                    val app = FirebaseApp.getInstance()
 
                     analytics =
-                        FirebaseAnalytics.getInstance(app.a)
+                        FirebaseAnalytics.getInstance(app.applicationContext)
                 }
             }
         }

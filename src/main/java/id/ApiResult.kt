@@ -1,9 +1,9 @@
 package id
 
 data class ApiResult(
-    val code: Int = -1,
-    val message: String? = null,
+    @JvmField val code: Int = -1,
+    @JvmField val message: String? = null,
 
-    val flags: Int = -1,
-    val body: String? = null
+    @JvmField val flags: Int = -1,
+    @JvmField val body: String? = null
 )

@@ -5,13 +5,29 @@ import strings.StringDecoder
 
 class Snapshot {
 
+    @JvmField
     var startIndex = 0
 
+    @JvmField
     var endIndex = 0
 
+    @JvmField
     val items: MutableList<Any?> = ArrayList()
 
+    @JvmField
     val labels: MutableList<Any?> = ArrayList()
+
+    // Names the toolbar uses: hit pages, their quads, and the current hit on the page.
+    val pages: MutableList<Any?>
+        get() = items
+    @Suppress("UNCHECKED_CAST")
+    val pageQuads: List<Array<*>?>
+        get() = labels as List<Array<*>?>
+    var boxIndex: Int
+        get() = endIndex
+        set(value) {
+            endIndex = value
+        }
 
     override fun equals(other: Any?): Boolean {
 

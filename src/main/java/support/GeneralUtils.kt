@@ -1,6 +1,5 @@
 package support
 
-import app.config.ContextCombiner
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -13,7 +12,6 @@ import android.view.inputmethod.EditorInfo
 import callbacks.FourArgFunction
 import consent.ConsentSource
 import consent.ConsentStatus
-import core.Failure
 import core.FunctionMarker
 import db.Entries
 import factory.SecondaryFactory
@@ -23,17 +21,16 @@ import functions.OneArgFunction
 import functions.SixArgFunction
 import functions.ThreeArgFunction
 import functions.TwoArgFunction
-import graphics.Colors
+import androidx.core.graphics.ColorUtils as Colors
 import kotlin.jvm.internal.FunctionBase
-import kotlin.jvm.internal.InternalUtils
 import markers.Marker
-import scope.EmptyScope
-import scope.ScopeContext
-import shared.Pool
+import kotlin.coroutines.CoroutineContext as ScopeContext
+import kotlin.coroutines.EmptyCoroutineContext as EmptyScope
+import androidx.core.util.Pools.SynchronizedPool as Pool
 import sources.ContextSource
-import streams.SourceStream
+import java.io.InputStream as SourceStream
 import strings.StringDecoder
-import tasks.TaskCallback
+import adload.AdLoadListener as TaskCallback
 import threads.NamedThreadFactory
 import java.io.IOException
 import java.io.InputStream
@@ -84,7 +81,7 @@ abstract class GeneralUtils : TaskCallback {
         private const val AVERAGE_BUFFER_SIZE = 8192
 
         @JvmField
-        val defaultPool: Pool = Pool(7)
+        val defaultPool: Pool<Any> = Pool(7)
 
         @Volatile
         @JvmField
@@ -176,8 +173,8 @@ abstract class GeneralUtils : TaskCallback {
 
         @JvmStatic
         fun plusContext(base: ScopeContext, context: ScopeContext): ScopeContext =
-            if (context !== EmptyScope.INSTANCE) {
-                context.fold(base, ContextCombiner(7)) as ScopeContext
+            if (context !== EmptyScope) {
+                base + context
             } else base
 
         @JvmField
@@ -191,15 +188,14 @@ abstract class GeneralUtils : TaskCallback {
             } + " cannot be cast to " + castTo
 
             val throwable = ClassCastException(className)
-            InternalUtils.cleanStackTrace(GeneralUtils::class.java.name, throwable)
+            throwable.stackTrace = throwable.stackTrace.filter { it.className != GeneralUtils::class.java.name }.toTypedArray()
             throw throwable
         }
 
         @JvmStatic
         fun throwIfFailure(any: Any?) {
-            if (any is Failure) {
-                throw any.exception
-            }
+            // A coroutine result that holds a failure throws its exception
+            Result.success(any).getOrThrow()
         }
 
         @JvmStatic
@@ -315,8 +311,8 @@ abstract class GeneralUtils : TaskCallback {
         }
 
         @JvmStatic
-        fun wrapFailure(exception: Throwable): Failure =
-            Failure(exception)
+        fun wrapFailure(exception: Throwable): Result<Nothing> =
+            Result.failure(exception)
 
         @JvmStatic
         @Throws(IllegalAccessException::class, NoSuchFieldException::class)
@@ -400,7 +396,7 @@ abstract class GeneralUtils : TaskCallback {
             val baseColor = base?.getColorForState(state, base.defaultColor) ?: 0
             val alpha = Color.alpha(baseColor)
             val newAlpha = (alpha * 2).coerceAtMost(255)
-            return Colors.withAlpha(baseColor, newAlpha)
+            return Colors.setAlphaComponent(baseColor, newAlpha)
         }
 
         @JvmStatic

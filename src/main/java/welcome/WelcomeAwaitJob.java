@@ -66,7 +66,7 @@ public final class WelcomeAwaitJob extends SuspendLambda implements Function2 {
             String spaceId = appWelcomePageActivity.getViewModel().spaceId;
             ResumeOnResultCallback unitId = new ResumeOnResultCallback(cancellableContinuation, 3);
             Pair[] pairArr = {new Pair(StringDecoder.decode(""), appWelcomePageActivity.getViewModel().commonParam), new Pair(StringDecoder.decode(""), appWelcomePageActivity.getViewModel().adParam)};
-            adLoader2.showAd(appWelcomePageActivity, spaceId, unitId, Maps.mapOf(pairArr));
+            adLoader2.requestContent(appWelcomePageActivity, spaceId, unitId, Maps.mapOf(pairArr));
             obj = cancellableContinuation.getResult();
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;

@@ -61,7 +61,7 @@ public final class WelcomeDialogAwaitJob extends SuspendLambda implements Functi
             CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(1, ActivityNav.intercepted(this));
             cancellableContinuation.initCancellability();
             AdLoader2 adLoader2 = AdLoader2.defaultInstance;
-            adLoader2.showAd(appWelcomePageActivity, StringDecoder.decode(""), new ResumeOnResultCallback(cancellableContinuation, 4), null);
+            adLoader2.requestContent(appWelcomePageActivity, StringDecoder.decode(""), new ResumeOnResultCallback(cancellableContinuation, 4), null);
             obj = cancellableContinuation.getResult();
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;

@@ -54,7 +54,7 @@ public final class WelcomeDialogJob extends SuspendLambda implements Function2 {
         WelcomeViewModel viewModel = appWelcomePageActivity.getViewModel();
         String unitId3 = StringDecoder.decode("");
         WelcomeViewModel viewModel2 = appWelcomePageActivity.getViewModel();
-        AdLoader2.loadAdView$default(adLoader2, appWelcomePageActivity, spaceId, unitId, 0, null, Maps.mapOf(new Pair(unitId2, viewModel.commonParam), new Pair(unitId3, viewModel2.adParam)), 24);
+        AdLoader2.loadAdView(adLoader2, appWelcomePageActivity, spaceId, unitId, 0, null, Maps.mapOf(new Pair(unitId2, viewModel.commonParam), new Pair(unitId3, viewModel2.adParam)), 24);
         return Unit.INSTANCE;
     }
 }

@@ -9,19 +9,18 @@ import app.config.EventCallbacks
 import app.config.LabeledScale
 import app.config.RemoteConfigCache
 import app.config.RevenueMilestone
-import app.events.EventType
+import ads.AdType as EventType
 import app.layout2.Placement
 import app.startup.AppStartupHelper
 import app.sync.EventUploader
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.facebook.appevents.AppEventsLogger
-import com.ironsource.ww
 import com.pelvivik.scanner.event.room.EventDatabase
 import com.singular.sdk.Singular
 import com.singular.sdk.SingularAdData
 import events.data.EventEntity
-import prefs.PreferenceDelegate
+import prefs.Preference as PreferenceDelegate
 import strings.StringDecoder
 import java.math.BigDecimal
 import java.util.Currency
@@ -57,13 +56,13 @@ class AdRevenueTracker : EventCallbacks {
     var rules: Placement = Placement(null, null)
     var lastFetchTime: Long = 0L
     var cooldownMillis: Long = TimeUnit.MINUTES.toMillis(720)
-    var callbacks: LabeledScale? = null
-    var ironSource: ww? = null
+    var callbacks: RevenueCallbacks? = null
+    var ironSource: Any? = null
 
     val bridge = FacebookPurchaseTracker(this)
 
     companion object {
-        @JvmStatic
+        @JvmField
         val instance: AdRevenueTracker = AdRevenueTracker()
     }
 
@@ -76,7 +75,7 @@ class AdRevenueTracker : EventCallbacks {
 
     suspend fun insertEvent(event: EventEntity?) {
         if (event != null) {
-            EventDatabase.instance.eventDao().insert(event)
+            EventDatabase.lazyDatabase.value.getEventDao().insert(event)
         }
     }
 
@@ -202,16 +201,16 @@ class AdRevenueTracker : EventCallbacks {
                 val decimal = BigDecimal(value.toString())
                 val manager = scale.manager
                 val table = manager.tierTable()
-                val pending = RemoteConfigCache.pendingRevenue
-                RemoteConfigCache.pendingRevenue = decimal.toFloat() + pending
-                val tier = table.match(decimal)
+                val pending = (RemoteConfigCache.defaultZoom.value as Number).toFloat()
+                RemoteConfigCache.defaultZoom.value = decimal.toFloat() + pending
+                val tier = table.convert(decimal)
                 if (tier != null) {
                     manager.callbacks.logFacebookEvent("", TierRevenue(tier.value, revenue), true, false)
-                    RemoteConfigCache.pendingRevenue = 0.0f
+                    RemoteConfigCache.defaultZoom.value = 0.0f
                 }
-                if (RemoteConfigCache.isEnabled()) {
-                    val previousTotal = BigDecimal(RemoteConfigCache.totalRevenue.toString())
-                    RemoteConfigCache.snapshot()
+                if (RemoteConfigCache.isCacheFresh()) {
+                    val previousTotal = BigDecimal(RemoteConfigCache.defaultRatio.value.toString())
+                    RemoteConfigCache.decodeKey()
                     val newTotal = previousTotal.add(decimal)
                     // Thresholds crossed by this impression
                     val milestones = scale.thresholdConfig.values()?.mapNotNull { threshold ->
@@ -236,10 +235,10 @@ class AdRevenueTracker : EventCallbacks {
                         tracker.logFirebaseEvent(milestone.name, null, milestoneInfo)
                         tracker.logFacebookEvent(milestone.name, milestoneInfo, false, true)
                     }
-                    RemoteConfigCache.snapshot()
+                    RemoteConfigCache.decodeKey()
                     val newTotalValue = newTotal.toFloat()
-                    RemoteConfigCache.snapshot()
-                    RemoteConfigCache.totalRevenue = newTotalValue
+                    RemoteConfigCache.decodeKey()
+                    RemoteConfigCache.defaultRatio.value = newTotalValue
                 }
             }
             when (info.source) {
@@ -347,7 +346,7 @@ class AdRevenueTracker : EventCallbacks {
             }
         }
         if (extra.length() != 0) payload.put(StringDecoder.decode(""), extra)
-        entity.params = if (payload.length() == 0) "" else payload.toString()
+        entity.extras = if (payload.length() == 0) "" else payload.toString()
         if (info != null) {
             entity.value = info.value
             entity.network = info.network

@@ -3,7 +3,7 @@ package analytics.sdk
 import kotlinx.coroutines.Dispatchers
 
 class AnalyticsHolder {
-    val scope = com.bumptech.glide.c_2.a(Dispatchers.Default)
+    val scope = kotlinx.coroutines.CoroutineScope(Dispatchers.Default)
 
     companion object {
         val instance: AnalyticsHolder = AnalyticsHolderProvider.instance

@@ -1,24 +1,24 @@
 package analytics.sdk
 
 import strings.StringDecoder
-import config.PathDefaults
+import config.AppConstants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.requestdb.ConfigKey
 import app.settings.JsonSettings
-import app.config3.FloatPreference
+import prefs.Preference
 import text.StringUtil
 import util.PathBuilder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class EventTracker {
-    val scope = com.bumptech.glide.c_2.a(Dispatchers.Default)
+    val scope = kotlinx.coroutines.CoroutineScope(Dispatchers.Default)
     val sent = AtomicBoolean(false)
 
     fun generateRequestId(): String {
-        val bannerInterval = PathDefaults.bannerInterval
-        val bannerEvent = PathDefaults.bannerEvent
-        val cfg = JsonSettings.EMPTY
+        val bannerInterval = AppConstants.hostConfigKey
+        val bannerEvent = AppConstants.defaultHost
+        val cfg = JsonSettings.INSTANCE
         val key = ConfigKey(bannerInterval, "")
         var result: String
         if (cfg.encrypted) {
@@ -35,7 +35,7 @@ class EventTracker {
 
         val endpoint = PathBuilder.build(result)
         endpoint.append(StringDecoder.decode(""))
-        endpoint.append(PathDefaults.appPath)
+        endpoint.append(AppConstants.appPath)
         endpoint.append(StringDecoder.decode(""))
         val timestamp = System.currentTimeMillis()
         endpoint.append(timestamp)
@@ -44,7 +44,7 @@ class EventTracker {
 
     fun send(eventName: String, storeEvent: Boolean) {
         if (storeEvent) {
-            val eventPref = FloatPreference(StringDecoder.decode(""), "")
+            val eventPref = Preference(StringDecoder.decode(""), "")
             eventPref.set(eventName)
         }
         if (sent.get()) {

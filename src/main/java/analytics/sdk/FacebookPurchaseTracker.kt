@@ -4,7 +4,7 @@ import android.os.Bundle
 import java.math.BigDecimal
 import java.util.Currency
 
-class FacebookPurchaseTracker(private val tracker: AdRevenueTracker) {
+class FacebookPurchaseTracker(val tracker: AdRevenueTracker) {
     fun logPurchase(amount: BigDecimal, currency: Currency, params: Bundle) {
         val logger = tracker.facebookLogger
         logger.logPurchase(amount, currency, params)

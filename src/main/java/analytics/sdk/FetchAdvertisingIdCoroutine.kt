@@ -6,12 +6,12 @@ import strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.config3.FloatPreference
+import prefs.Preference
 import text.StringUtil
 
 class FetchAdvertisingIdCoroutine(
     private val app: Application,
-    private val cache: FloatPreference
+    private val cache: Preference<String>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -22,7 +22,7 @@ class FetchAdvertisingIdCoroutine(
             val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(app)
             advPref.set(adInfo.id ?: "")
             val limitAdTrackingEnabled = adInfo.isLimitAdTrackingEnabled
-            val lat = FloatPreference(StringDecoder.decode(""), StringDecoder.decode(""))
+            val lat = Preference(StringDecoder.decode(""), StringDecoder.decode(""))
             lat.set(StringDecoder.decode(if (limitAdTrackingEnabled) "" else advIdKey))
         } catch (e: Exception) {
             e.printStackTrace()

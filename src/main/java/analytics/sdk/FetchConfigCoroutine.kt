@@ -1,7 +1,7 @@
 package analytics.sdk
 
 import kotlinx.coroutines.CoroutineScope
-import model.AdType
+import ads.AdType
 
 class FetchConfigCoroutine(
     private val owner: AdRevenueTracker
@@ -9,8 +9,8 @@ class FetchConfigCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val tracker = owner
-        val cacheKey = tracker.cacheKey
-        tracker.handleAdRevenueSuspend(cacheKey, AdType.CONFIG)
+        val cacheKey = tracker.revenueConfigKey
+        tracker.handleAdRevenue(cacheKey, AdType.CONFIG)
         tracker.loadSettings()
     }
 }

@@ -2,8 +2,8 @@ package analytics.sdk
 
 import strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
-import network.UrlClient
-import app.config3.FloatPreference
+import id.ApiClient
+import prefs.Preference
 
 class SendEventCoroutine(
     private val tracker: EventTracker,
@@ -19,13 +19,13 @@ class SendEventCoroutine(
             eventTracker.generateRequestId()
             StringDecoder.decode("")
             val requestId = eventTracker.generateRequestId()
-            val apiResult = UrlClient.DEFAULT.request(
+            val apiResult = ApiClient.DEFAULT.request(
                 requestId,
                 "",
                 UtilsKey.formatter.format(eventName)
             )
             if (apiResult.code == 200) {
-                val eventPref = FloatPreference(StringDecoder.decode(""), "")
+                val eventPref = Preference(StringDecoder.decode(""), "")
                 eventPref.set("")
             }
         } catch (e: Exception) {

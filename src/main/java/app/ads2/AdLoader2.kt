@@ -1,6 +1,6 @@
 package app.ads2
 
-import adtypes.AdType
+import ads.AdType
 import analytics.Analytics
 import android.content.Context
 import android.view.KeyEvent
@@ -8,8 +8,8 @@ import app.ads3.AdController
 import app.nativead.NativeAdLoader
 import app.state2.AdRepository
 import app.state2.TextHolder
-import appstate.AppHolder
-import com.facebook.appevents.j_2
+import tracking.AppHolder
+import adshow.AdShowListener
 import com.pelvivik.scanner.R
 import common.AppContext
 import strings.StringDecoder
@@ -46,13 +46,26 @@ class AdLoader2 {
     }
 
     companion object {
+        @JvmField
         val defaultInstance = AdsHolder.shared
+
+        // Decompiled callers pass Kotlin's default-argument mask last: bit 3 = layout, 4 = context, 5 = params.
+        @JvmStatic
+        fun loadAdView(loader: AdLoader2, callback: KeyEvent.Callback, placement: String, listener: AdShowListener,
+                       layoutResId: Int, context: Context?, params: Map<String, String>?, mask: Int) {
+            loader.loadAdView(
+                callback, placement, listener,
+                if (mask and 8 != 0) R.layout.a6 else layoutResId,
+                if (mask and 16 != 0 || context == null) AppContext.get() else context,
+                if (mask and 32 != 0) null else params?.let { LinkedHashMap(it) }
+            )
+        }
     }
 
     fun loadAdView(
         callback: KeyEvent.Callback,
         placement: String,
-        listener: j_2,
+        listener: AdShowListener,
         layoutResId: Int = R.layout.a6,
         context: Context = AppContext.get(),
         params: LinkedHashMap<String, String>? = null
@@ -89,27 +102,30 @@ class AdLoader2 {
     }
 
     fun requestContent(
-        parentContext: FragmentActivity,
-        placement: String?,
+        activity: FragmentActivity,
+        adName: String?,
         callback: GeneralUtils,
-        params: LinkedHashMap<String, String>?
+        metaData: Map<String, String>?
     ) {
+        val parentContext = activity
+        val placement = adName
+        val params = metaData?.let { LinkedHashMap(it) }
         this.reportEvent(placement, 0, params)
         val wrapper = AdCallbackWrapper(callback, this, placement, params)
         val holder = TextHolder.EMPTY
         if (placement == null || placement.isBlank()) {
             val error = NamedException(AdError2.INVALID_PLACEMENT)
-            wrapper.onError(error)
-            wrapper.onFinished(error)
+            wrapper.onFailure(error)
+            wrapper.onException(error)
         } else {
             try {
-                RateLimiter.instance.onRequest()
+                RateLimiter.instance.registerAttempt()
                 val repository = AdRepository.instance
                 repository.request(parentContext, placement, wrapper)
             } catch (e1: Throwable) {
-                wrapper.onError(e1)
-                wrapper.onFinished(e1)
-                AppHolder.report(holder.text, AdType.DEFAULT)
+                wrapper.onFailure(e1)
+                wrapper.onException(e1)
+                AppHolder.track(holder.text, AdType.DEFAULT)
             }
         }
     }

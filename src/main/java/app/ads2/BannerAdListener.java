@@ -8,7 +8,6 @@ import android.content.Context;
 
 import app.nativead.NativeAdViewBuilder;
 
-import com.facebook.appevents.j_2;
 
 import java.util.LinkedHashMap;
 
@@ -20,7 +19,7 @@ public final class BannerAdListener implements AdShowListener {
     public final LinkedHashMap params;
     public final AdShowListener delegate;
 
-    public BannerAdListener(Context context, int i, AdLoader2 adLoader2, String str, LinkedHashMap linkedHashMap, j_2 listener) {
+    public BannerAdListener(Context context, int i, AdLoader2 adLoader2, String str, LinkedHashMap linkedHashMap, AdShowListener listener) {
         this.context = context;
         this.adType = i;
         this.logger = adLoader2;

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import androidx.core.view.KeyEventDispatcher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -14,6 +15,9 @@ abstract class BaseActivity : Activity(), LifecycleOwner, KeyEventComponent {
 
     val lifecycleRegistry = LifecycleRegistry(this)
 
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LifecycleSupport.registerLifecycleDispatcher(this)
@@ -22,15 +26,15 @@ abstract class BaseActivity : Activity(), LifecycleOwner, KeyEventComponent {
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // The decor view gets the event first; otherwise it goes through the key dispatcher.
         val decorView: View? = window.decorView
-        if (decorView != null && kotlin.jvm.internal.j_2.c(decorView, event)) {
+        if (decorView != null && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) {
             return true
         }
-        return kotlin.jvm.internal.j_2.d(this, decorView, this, event)
+        return KeyEventDispatcher.dispatchKeyEvent(this, decorView, this, event)
     }
 
     final override fun dispatchKeyShortcutEvent(event: KeyEvent): Boolean {
         val decorView: View? = window.decorView
-        if (decorView != null && kotlin.jvm.internal.j_2.c(decorView, event)) {
+        if (decorView != null && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) {
             return true
         }
         return super.dispatchKeyShortcutEvent(event)

@@ -7,22 +7,19 @@ import android.os.Build
 import android.os.Bundle
 import strings.StringDecoder
 import app.locale.LocaleUtils
-import g2.a_2
-import i.l_2
-import i.q_2
-import app.shared.c_2
-import q0.l2_2
-import q0.m2_2
-import q0.n2_2
-import ta.d_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.WindowCompat
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseActivity : l_2() {
+abstract class BaseActivity : AppCompatActivity() {
+    @JvmField
     var attachedContext: Context? = null
 
     @JvmField
-    var binding: a_2? = null
+    var binding: ViewBinding? = null
     open fun getStatusBarColor(): Int = Color.TRANSPARENT
-    fun isLandscape(): Boolean = Configuration.ORIENTATION_PORTRAIT != resources.configuration.orientation
+    val isLandscape: Boolean get() = Configuration.ORIENTATION_PORTRAIT != resources.configuration.orientation
 
     public final override fun attachBaseContext(newBase: Context) {
         attachedContext = newBase
@@ -30,7 +27,7 @@ abstract class BaseActivity : l_2() {
     }
 
     override fun onBackPressed() {
-        if (k().g) k().c()
+        if (onBackPressedDispatcher.hasEnabledCallbacks()) onBackPressedDispatcher.onBackPressed()
         else super.onBackPressed()
     }
 
@@ -39,16 +36,13 @@ abstract class BaseActivity : l_2() {
         super.onCreate(savedInstanceState)
         window.decorView.systemUiVisibility
         window.statusBarColor = getStatusBarColor()
-        val decorCompat = d_2(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        val insetsController: c_2 = if (sdkInt >= 30) n2_2(window, decorCompat)
-        else if (sdkInt >= 26) m2_2(window, decorCompat)
-        else l2_2(window, decorCompat)
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         // Status bar appearance follows the night mode setting (2 = night)
-        insetsController.B(!(q_2.b == 2))
+        insetsController.isAppearanceLightStatusBars = !(AppCompatDelegate.getDefaultNightMode() == 2)
+        initSession()
 
         binding = createBinding()
-        setContentView(getBinding().b())
+        setContentView(getBinding().root)
 
         initViews()
         initListeners()
@@ -57,13 +51,14 @@ abstract class BaseActivity : l_2() {
 
     }
 
-    abstract fun createBinding(): a_2
+    open fun initSession() {}
+    abstract fun createBinding(): ViewBinding
     abstract fun initViews()
     abstract fun initListeners()
-    abstract fun initObservers()
+    open fun initObservers() {}
     abstract fun initData()
 
-    fun getBinding(): a_2 = binding ?: throw UninitializedPropertyAccessException(StringDecoder.decode(""))
+    fun getBinding(): ViewBinding = binding ?: throw UninitializedPropertyAccessException(StringDecoder.decode(""))
 
     companion object {
         init {

@@ -10,19 +10,21 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import strings.StringDecoder
 import app.dialog.FileDetailsDialog
-import app.executor.InsetsListener
 import com.pelvivik.scanner.R
-import g2.a_2
-import q0.l1_2
-import q0.m1_2
-import q0.o0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseDialogFragment<T : a_2> : DialogFragment() {
-    @JvmField
-    var binding: a_2? = null
+abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
+    private var viewBinding: ViewBinding? = null
+    val binding: T
+        @JvmName("bindingValue") get() = getBinding()
 
-    fun getBinding(): a_2 = binding ?: throw UninitializedPropertyAccessException(StringDecoder.decode(""))
+    @Suppress("UNCHECKED_CAST")
+    fun getBinding(): T = (viewBinding ?: throw UninitializedPropertyAccessException(StringDecoder.decode(""))) as T
     open fun isDialogCancelable(): Boolean = this !is FileDetailsDialog
+    open fun canCancel(): Boolean = isDialogCancelable()
 
     open fun showDialog(m: FragmentManager) {
         show(m, "")
@@ -31,20 +33,25 @@ abstract class BaseDialogFragment<T : a_2> : DialogFragment() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(0, R.style.h6)
-        isCancelable = isDialogCancelable()
+        isCancelable = canCancel()
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = createBinding(inflater, container)
-        return getBinding().b()
+        viewBinding = createBinding(inflater, container)
+        return getBinding().root
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.run {
             // Draw behind the system bars
-            if (Build.VERSION.SDK_INT >= 30) m1_2.a(this, false) else l1_2.a(this, false)
-            o0_2.u(decorView, InsetsListener(23))
+            WindowCompat.setDecorFitsSystemWindows(this, false)
+            ViewCompat.setOnApplyWindowInsetsListener(decorView) { v, insets ->
+                // Keep the dialog content clear of the system bars
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                insets
+            }
             statusBarColor = Color.TRANSPARENT
         }
 
@@ -52,7 +59,7 @@ abstract class BaseDialogFragment<T : a_2> : DialogFragment() {
         initListeners()
     }
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
     abstract fun initViews()
     abstract fun initListeners()
 }

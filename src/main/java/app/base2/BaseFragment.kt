@@ -5,34 +5,38 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q0_2
+import androidx.activity.OnBackPressedCallback
 import strings.StringDecoder
-import g2.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseFragment<T : a_2> : Fragment() {
-    var backCallback: q0_2? = null
+abstract class BaseFragment<T : ViewBinding> : Fragment() {
+    var backCallback: OnBackPressedCallback? = null
     var dataLoaded = false
 
-    @JvmField
-    var binding: a_2? = null
+    private var viewBinding: ViewBinding? = null
+    val binding: T
+        @JvmName("bindingValue") get() = getBinding()
     open fun finishActivity() {
         activity?.finish()
     }
-    fun getBinding(): a_2 = binding ?: throw UninitializedPropertyAccessException(StringDecoder.decode(""))
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2
+    @Suppress("UNCHECKED_CAST")
+    fun getBinding(): T = (viewBinding ?: throw UninitializedPropertyAccessException(StringDecoder.decode(""))) as T
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        backCallback = q0_2(this, 1)
-        activity?.k()?.apply {
-            a(this@BaseFragment, backCallback!!)
+        backCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = finishActivity()
+        }
+        activity?.onBackPressedDispatcher?.apply {
+            addCallback(this@BaseFragment, backCallback!!)
         }
 
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = createBinding(inflater, container)
-        return getBinding().b()
+        viewBinding = createBinding(inflater, container)
+        return getBinding().root
     }
 
     final override fun onResume() {

@@ -1,6 +1,6 @@
 package app.bitstream;
 
-import app.bits.a_2;
+import app.bits.BitArray;
 
 /**
  * A bit write operation that is chained to the operation before it.
@@ -32,5 +32,5 @@ public abstract class BitOp {
      * @param input original input. Some operations (like copy) might reference
      *              the original byte array
      */
-    public abstract void write(a_2 array, byte[] input);
+    public abstract void write(BitArray array, byte[] input);
 }

@@ -1,6 +1,6 @@
 package app.bitstream;
 
-import app.bits.a_2;
+import app.bits.BitArray;
 
 public final class CopyRangeOp extends BitOp {
     public final short start;
@@ -14,20 +14,20 @@ public final class CopyRangeOp extends BitOp {
     }
 
     @Override
-    public void write(a_2 array, byte[] input) {
+    public void write(BitArray array, byte[] input) {
         for (int i = 0; i < length; i++) {
             if (i == 0 || i == 31 && length <= 62) {
-                array.b(31, 5);
+                array.appendBits(31, 5);
 
                 if (length > 62) {
                     // 16-bit length
-                    array.b(length - 31, 16);
+                    array.appendBits(length - 31, 16);
                 } else {
                     // 5-bit length
-                    array.b(i == 0 ? Math.min(length, 31) : length - 31, 5);
+                    array.appendBits(i == 0 ? Math.min(length, 31) : length - 31, 5);
                 }
             }
-            array.b(input[start + i], 8);
+            array.appendBits(input[start + i], 8);
         }
     }
 

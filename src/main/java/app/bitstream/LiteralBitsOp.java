@@ -1,6 +1,6 @@
 package app.bitstream;
 
-import app.bits.a_2;
+import app.bits.BitArray;
 
 public final class LiteralBitsOp extends BitOp {
     public final short value;
@@ -14,8 +14,8 @@ public final class LiteralBitsOp extends BitOp {
     }
 
     @Override
-    public void write(a_2 array, byte[] input) {
-        array.b(value, width);
+    public void write(BitArray array, byte[] input) {
+        array.appendBits(value, width);
     }
 
     @Override

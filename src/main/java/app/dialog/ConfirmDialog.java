@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import app.base2.BaseDialogFragment;
@@ -18,7 +18,7 @@ import strings.StringDecoder;
 
 public final class ConfirmDialog extends BaseDialogFragment<TwoButtonBinding> {
     public static final int DEFAULT_INDEX = 0;
-    public sh.a_2 onConfirm;
+    public kotlin.jvm.functions.Function0 onConfirm;
 
     @Override
     public final boolean canCancel() {
@@ -26,23 +26,23 @@ public final class ConfirmDialog extends BaseDialogFragment<TwoButtonBinding> {
     }
 
     @Override
-    public final g2.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.bc, viewGroup, false);
         // Every required child must be present; the id of the first missing one is reported.
-        int id = R.id_2.cx;
-        AppCompatButton buttonOne = (AppCompatButton) j0_2.y(view, R.id_2.cx);
+        int id = R.id.cx;
+        AppCompatButton buttonOne = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.cx);
         if (buttonOne != null) {
-            id = R.id_2.d8;
-            AppCompatButton buttonTwo = (AppCompatButton) j0_2.y(view, R.id_2.d8);
+            id = R.id.d8;
+            AppCompatButton buttonTwo = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.d8);
             if (buttonTwo != null) {
-                id = R.id_2.dw;
-                if ((ConstraintLayout) j0_2.y(view, R.id_2.dw) != null) {
-                    id = R.id_2.e3;
-                    if ((ConstraintLayout) j0_2.y(view, R.id_2.e3) != null) {
-                        id = R.id_2.t3;
-                        if ((AppCompatTextView) j0_2.y(view, R.id_2.t3) != null) {
-                            id = R.id_2.tb;
-                            if ((AppCompatTextView) j0_2.y(view, R.id_2.tb) != null) {
+                id = R.id.dw;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dw) != null) {
+                    id = R.id.e3;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.e3) != null) {
+                        id = R.id.t3;
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.t3) != null) {
+                            id = R.id.tb;
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tb) != null) {
                                 return new TwoButtonBinding((LinearLayout) view, buttonOne, buttonTwo);
                             }
                         }

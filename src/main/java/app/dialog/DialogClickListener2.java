@@ -16,7 +16,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         ConfirmDialog confirmDialog = this.dialog;
         switch (this.action) {
             case 0:
-                sh.a_2 function0 = confirmDialog.onConfirm;
+                kotlin.jvm.functions.Function0 function0 = confirmDialog.onConfirm;
                 if (function0 != null) {
                     function0.invoke();
                 }

@@ -17,7 +17,7 @@ import app.ui.binding.ActionDialogBinding
 import app.ui.binding.ImageTextBinding
 import app.util.FormatUtils
 import app.util.UiUtils
-import com.facebook.internal.j0_2
+import androidx.viewbinding.ViewBindings
 import com.pelvivik.scanner.R
 import g2.a_2
 
@@ -29,26 +29,26 @@ class FileDetailsDialog : BaseDialogFragment<ActionDialogBinding>() {
 	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
 		val view = layoutInflater.inflate(R.layout.bb, container, false)
 		val id = R.id.cl
-		val cl = j0_2.y(view, id) as AppCompatButton?
+		val cl = ViewBindings.findChildViewById(view, id) as AppCompatButton?
 		if (cl != null) {
 			val id = R.id.cz
-			val inflate = j0_2.y(view, id) as AppCompatButton?
+			val inflate = ViewBindings.findChildViewById(view, id) as AppCompatButton?
 			if (inflate != null) {
 				val id = R.id.dw
-				val findViewById = j0_2.y(view, id) as ConstraintLayout?
+				val findViewById = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
 				if (findViewById != null) {
 					val id = R.id.e3
-					val findViewById2 = j0_2.y(view, id) as ConstraintLayout?
+					val findViewById2 = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
 					if (findViewById2 != null) {
 						val id = R.id.im
-						val findViewById3 = j0_2.y(view, id) as AppCompatImageView?
+						val findViewById3 = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
 						if (findViewById3 != null) {
 							val id = R.id.k1
-							val findViewById4 = j0_2.y(view, id)
+							val findViewById4 = ViewBindings.findChildViewById(view, id)
 							if (findViewById4 != null) {
 								val imageText = ImageTextBinding.bind(findViewById4)
 								val id = R.id.tb
-								val tb = j0_2.y(view, id) as AppCompatTextView?
+								val tb = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
 								if (tb != null) {
 									return ActionDialogBinding(
 											view as LinearLayout,

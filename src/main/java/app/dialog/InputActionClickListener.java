@@ -24,7 +24,7 @@ public final class InputActionClickListener implements View.OnClickListener {
                 ((AppCompatEditText) ((DialogBinding) clearableInputDialog.getBinding()).searchBar.inputField).setText("");
                 return;
             case 1:
-                sh.a_2 function0 = clearableInputDialog.onCancel;
+                kotlin.jvm.functions.Function0 function0 = clearableInputDialog.onCancel;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -32,7 +32,7 @@ public final class InputActionClickListener implements View.OnClickListener {
                 return;
             default:
                 ClearableInputDialog.logEvent(clearableInputDialog, clearableInputDialog.trackingName);
-                sh.l_2 function1 = clearableInputDialog.onSubmit;
+                kotlin.jvm.functions.Function1 function1 = clearableInputDialog.onSubmit;
                 if (function1 != null) {
                     function1.invoke(String.valueOf(((AppCompatEditText) ((DialogBinding) clearableInputDialog.getBinding()).searchBar.inputField).getText()));
                 }

@@ -26,7 +26,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
             default:
                 int i2 = PasswordEntryDialog.DEFAULT_INDEX;
                 Analytics.logEvent(StringDecoder.decode(""), null, null, 14);
-                sh.l_2 function1 = passwordEntryDialog.onPasswordSubmit;
+                kotlin.jvm.functions.Function1 function1 = passwordEntryDialog.onPasswordSubmit;
                 if (function1 != null) {
                     function1.invoke(((PasswordEntryBinding) passwordEntryDialog.getBinding()).passwordInput.getPasswordText());
                 }

@@ -14,20 +14,20 @@ import app.base2.BaseDialogFragment
 import strings.StringDecoder
 import app.ui.binding.PasswordDialogBinding
 import app.util.UiUtils
-import com.facebook.internal.j0_2
+import androidx.viewbinding.ViewBindings
 import com.ironsource.sdk.controller.a0_2
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.views.ed.PasswordEditText
 import g2.a_2
 
 class PasswordDialog : BaseDialogFragment<PasswordDialogBinding>() {
-	var trackingName: String? = null
-	var title: String? = null
-	var hint: String? = null
-	var onSubmit: ((String) -> Unit)? = null
-	var onCancel: (() -> Unit)? = null
-	var fileName: String? = null
-	var showError = true
+	@JvmField var trackingName: String? = null
+	@JvmField var title: String? = null
+	@JvmField var hint: String? = null
+	@JvmField var onSubmit: ((String) -> Unit)? = null
+	@JvmField var onCancel: (() -> Unit)? = null
+	@JvmField var fileName: String? = null
+	@JvmField var showError = true
 	override fun isDialogCancelable(): Boolean {
 		return false
 	}
@@ -35,34 +35,34 @@ class PasswordDialog : BaseDialogFragment<PasswordDialogBinding>() {
 	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
 		val view = inflater.inflate(R.layout.be, container, false)
 		val id = R.id.cj
-		val inflate = j0_2.y(view, id) as AppCompatButton?
+		val inflate = ViewBindings.findChildViewById(view, id) as AppCompatButton?
 		if (inflate != null) {
 			val id = R.id.cm
-			val cm = j0_2.y(view, id) as AppCompatButton?
+			val cm = ViewBindings.findChildViewById(view, id) as AppCompatButton?
 			if (cm != null) {
 				val id = R.id.dw
-				val findViewById = j0_2.y(view, id) as ConstraintLayout?
+				val findViewById = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
 				if (findViewById != null) {
 					val id = R.id.e3
-					val findViewById2 = j0_2.y(view, id) as ConstraintLayout?
+					val findViewById2 = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
 					if (findViewById2 != null) {
 						val id = R.id.im
-						val findViewById3 = j0_2.y(view, id) as AppCompatImageView?
+						val findViewById3 = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
 						if (findViewById3 != null) {
 							val id = R.id.t7
-							val i = j0_2.y(view, id) as AppCompatTextView?
+							val i = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
 							if (i != null) {
 								val id = R.id.t9
-								val i2 = j0_2.y(view, id) as AppCompatTextView?
+								val i2 = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
 								if (i2 != null) {
 									val id = R.id.ta
-									val i3 = j0_2.y(view, id) as AppCompatTextView?
+									val i3 = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
 									if (i3 != null) {
 										val id = R.id.tb
-										val i4 = j0_2.y(view, id) as AppCompatTextView?
+										val i4 = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
 										if (i4 != null) {
 											val id = R.id.tt
-											val il = j0_2.y(view, id) as PasswordEditText?
+											val il = ViewBindings.findChildViewById(view, id) as PasswordEditText?
 											if (il != null) {
 												return  PasswordDialogBinding(
 													view as LinearLayout,

@@ -19,14 +19,14 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 passwordDialog.trackEvent(passwordDialog.hint);
-                sh.l_2 function1 = passwordDialog.onSubmit;
+                kotlin.jvm.functions.Function1 function1 = passwordDialog.onSubmit;
                 if (function1 != null) {
                     function1.invoke(((PasswordDialogBinding) passwordDialog.getBinding()).passwordInput.getPasswordText());
                 }
                 return;
             default:
                 passwordDialog.trackEvent(passwordDialog.title);
-                sh.a_2 function0 = passwordDialog.onCancel;
+                kotlin.jvm.functions.Function0 function0 = passwordDialog.onCancel;
                 if (function0 != null) {
                     function0.invoke();
                 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import com.ironsource.sdk.controller.a0_2;
 import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.views.ed.PasswordEditText;
@@ -24,7 +24,7 @@ import strings.StringDecoder;
 
 public final class PasswordEntryDialog extends BaseDialogFragment<PasswordEntryBinding> {
     public static final int DEFAULT_INDEX = 0;
-    public sh.l_2 onPasswordSubmit;
+    public kotlin.jvm.functions.Function1 onPasswordSubmit;
 
     @Override
     public final boolean canCancel() {
@@ -32,29 +32,29 @@ public final class PasswordEntryDialog extends BaseDialogFragment<PasswordEntryB
     }
 
     @Override
-    public final g2.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = getLayoutInflater().inflate(R.layout.bn, viewGroup, false);
         // Every required child must be present; the id of the first missing one is reported.
-        int id = R.id_2.cj;
-        AppCompatButton cancelButton = (AppCompatButton) j0_2.y(view, R.id_2.cj);
+        int id = R.id.cj;
+        AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.cj);
         if (cancelButton != null) {
-            id = R.id_2.cm;
-            AppCompatButton confirmButton = (AppCompatButton) j0_2.y(view, R.id_2.cm);
+            id = R.id.cm;
+            AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.cm);
             if (confirmButton != null) {
-                id = R.id_2.dw;
-                if ((ConstraintLayout) j0_2.y(view, R.id_2.dw) != null) {
-                    id = R.id_2.e3;
-                    if ((ConstraintLayout) j0_2.y(view, R.id_2.e3) != null) {
-                        id = R.id_2.im;
-                        if ((AppCompatImageView) j0_2.y(view, R.id_2.im) != null) {
-                            id = R.id_2.t7;
-                            if ((AppCompatTextView) j0_2.y(view, R.id_2.t7) != null) {
-                                id = R.id_2.ta;
-                                if ((AppCompatTextView) j0_2.y(view, R.id_2.ta) != null) {
-                                    id = R.id_2.tb;
-                                    if ((AppCompatTextView) j0_2.y(view, R.id_2.tb) != null) {
-                                        id = R.id_2.tt;
-                                        PasswordEditText passwordInput = (PasswordEditText) j0_2.y(view, R.id_2.tt);
+                id = R.id.dw;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dw) != null) {
+                    id = R.id.e3;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.e3) != null) {
+                        id = R.id.im;
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.im) != null) {
+                            id = R.id.t7;
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.t7) != null) {
+                                id = R.id.ta;
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ta) != null) {
+                                    id = R.id.tb;
+                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tb) != null) {
+                                        id = R.id.tt;
+                                        PasswordEditText passwordInput = (PasswordEditText) ViewBindings.findChildViewById(view, R.id.tt);
                                         if (passwordInput != null) {
                                             return new PasswordEntryBinding((LinearLayout) view, cancelButton, confirmButton, passwordInput);
                                         }

@@ -22,7 +22,7 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
                 passwordPromptDialog.dismiss();
                 return;
             default:
-                sh.l_2 function1 = passwordPromptDialog.onPasswordSubmit;
+                kotlin.jvm.functions.Function1 function1 = passwordPromptDialog.onPasswordSubmit;
                 if (function1 != null) {
                     function1.invoke(((PasswordPromptBinding) passwordPromptDialog.getBinding()).passwordInput.getPasswordText());
                 }

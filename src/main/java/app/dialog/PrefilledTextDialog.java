@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.w2_2;
+import androidx.core.widget.TextViewKt;
 
-import com.ironsource.mediationsdk.b0_2;
+import android.text.TextUtils;
 
 import app.base2.BaseDialogFragment;
 import app.data.RecordInfo;
@@ -18,7 +18,7 @@ import strings.StringDecoder;
 public final class PrefilledTextDialog extends BaseDialogFragment<DialogBinding> {
     public static final int DEFAULT_VALUE = 0;
     public RecordInfo prefill;
-    public sh.a_2 onDismiss = new b0_2(23);
+    public kotlin.jvm.functions.Function0 onDismiss = () -> kotlin.Unit.INSTANCE;
 
     @Override
     public final boolean canCancel() {
@@ -26,7 +26,7 @@ public final class PrefilledTextDialog extends BaseDialogFragment<DialogBinding>
     }
 
     @Override
-    public final g2.a_2 createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return DialogBinding.inflate(inflater, viewGroup);
     }
 
@@ -37,11 +37,14 @@ public final class PrefilledTextDialog extends BaseDialogFragment<DialogBinding>
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setSoftInputMode(5);
         }
-        ((AppCompatEditText) getBinding().searchBar.inputField).addTextChangedListener(new w2_2(this, 4));
+        TextViewKt.doAfterTextChanged((AppCompatEditText) getBinding().searchBar.inputField, editable -> {
+            getBinding().secondaryButton.setEnabled(!TextUtils.isEmpty(editable));
+            return kotlin.Unit.INSTANCE;
+        });
         AppCompatEditText appCompatEditText = (AppCompatEditText) getBinding().searchBar.inputField;
         RecordInfo recordInfo = this.prefill;
         if (recordInfo != null) {
-            int w = ai.l_2.W(recordInfo.title, StringDecoder.decode("dQ=="), 6);
+            int w = recordInfo.title.lastIndexOf(StringDecoder.decode("dQ=="));
             appCompatEditText.setText(recordInfo.title);
             appCompatEditText.setSelection(0, w == -1 ? recordInfo.title.length() : w);
             appCompatEditText.requestFocus();

@@ -1,21 +1,21 @@
 package app.dialog;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import gh.y_2;
+import kotlin.Unit;
 
 import support.GeneralUtils;
 import pdfcache.PdfDatabaseHolder;
 import pdfcache.SessionRecord;
 import strings.StringDecoder;
 
-public final class SaveSettingsCoroutine extends mh.g_2 implements sh.p_2 {
+public final class SaveSettingsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final SessionRecord settings;
     public final String name;
     public final String value;
 
-    public SaveSettingsCoroutine(SessionRecord sessionRecord, String str, String str2, kh.e_2 continuation) {
+    public SaveSettingsCoroutine(SessionRecord sessionRecord, String str, String str2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.settings = sessionRecord;
         this.name = str;
@@ -23,18 +23,18 @@ public final class SaveSettingsCoroutine extends mh.g_2 implements sh.p_2 {
     }
 
     @Override
-    public final kh.e_2 create(Object obj, kh.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SaveSettingsCoroutine(this.settings, this.name, this.value, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveSettingsCoroutine) create((w) obj, (kh.e_2) obj2)).invokeSuspend(y_2.a);
+        return ((SaveSettingsCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lh.a_2 coroutineSingletons = lh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 GeneralUtils.throwIfFailure(obj);
@@ -54,6 +54,6 @@ public final class SaveSettingsCoroutine extends mh.g_2 implements sh.p_2 {
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.w2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.internal.m0_2;
 import com.pelvivik.scanner.R;
 
@@ -24,21 +24,21 @@ import strings.StringDecoder;
 public final class TextInputDialog extends BaseDialogFragment<ButtonEditBinding> {
     public static final int DEFAULT_VALUE = 0;
     public int maxLength;
-    public sh.l_2 onSubmit = new DefaultCallback(1);
+    public kotlin.jvm.functions.Function1 onSubmit = new DefaultCallback(1);
 
     @Override
-    public final g2.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.b1, viewGroup, false);
         // Every required child must be present; the id of the first missing one is reported.
-        int id = R.id_2.cy;
-        AppCompatButton button = (AppCompatButton) j0_2.y(view, R.id_2.cy);
+        int id = R.id.cy;
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.cy);
         if (button != null) {
-            id = R.id_2.dw;
-            if ((ConstraintLayout) j0_2.y(view, R.id_2.dw) != null) {
-                id = R.id_2.e3;
-                if ((ConstraintLayout) j0_2.y(view, R.id_2.e3) != null) {
-                    id = R.id_2.ga;
-                    AppCompatEditText editor = (AppCompatEditText) j0_2.y(view, R.id_2.ga);
+            id = R.id.dw;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dw) != null) {
+                id = R.id.e3;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.e3) != null) {
+                    id = R.id.ga;
+                    AppCompatEditText editor = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.ga);
                     if (editor != null) {
                         return new ButtonEditBinding((LinearLayout) view, button, editor);
                     }

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.internal.j0_2;
-import com.ironsource.mediationsdk.b0_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import app.base2.BaseDialogFragment;
@@ -20,30 +19,30 @@ import strings.StringDecoder;
 
 public final class ThreeButtonDialog extends BaseDialogFragment<ThreeButtonBinding> {
     public static final int DEFAULT_VALUE = 0;
-    public sh.a_2 onPrimary = new b0_2(24);
-    public sh.a_2 onSecondary = new b0_2(25);
+    public kotlin.jvm.functions.Function0 onPrimary = () -> kotlin.Unit.INSTANCE;
+    public kotlin.jvm.functions.Function0 onSecondary = () -> kotlin.Unit.INSTANCE;
 
     @Override
-    public final g2.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = getLayoutInflater().inflate(R.layout.bm, viewGroup, false);
         // Every required child must be present; the id of the first missing one is reported.
-        int id = R.id_2.cx;
-        AppCompatButton primaryButton = (AppCompatButton) j0_2.y(view, R.id_2.cx);
+        int id = R.id.cx;
+        AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.cx);
         if (primaryButton != null) {
-            id = R.id_2.d3;
-            AppCompatButton secondaryButton = (AppCompatButton) j0_2.y(view, R.id_2.d3);
+            id = R.id.d3;
+            AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.d3);
             if (secondaryButton != null) {
-                id = R.id_2.dw;
-                if ((ConstraintLayout) j0_2.y(view, R.id_2.dw) != null) {
-                    id = R.id_2.e3;
-                    if ((ConstraintLayout) j0_2.y(view, R.id_2.e3) != null) {
-                        id = R.id_2.i8;
-                        AppCompatImageView closeIcon = (AppCompatImageView) j0_2.y(view, R.id_2.i8);
+                id = R.id.dw;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dw) != null) {
+                    id = R.id.e3;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.e3) != null) {
+                        id = R.id.i8;
+                        AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.i8);
                         if (closeIcon != null) {
-                            id = R.id_2.t3;
-                            if ((AppCompatTextView) j0_2.y(view, R.id_2.t3) != null) {
-                                id = R.id_2.tb;
-                                if ((AppCompatTextView) j0_2.y(view, R.id_2.tb) != null) {
+                            id = R.id.t3;
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.t3) != null) {
+                                id = R.id.tb;
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tb) != null) {
                                     return new ThreeButtonBinding((LinearLayout) view, primaryButton, secondaryButton, closeIcon);
                                 }
                             }

@@ -10,15 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.internal.j0_2;
 import com.pelvivik.scanner.R;
 
 import analytics.Analytics;
 import app.base2.BaseDialogFragment;
 import app.ui.binding.ConfirmDialogBinding;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import strings.StringDecoder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ConfirmDialog extends BaseDialogFragment<ConfirmDialogBinding> {
     public static final int DEFAULT_CODE = 0;
@@ -26,7 +25,7 @@ public final class ConfirmDialog extends BaseDialogFragment<ConfirmDialogBinding
     public Function0 onCancel;
 
     @Override
-    public final boolean cancelable() {
+    public final boolean isDialogCancelable() {
         return false;
     }
 
@@ -34,24 +33,24 @@ public final class ConfirmDialog extends BaseDialogFragment<ConfirmDialogBinding
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View ponView = inflater.inflate(R.layout.bd, container, false);
         int ponId = R.id.cl;
-        AppCompatImageView btnClose = (AppCompatImageView) j0_2.y(ponView, R.id.cl);
+        AppCompatImageView btnClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.cl);
         if (btnClose != null) {
             ponId = R.id.cn;
-            AppCompatButton btnPositive = (AppCompatButton) j0_2.y(ponView, R.id.cn);
+            AppCompatButton btnPositive = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.cn);
             if (btnPositive != null) {
                 ponId = R.id.cu;
-                AppCompatButton btnNegative = (AppCompatButton) j0_2.y(ponView, R.id.cu);
+                AppCompatButton btnNegative = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.cu);
                 if (btnNegative != null) {
                     ponId = R.id.dw;
-                    if (((ConstraintLayout) j0_2.y(ponView, R.id.dw)) != null) {
+                    if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.dw)) != null) {
                         ponId = R.id.dx;
-                        if (((ConstraintLayout) j0_2.y(ponView, R.id.dx)) != null) {
+                        if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.dx)) != null) {
                             ponId = R.id.e3;
-                            if (((ConstraintLayout) j0_2.y(ponView, R.id.e3)) != null) {
+                            if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.e3)) != null) {
                                 ponId = R.id.t3;
-                                if (((AppCompatTextView) j0_2.y(ponView, R.id.t3)) != null) {
+                                if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.t3)) != null) {
                                     ponId = R.id.tb;
-                                    if (((AppCompatTextView) j0_2.y(ponView, R.id.tb)) != null) {
+                                    if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.tb)) != null) {
                                         return new ConfirmDialogBinding((LinearLayout) ponView, btnClose, btnPositive, btnNegative);
                                     }
                                 }

@@ -2,10 +2,8 @@ package app.dialog2;
 
 import android.widget.Toast;
 
-import media.ImageSources;
 
 import com.pelvivik.scanner.R;
-import com.pelvivik.scanner.ui.select.singleselect.SingleSelectPageActivity;
 import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity;
 
 import app.dialogs2.ConfirmDialog;
@@ -13,12 +11,11 @@ import app.dialogs2.OnboardingFragment;
 import app.dialogs2.TwoButtonDialog;
 import app.pdf.files.FileUtils;
 import app.util.UiUtils;
-import core.Unit;
-import filetypes.FileItem;
-import filetypes.FileType;
-import functions.Function0;
-import reflect.KProperty;
-import settings.Defaults;
+import kotlin.Unit;
+import app.files.FileItem;
+import app.files.FileType;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 
@@ -38,7 +35,6 @@ public final class LazyProvider implements Function0 {
                 int i = TextInputDialog.DEFAULT_CODE;
                 return unit;
             case 1:
-                KProperty[] kPropertyArr = OnboardingFragment.PROPERTIES;
                 return unit;
             case 2:
                 int i2 = TwoButtonDialog.mode;
@@ -47,7 +43,6 @@ public final class LazyProvider implements Function0 {
                 int i3 = ConfirmDialog.DEFAULT_CODE;
                 return unit;
             case 4:
-                int i4 = SingleSelectPageActivity.defaultPosition;
                 return unit;
             case 5:
                 ArrayList arrayList = new ArrayList();
@@ -64,19 +59,16 @@ public final class LazyProvider implements Function0 {
             case 8:
                 return unit;
             case 9:
-                FileUtils fileUtils = FileUtils.DEFAULT;
+                FileUtils fileUtils = FileUtils.INSTANCE;
                 return unit;
             case 10:
-                Toast toast = UiUtils.toast;
                 return unit;
             case 11:
-                Toast toast2 = UiUtils.toast;
                 return unit;
             case 12:
-                Defaults defaults = Defaults.INSTANCE;
                 return unit;
             default:
-                return com.bumptech.glide.c_2.a(ImageSources.DEFAULT);
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
         }
     }
 }

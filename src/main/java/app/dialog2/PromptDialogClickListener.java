@@ -3,7 +3,7 @@ package app.dialog2;
 import android.view.View;
 
 import analytics.Analytics;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import strings.StringDecoder;
 
 public final class PromptDialogClickListener implements View.OnClickListener {

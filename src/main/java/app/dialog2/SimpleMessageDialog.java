@@ -9,27 +9,25 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.internal.j0_2;
-import com.ironsource.mediationsdk.b0_2;
 import com.pelvivik.scanner.R;
 
 import ads.AdType;
 import analytics.Analytics;
 import app.base2.BaseDialogFragment;
-import app.readonly.Maps;
 import app.ui.binding.DialogButtonsBinding;
-import core.Pair;
-import functions.Function0;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import strings.StringDecoder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SimpleMessageDialog extends BaseDialogFragment<DialogButtonsBinding> {
     public static final int DEFAULT_CODE = 0;
-    public Function0 onConfirm = new b0_2(29);
+    public Function0 onConfirm = () -> Unit.INSTANCE;
     public String message = "";
 
     @Override
-    public final boolean cancelable() {
+    public final boolean isDialogCancelable() {
         return false;
     }
 
@@ -37,17 +35,17 @@ public final class SimpleMessageDialog extends BaseDialogFragment<DialogButtonsB
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View ponView = inflater.inflate(R.layout.bf, container, false);
         int ponId = R.id.cn;
-        AppCompatButton btnPositive = (AppCompatButton) j0_2.y(ponView, R.id.cn);
+        AppCompatButton btnPositive = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.cn);
         if (btnPositive != null) {
             ponId = R.id.cw;
-            AppCompatButton btnNegative = (AppCompatButton) j0_2.y(ponView, R.id.cw);
+            AppCompatButton btnNegative = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.cw);
             if (btnNegative != null) {
                 ponId = R.id.dw;
-                if (((ConstraintLayout) j0_2.y(ponView, R.id.dw)) != null) {
+                if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.dw)) != null) {
                     ponId = R.id.e3;
-                    if (((ConstraintLayout) j0_2.y(ponView, R.id.e3)) != null) {
+                    if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.e3)) != null) {
                         ponId = R.id.sd;
-                        if (((AppCompatTextView) j0_2.y(ponView, R.id.sd)) != null) {
+                        if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.sd)) != null) {
                             return new DialogButtonsBinding((LinearLayout) ponView, btnPositive, btnNegative);
                         }
                     }
@@ -69,6 +67,6 @@ public final class SimpleMessageDialog extends BaseDialogFragment<DialogButtonsB
     }
 
     public final void logEvent(String tag) {
-        Analytics.track(tag, AdType.DIALOG, Maps.toMap(new Pair[]{new Pair(StringDecoder.decode(""), this.message)}), 8);
+        Analytics.track(tag, AdType.DIALOG, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair(StringDecoder.decode(""), this.message)}), 8);
     }
 }

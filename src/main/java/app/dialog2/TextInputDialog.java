@@ -9,18 +9,16 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.internal.j0_2;
 import com.pelvivik.scanner.R;
 
 import ads.AdType;
 import analytics.Analytics;
 import app.base2.BaseDialogFragment;
-import app.readonly.Maps;
 import app.ui.binding.TextInputDialogBinding;
-import core.Pair;
-import functions.Function0;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import strings.StringDecoder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TextInputDialog extends BaseDialogFragment<TextInputDialogBinding> {
     public static final int DEFAULT_CODE = 0;
@@ -29,7 +27,7 @@ public final class TextInputDialog extends BaseDialogFragment<TextInputDialogBin
     public String inputText = "";
 
     @Override
-    public final boolean cancelable() {
+    public final boolean isDialogCancelable() {
         return false;
     }
 
@@ -37,20 +35,20 @@ public final class TextInputDialog extends BaseDialogFragment<TextInputDialogBin
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View ponView = inflater.inflate(R.layout.bj, container, false);
         int ponId = R.id.cl;
-        AppCompatButton btnNegative = (AppCompatButton) j0_2.y(ponView, R.id.cl);
+        AppCompatButton btnNegative = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.cl);
         if (btnNegative != null) {
             ponId = R.id.cz;
-            AppCompatButton btnPositive = (AppCompatButton) j0_2.y(ponView, R.id.cz);
+            AppCompatButton btnPositive = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.cz);
             if (btnPositive != null) {
                 ponId = R.id.dw;
-                if (((ConstraintLayout) j0_2.y(ponView, R.id.dw)) != null) {
+                if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.dw)) != null) {
                     ponId = R.id.e3;
-                    if (((ConstraintLayout) j0_2.y(ponView, R.id.e3)) != null) {
+                    if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.e3)) != null) {
                         ponId = R.id.sa;
-                        AppCompatTextView title = (AppCompatTextView) j0_2.y(ponView, R.id.sa);
+                        AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.sa);
                         if (title != null) {
                             ponId = R.id.tb;
-                            if (((AppCompatTextView) j0_2.y(ponView, R.id.tb)) != null) {
+                            if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(ponView, R.id.tb)) != null) {
                                 return new TextInputDialogBinding((LinearLayout) ponView, btnNegative, btnPositive, title);
                             }
                         }
@@ -74,6 +72,6 @@ public final class TextInputDialog extends BaseDialogFragment<TextInputDialogBin
     }
 
     public final void logEvent(String tag) {
-        Analytics.track(tag, AdType.DIALOG, Maps.toMap(new Pair[]{new Pair(StringDecoder.decode(""), this.inputText)}), 8);
+        Analytics.track(tag, AdType.DIALOG, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair(StringDecoder.decode(""), this.inputText)}), 8);
     }
 }

@@ -60,7 +60,7 @@ class ConnectivityFragment : BaseDialogFragment<DualButtonBinding>() {
             if (networkInfo.state === NetworkInfo.State.CONNECTED) {
                 //we have connection
 
-                AdLoader2.defaultInstance.requestContent(requireActivity(), strings.StringDecoder.decode(""), {
+                AdLoader2.defaultInstance.requestContent(requireActivity(), strings.StringDecoder.decode(""), object : support.GeneralUtils() {
 
                 }, null)
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.pdf.files.KeyValueStore;
 import strings.StringDecoder;
-import app.ui.binding.RatingDialogBinding;
+import app.ui.binding.RatingBinding;
 
 import kotlin.reflect.KProperty;
 
@@ -27,7 +27,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 KeyValueStore keyValueStore = new KeyValueStore(StringDecoder.decode(""), Boolean.FALSE);
                 KProperty property = RatingFragment.PROPERTIES[1];
                 keyValueStore.setValue(Boolean.TRUE);
-                ratingFragment.factory.invoke(Float.valueOf(((RatingDialogBinding) ratingFragment.getBinding()).ratingBar.getRating()));
+                ratingFragment.factory.invoke(Float.valueOf(((RatingBinding) ratingFragment.getBinding()).ratingBar.getRating()));
                 ratingFragment.dismiss();
                 return;
             default:

@@ -49,7 +49,7 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
             FrameLayout frameLayout = ((DualButtonBinding) connectivityFragment.getBinding()).animation.adContainer;
             FragmentActivity requireActivity = connectivityFragment.requireActivity();
             HomeBannerConfig config = new HomeBannerConfig();
-            AdLoader2.loadAdView$default(adLoader2, frameLayout, StringDecoder.decode(""), config, R.layout.a3, requireActivity, null, 32);
+            AdLoader2.loadAdView(adLoader2, frameLayout, StringDecoder.decode(""), config, R.layout.a3, requireActivity, null, 32);
         }
         return Unit.INSTANCE;
     }

@@ -15,20 +15,19 @@ import androidx.viewbinding.ViewBinding;
 import app.base2.BaseDialogFragment;
 import app.ui.binding.ButtonLabelBinding;
 
-import callbacks.LambdaFunction;
 
-import com.facebook.internal.CloseClickListener;
-import com.facebook.internal.CollectionUtils;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
+import kotlin.Unit;
 import strings.StringDecoder;
 
 public final class ColoredTextDialog extends BaseDialogFragment<ButtonLabelBinding> {
     public static final int mode = 0;
-    public Function1 onDismiss = new LambdaFunction(4);
+    public Function1 onDismiss = intent -> Unit.INSTANCE;
 
     @Override
     public final boolean isDialogCancelable() {
@@ -36,14 +35,14 @@ public final class ColoredTextDialog extends BaseDialogFragment<ButtonLabelBindi
     }
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(R.layout.b7, group, false);
         // id of the view being looked up, reported if it is missing
         int i = R.id.cy;
-        AppCompatButton button = (AppCompatButton) CollectionUtils.findChildViewById(view, R.id.cy);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.cy);
         if (button != null) {
             i = R.id.tb;
-            AppCompatTextView label = (AppCompatTextView) CollectionUtils.findChildViewById(view, R.id.tb);
+            AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tb);
             if (label != null) {
                 return new ButtonLabelBinding((LinearLayout) view, button, label);
             }
@@ -72,6 +71,9 @@ public final class ColoredTextDialog extends BaseDialogFragment<ButtonLabelBindi
 
     @Override
     public final void initListeners() {
-        ((ButtonLabelBinding) getBinding()).button.setOnClickListener(new CloseClickListener(this, 12));
+        ((ButtonLabelBinding) getBinding()).button.setOnClickListener(v -> {
+            onDismiss.invoke(new android.content.Intent(StringDecoder.decode("")));
+            dismiss();
+        });
     }
 }

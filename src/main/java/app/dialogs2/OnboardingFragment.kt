@@ -24,7 +24,7 @@ class OnboardingFragment : BaseDialogFragment<OnboardingBinding>() {
 
     var onAction: () -> Unit = {}
 
-    override fun isCancelable(): Boolean = false
+    override fun isDialogCancelable(): Boolean = false
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.b8, group, false)

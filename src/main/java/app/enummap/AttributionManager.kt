@@ -2,18 +2,18 @@ package app.enummap
 
 import ads.AdType
 import analytics.sdk.AdRevenueTracker
-import analytics.SdkInfo
+import analytics.DeviceInfo
 import android.os.Build
 import id.ApiClient
 import id.DesEncryptor
 import config.AppConstants
-import hosts.HostResolver
+import app.settings.JsonSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import prefs.Preference
-import settings.ConfigEntry
+import app.requestdb.ConfigKey as ConfigEntry
 import strings.StringDecoder
 import java.util.Locale
 
@@ -32,16 +32,16 @@ class AttributionManager {
         val payload = JSONObject().apply {
             put(StringDecoder.decode(""), referrer)
         }.toString()
-        val encryptedPayload = DesEncryptor.encrypt(payload, AppConstants.cipherKey)
+        val encryptedPayload = DesEncryptor.encrypt(payload, AppConstants.encryptionKey)
 
         scope.launch {
             // Resolved host, falling back to the default when nothing is stored
-            val hostResolver = HostResolver.instance
-            val hostEntry = ConfigEntry(AppConstants.prefKey, "")
-            val host = if (hostResolver.fallbackEnabled) {
-                hostResolver.resolve(hostEntry).ifBlank { hostResolver.fallbackHost(AppConstants.defaultPref) }
+            val hostResolver = JsonSettings.INSTANCE
+            val hostEntry = ConfigEntry(AppConstants.hostConfigKey, "")
+            val host = if (hostResolver.encrypted) {
+                JsonSettings.readValue(hostEntry).ifBlank { JsonSettings.transform(AppConstants.defaultHost) }
             } else {
-                hostResolver.resolve(hostEntry).ifBlank { AppConstants.defaultPref }
+                JsonSettings.readValue(hostEntry).ifBlank { AppConstants.defaultHost }
             }
 
             val suffixValue by Preference(StringDecoder.decode(""), -2)
@@ -60,7 +60,7 @@ class AttributionManager {
                 val refValue = installReferrer?.takeUnless { it.isBlank() }
                 if (refValue != null) {
                     finalApiUrl = apiUrl + StringDecoder.decode("") +
-                        DesEncryptor.encrypt(refValue, AppConstants.cipherKey)
+                        DesEncryptor.encrypt(refValue, AppConstants.encryptionKey)
                 } else {
                     finalApiUrl = null
                 }
@@ -71,34 +71,34 @@ class AttributionManager {
             val channel by Preference(StringDecoder.decode(""), StringDecoder.decode(""))
             val response = ApiClient.DEFAULT.request(finalApiUrl, encryptedPayload, DesEncryptor.encrypt(
                 mapOf(
-                    StringDecoder.decode("") to SdkInfo.instance.appVersion(),
+                    StringDecoder.decode("") to DeviceInfo.instance.versionName,
                     StringDecoder.decode("") to Build.VERSION.RELEASE,
                     StringDecoder.decode("") to Locale.getDefault().toString(),
                     StringDecoder.decode("") to StringDecoder.decode("") + Build.ID,
-                    StringDecoder.decode("") to SdkInfo.instance.appKey,
-                    StringDecoder.decode("") to SdkInfo.instance.deviceId(),
+                    StringDecoder.decode("") to DeviceInfo.instance.appId,
+                    StringDecoder.decode("") to DeviceInfo.instance.deviceId,
                     StringDecoder.decode("") to Build.MODEL,
-                    StringDecoder.decode("") to SdkInfo.instance.deviceId(),
+                    StringDecoder.decode("") to DeviceInfo.instance.deviceId,
                     StringDecoder.decode("") to StringDecoder.decode(""),
                     StringDecoder.decode("") to channel
                 ).let { JSONObject(it).toString() },
-                SdkInfo.instance.encryptKey
+                AppConstants.encryptionKey
             ))
 
-            val reportedResolver = HostResolver.instance
-            val reportedEntry = ConfigEntry(AppConstants.prefKey, "")
-            val reportedHost = if (reportedResolver.fallbackEnabled) {
-                reportedResolver.resolve(reportedEntry).ifBlank { reportedResolver.fallbackHost(AppConstants.defaultPref) }
+            val reportedResolver = JsonSettings.INSTANCE
+            val reportedEntry = ConfigEntry(AppConstants.hostConfigKey, "")
+            val reportedHost = if (reportedResolver.encrypted) {
+                JsonSettings.readValue(reportedEntry).ifBlank { JsonSettings.transform(AppConstants.defaultHost) }
             } else {
-                reportedResolver.resolve(reportedEntry).ifBlank { AppConstants.defaultPref }
+                JsonSettings.readValue(reportedEntry).ifBlank { AppConstants.defaultHost }
             }
-            val responseParams = linkedMapOf(
+            val responseParams = linkedMapOf<String, Any?>(
                 StringDecoder.decode("") to response.code,
                 StringDecoder.decode("") to response.flags,
                 StringDecoder.decode("") to response.body,
                 StringDecoder.decode("") to reportedHost
             )
-            AdRevenueTracker.instance.trackEvent(
+            AdRevenueTracker.instance.sendEvent(
                 StringDecoder.decode(if (response.code == 200) "" else ""), AdType.ATTRIBUTION,
                 params = responseParams
             )
@@ -134,17 +134,17 @@ class AttributionManager {
                     ) {
                         var reported by Preference(String.format(StringDecoder.decode(""), campaignId), false)
                         reported = true
-                        AdRevenueTracker.instance.trackEvent(StringDecoder.decode(""), AdType.ATTRIBUTION)
+                        AdRevenueTracker.instance.sendEvent(StringDecoder.decode(""), AdType.ATTRIBUTION)
                     }
                 }
             } else {
-                AdRevenueTracker.instance.trackEvent(StringDecoder.decode(""), AdType.ATTRIBUTION)
+                AdRevenueTracker.instance.sendEvent(StringDecoder.decode(""), AdType.ATTRIBUTION)
             }
             AdRevenueTracker.instance.addPendingEvent()
         }
     }
 
     companion object {
-        val instance: AttributionManager = AttributionManagerHolder.instance
+        val instance: AttributionManager = DefaultHolder.defaultInstance
     }
 }

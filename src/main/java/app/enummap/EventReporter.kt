@@ -16,7 +16,7 @@ class EventReporter(val gateway: AttributionManager) : ReportTarget {
             gateway.sendRequest(StringDecoder.decode(""), payload.toJson())
         } else {
             val tracker = AdRevenueTracker.instance
-            tracker.trackEvent(StringDecoder.decode(""), AdType.ATTRIBUTION)
+            tracker.sendEvent(StringDecoder.decode(""), AdType.ATTRIBUTION)
             tracker.addPendingEvent()
         }
     }

@@ -29,9 +29,9 @@ public final class ActionLambda implements Function0 {
 
     public final ItemRow sheet;
 
-    public final MergeSelectionFragment owner;
+    public final BaseListFragment owner;
 
-    public ActionLambda(MergeSelectionFragment owner, RecordInfo item, ItemRow sheet, int branch) {
+    public ActionLambda(BaseListFragment owner, RecordInfo item, ItemRow sheet, int branch) {
         this.branch = branch;
         this.owner = owner;
         this.item = item;
@@ -44,7 +44,7 @@ public final class ActionLambda implements Function0 {
         int branch = this.branch;
         RecordInfo item = this.item;
         ItemRow sheet = this.sheet;
-        MergeSelectionFragment owner = this.owner;
+        BaseListFragment owner = this.owner;
         switch (branch) {
             case 0: {
                 owner.prepare().setTitles(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -82,7 +82,7 @@ public final class ActionLambda implements Function0 {
             }
             default: {
                 DismissLambda dismiss2 = new DismissLambda(sheet, 1);
-                int defaultPosition = MergeSelectionFragment.DEFAULT_POSITION;
+                int defaultPosition = BaseListFragment.DEFAULT_POSITION;
                 owner.getClass();
                 FileHandle handle2 = new FileHandle(item.subtitle);
                 if (handle2.isProtected()) {

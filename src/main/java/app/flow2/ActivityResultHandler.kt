@@ -5,7 +5,7 @@ import androidx.activity.result.IntentSenderRequest
 import app.permission.StoragePermissionManager
 import app.state.PermissionStatus
 
-class ActivityResultHandler(val owner: SplitPagerFragment, val variant: Int) : Function1<Any?, Unit> {
+class ActivityResultHandler(val owner: BaseViewerFragment, val variant: Int) : Function1<Any?, Unit> {
     override fun invoke(result: Any?): Unit {
         when (variant) {
             0 -> {

@@ -7,7 +7,7 @@ import app.filelist.actions.FileListFragment;
  * Ad listener that hands control back to the fragment once the ad is closed
  * or could not be shown.
  */
-public final class AdCloseCallback extends com.facebook.appevents.j_2 {
+public final class AdCloseCallback implements adshow.AdShowListener {
 
     public final int branch;
 
@@ -16,7 +16,6 @@ public final class AdCloseCallback extends com.facebook.appevents.j_2 {
     public final boolean flag;
 
     public AdCloseCallback(BaseFragment listener, boolean flag, int branch) {
-        super();
         this.branch = branch;
         this.listener = listener;
         this.flag = flag;
@@ -29,8 +28,8 @@ public final class AdCloseCallback extends com.facebook.appevents.j_2 {
         BaseFragment listener = this.listener;
         switch (branch) {
             case 0: {
-                MergeSelectionFragment listener2 = (MergeSelectionFragment) listener;
-                MergeSelectionFragment.showOverlayTip(listener2, flag);
+                BaseListFragment listener2 = (BaseListFragment) listener;
+                BaseListFragment.showOverlayTip(listener2, flag);
                 return;
             }
             default: {
@@ -48,8 +47,8 @@ public final class AdCloseCallback extends com.facebook.appevents.j_2 {
         BaseFragment listener = this.listener;
         switch (branch) {
             case 0: {
-                MergeSelectionFragment listener2 = (MergeSelectionFragment) listener;
-                MergeSelectionFragment.showOverlayTip(listener2, flag);
+                BaseListFragment listener2 = (BaseListFragment) listener;
+                BaseListFragment.showOverlayTip(listener2, flag);
                 return;
             }
             default: {

@@ -125,7 +125,7 @@ abstract class BaseListFragment : BaseFragment<ListProgressBinding>() {
         pendingJob = lifecycleScope.launch(block = ConfigRefreshCoroutine(this@BaseListFragment))
 
         val callback2 = ScopedCallback(this, DEFAULT_POSITION)
-        AdLoader2.getDefaultInstance().requestContent(
+        AdLoader2.defaultInstance.requestContent(
             requireActivity(),
             StringDecoder.decode(""),
             callback2,

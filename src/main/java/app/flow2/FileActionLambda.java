@@ -59,10 +59,10 @@ public final class FileActionLambda implements Function1 {
         switch (branch) {
             case 0: {
                 ClearableInputDialog dialog1 = (ClearableInputDialog) dialog;
-                SplitPagerFragment host1 = (SplitPagerFragment) host;
+                BaseViewerFragment host1 = (BaseViewerFragment) host;
                 Uri payload1 = (Uri) payload;
                 String name = (String) arg0;
-                int numCols = SplitPagerFragment.DEFAULT_MODE;
+                int numCols = BaseViewerFragment.DEFAULT_MODE;
                 int filterMode = ImagePdfDocument.NO_FLAGS;
                 tail = StringDecoder.decode("");
                 String canonical = PathUtil.canonicalize(PathBuilder.of(name).append(tail).toString());

@@ -13,9 +13,9 @@ import strings.StringDecoder;
 public final class FileListSuspendLambda extends SuspendLambda implements Function2 {
     public final /* synthetic */ List $files;
     public int label;
-    public final /* synthetic */ MergeSelectionFragment this$0;
+    public final /* synthetic */ BaseListFragment this$0;
 
-    public FileListSuspendLambda(List list, MergeSelectionFragment mergeSelectionFragment, Continuation continuation) {
+    public FileListSuspendLambda(List list, BaseListFragment mergeSelectionFragment, Continuation continuation) {
         this.$files = list;
         this.this$0 = mergeSelectionFragment;
         super(2, continuation);

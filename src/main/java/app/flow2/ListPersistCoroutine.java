@@ -23,13 +23,13 @@ public final class ListPersistCoroutine extends SuspendLambda implements Functio
 
     public final List paths;
 
-    public final MergeSelectionFragment owner;
+    public final BaseListFragment owner;
 
     public Iterator iterator;
 
     public int label;
 
-    public ListPersistCoroutine(List paths, MergeSelectionFragment owner, Continuation create) {
+    public ListPersistCoroutine(List paths, BaseListFragment owner, Continuation create) {
         super(2, create);
         this.paths = paths;
         this.owner = owner;
@@ -97,7 +97,7 @@ public final class ListPersistCoroutine extends SuspendLambda implements Functio
             }
         }
 
-        MergeSelectionFragment fragment = this.owner;
+        BaseListFragment fragment = this.owner;
         fragment.prepare();
         int position = fragment.pageState.position;
         HomeViewModel.getRepository().removeItems(position, this.paths);

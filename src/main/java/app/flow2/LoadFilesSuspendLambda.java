@@ -12,9 +12,9 @@ import support.GeneralUtils;
 
 public final class LoadFilesSuspendLambda extends SuspendLambda implements Function2 {
     public final List files;
-    public final MergeSelectionFragment owner;
+    public final BaseListFragment owner;
 
-    public LoadFilesSuspendLambda(List list, MergeSelectionFragment mergeSelectionFragment, Continuation continuation) {
+    public LoadFilesSuspendLambda(List list, BaseListFragment mergeSelectionFragment, Continuation continuation) {
         this.files = list;
         this.owner = mergeSelectionFragment;
         super(2, continuation);

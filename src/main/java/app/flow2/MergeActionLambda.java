@@ -53,17 +53,17 @@ public final class MergeActionLambda implements Function1 {
         Fragment fragment = this.fragment;
         switch (branch) {
             case 0: {
-                MergeSelectionFragment fragment1 = (MergeSelectionFragment) fragment;
+                BaseListFragment fragment1 = (BaseListFragment) fragment;
                 Function0 payload1 = (Function0) payload;
                 RecordInfo item = (RecordInfo) arg0;
-                int selectedIndex = MergeSelectionFragment.DEFAULT_POSITION;
+                int selectedIndex = BaseListFragment.DEFAULT_POSITION;
                 fragment1.prepare();
                 ActivityNav.startActivity(HomeViewModel.getRepository().toIntent(item), fragment1.requireActivity(), false);
                 payload1.invoke();
                 return kotlinReturn;
             }
             case 1: {
-                MergeSelectionFragment fragment2 = (MergeSelectionFragment) fragment;
+                BaseListFragment fragment2 = (BaseListFragment) fragment;
                 List payload2 = (List) payload;
                 Boolean confirmed = (Boolean) arg0;
                 boolean bool = confirmed.booleanValue();

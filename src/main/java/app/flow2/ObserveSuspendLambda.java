@@ -11,9 +11,9 @@ import strings.StringDecoder;
 
 public final class ObserveSuspendLambda extends SuspendLambda implements Function2 {
     public int label;
-    public final /* synthetic */ MergeSelectionFragment this$0;
+    public final /* synthetic */ BaseListFragment this$0;
 
-    public ObserveSuspendLambda(MergeSelectionFragment mergeSelectionFragment, Continuation continuation) {
+    public ObserveSuspendLambda(BaseListFragment mergeSelectionFragment, Continuation continuation) {
         this.this$0 = mergeSelectionFragment;
         super(2, continuation);
     }

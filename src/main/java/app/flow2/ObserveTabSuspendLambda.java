@@ -13,9 +13,9 @@ import strings.StringDecoder;
 
 public final class ObserveTabSuspendLambda extends SuspendLambda implements Function2 {
     public int label;
-    public final /* synthetic */ MergeSelectionFragment this$0;
+    public final /* synthetic */ BaseListFragment this$0;
 
-    public ObserveTabSuspendLambda(MergeSelectionFragment mergeSelectionFragment, Continuation continuation) {
+    public ObserveTabSuspendLambda(BaseListFragment mergeSelectionFragment, Continuation continuation) {
         this.this$0 = mergeSelectionFragment;
         super(2, continuation);
     }
@@ -38,7 +38,7 @@ public final class ObserveTabSuspendLambda extends SuspendLambda implements Func
         if (state == 0) {
             GeneralUtils.throwIfFailure(obj);
             this.this$0.getViewModel();
-            MergeSelectionFragment fragment = this.this$0;
+            BaseListFragment fragment = this.this$0;
             FilterArgs filterState = fragment.filterState;
             int fileType = filterState.fileType;
             DocumentViewModel repository = HomeViewModel.getRepository();

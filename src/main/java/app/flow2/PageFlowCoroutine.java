@@ -17,9 +17,9 @@ public final class PageFlowCoroutine extends SuspendLambda implements Function2 
 
     public int label;
 
-    public final SplitPagerFragment owner;
+    public final BaseViewerFragment owner;
 
-    public PageFlowCoroutine(SplitPagerFragment owner, Continuation create) {
+    public PageFlowCoroutine(BaseViewerFragment owner, Continuation create) {
         super(2, create);
         this.owner = owner;
     }
@@ -48,7 +48,7 @@ public final class PageFlowCoroutine extends SuspendLambda implements Function2 
         switch (this.label) {
             case 0:
                 GeneralUtils.throwIfFailure(result);
-                SplitPagerFragment fragment = this.owner;
+                BaseViewerFragment fragment = this.owner;
                 fi.t_2 pageFlow = fragment.getPageFlow();
                 PageEventHandler handler = new PageEventHandler(fragment, 3);
                 this.label = 1;

@@ -18,9 +18,9 @@ public final class PageLoadCoroutine extends SuspendLambda implements Function2 
 
     public int label;
 
-    public final SplitPagerFragment owner;
+    public final BaseViewerFragment owner;
 
-    public PageLoadCoroutine(SplitPagerFragment owner, Continuation create) {
+    public PageLoadCoroutine(BaseViewerFragment owner, Continuation create) {
         super(2, create);
         this.owner = owner;
     }
@@ -49,8 +49,8 @@ public final class PageLoadCoroutine extends SuspendLambda implements Function2 
         switch (this.label) {
             case 0:
                 GeneralUtils.throwIfFailure(result);
-                int numCols = SplitPagerFragment.DEFAULT_MODE;
-                SplitPagerFragment fragment = this.owner;
+                int numCols = BaseViewerFragment.DEFAULT_MODE;
+                BaseViewerFragment fragment = this.owner;
                 HomeViewModel vm = fragment.getViewModel();
                 PageEventHandler handler = new PageEventHandler(fragment, 0);
                 this.label = 1;

@@ -17,9 +17,9 @@ public final class PageLoadCoroutineThree extends SuspendLambda implements Funct
 
     public int label;
 
-    public final SplitPagerFragment owner;
+    public final BaseViewerFragment owner;
 
-    public PageLoadCoroutineThree(SplitPagerFragment owner, Continuation create) {
+    public PageLoadCoroutineThree(BaseViewerFragment owner, Continuation create) {
         super(2, create);
         this.owner = owner;
     }
@@ -48,7 +48,7 @@ public final class PageLoadCoroutineThree extends SuspendLambda implements Funct
         switch (this.label) {
             case 0:
                 GeneralUtils.throwIfFailure(result);
-                SplitPagerFragment fragment = this.owner;
+                BaseViewerFragment fragment = this.owner;
                 fi.w loadingState = fragment.getLoadingState();
                 PageEventHandler handler = new PageEventHandler(fragment, 2);
                 this.label = 1;

@@ -18,11 +18,11 @@ public final class PageSelectionCoroutine extends SuspendLambda implements Funct
 
     public int label;
 
-    public final SplitPagerFragment owner;
+    public final BaseViewerFragment owner;
 
     public final boolean flag;
 
-    public PageSelectionCoroutine(SplitPagerFragment owner, boolean flag, Continuation create) {
+    public PageSelectionCoroutine(BaseViewerFragment owner, boolean flag, Continuation create) {
         super(2, create);
         this.owner = owner;
         this.flag = flag;
@@ -49,11 +49,11 @@ public final class PageSelectionCoroutine extends SuspendLambda implements Funct
         switch (this.label) {
             case 0: {
                 GeneralUtils.throwIfFailure(result);
-                SplitPagerFragment fragment = this.owner;
+                BaseViewerFragment fragment = this.owner;
                 StringBuilder sb = new StringBuilder();
                 String note = "";
                 sb.append(note);
-                int position = SplitPagerFragment.bindingOf(fragment).viewPager.getCurrentItem();
+                int position = BaseViewerFragment.bindingOf(fragment).viewPager.getCurrentItem();
                 sb.append(position);
                 note = sb.toString();
                 fi.t_2 pageFlow = fragment.getPageFlow();

@@ -12,9 +12,9 @@ import strings.StringDecoder;
 
 public final class RequestSuspendLambda extends SuspendLambda implements Function2 {
     public int label;
-    public final /* synthetic */ MergeSelectionFragment this$0;
+    public final /* synthetic */ BaseListFragment this$0;
 
-    public RequestSuspendLambda(MergeSelectionFragment mergeSelectionFragment, Continuation continuation) {
+    public RequestSuspendLambda(BaseListFragment mergeSelectionFragment, Continuation continuation) {
         this.this$0 = mergeSelectionFragment;
         super(2, continuation);
     }

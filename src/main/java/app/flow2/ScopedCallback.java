@@ -5,7 +5,7 @@ import app.dialogs.ConnectivityFragment;
 import app.dialogs.ShowDialogCoroutine;
 import app.filelist.actions.FileListFragment;
 import app.recyclebin.RecycleBinBannerAdJob;
-import app.ui.binding.FragmentConnectionBinding;
+import app.ui.binding.DualButtonBinding;
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 import common.ActivityCompanion;
 import sheet.ActionSheet;
@@ -25,7 +25,7 @@ public final class ScopedCallback extends GeneralUtils {
     public final void onException(Throwable th) {
         switch (this.kind) {
             case 0:
-                ActionSheet sheet = ((MergeSelectionFragment) this.target).sheet;
+                ActionSheet sheet = ((BaseListFragment) this.target).sheet;
                 if (sheet != null) {
                     sheet.dismiss();
                     break;
@@ -41,8 +41,8 @@ public final class ScopedCallback extends GeneralUtils {
             case 2:
                 BaseDialogFragment fragment = (ConnectivityFragment) this.target;
                 int defaultValue = ConnectivityFragment.DEFAULT_VALUE;
-                FragmentConnectionBinding binding = (FragmentConnectionBinding) fragment.getBinding();
-                binding.animation.primaryButton.setVisibility(8);
+                DualButtonBinding binding = (DualButtonBinding) fragment.getBinding();
+                binding.primaryButton.setVisibility(8);
                 break;
             default:
                 break;
@@ -55,7 +55,7 @@ public final class ScopedCallback extends GeneralUtils {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                ActionSheet sheet = ((MergeSelectionFragment) obj).sheet;
+                ActionSheet sheet = ((BaseListFragment) obj).sheet;
                 if (sheet != null) {
                     sheet.dismiss();
                     return;

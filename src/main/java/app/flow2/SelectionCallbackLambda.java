@@ -43,7 +43,7 @@ public final class SelectionCallbackLambda implements Function1 {
         switch (branch) {
             case 0: {
                 String name = (String) arg0;
-                int selectedIndex = MergeSelectionFragment.DEFAULT_POSITION;
+                int selectedIndex = BaseListFragment.DEFAULT_POSITION;
                 boolean ok = selector.checkPassword(name);
                 resultSink.showProgress(ok);
                 if (ok) {

@@ -17,11 +17,11 @@ import support.GeneralUtils;
  */
 public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
 
-    public final MergeSelectionFragment owner;
+    public final BaseListFragment owner;
 
     public final boolean flag;
 
-    public ShowDialogCoroutine(MergeSelectionFragment owner, boolean flag, Continuation create) {
+    public ShowDialogCoroutine(BaseListFragment owner, boolean flag, Continuation create) {
         super(2, create);
         this.owner = owner;
         this.flag = flag;
@@ -46,12 +46,12 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
 
         GeneralUtils.throwIfFailure(result);
         AdLoader2 adLoader = AdLoader2.defaultInstance;
-        MergeSelectionFragment fragment = this.owner;
+        BaseListFragment fragment = this.owner;
         FragmentActivity activity = fragment.requireActivity();
         String adKey = StringDecoder.decode("");
 
         AdCloseCallback callback = new AdCloseCallback(fragment, this.flag, 0);
-        AdLoader2.loadAdView$default(adLoader, activity, adKey, callback, 0, null, null, 56);
+        AdLoader2.loadAdView(adLoader, activity, adKey, callback, 0, null, null, 56);
 
         return Unit.INSTANCE;
     }

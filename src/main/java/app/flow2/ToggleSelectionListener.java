@@ -17,7 +17,7 @@ public final class ToggleSelectionListener implements ToggleListener {
     public final void onItemToggled(int position) {
         switch (this.kind) {
             case 0:
-                MergeSelectionFragment fragment = (MergeSelectionFragment) this.owner;
+                BaseListFragment fragment = (BaseListFragment) this.owner;
                 RecordInfo file = (RecordInfo) fragment.getItemsAt(fragment.filterState.fileType).get(position);
                 file.enabled ^= true;
                 fragment.getViewModel().refresh();

@@ -38,15 +38,14 @@ public final class ClearHomeFlag extends SuspendLambda implements Function2 {
             if (i1 != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            a9.w.E(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            a9.w.E(obj);
-            KProperty[] kPropertyArr = HomePageActivity.propertyRefs;
+            kotlin.ResultKt.throwOnFailure(obj);
             HomeViewModel homeViewModel = this.activity.getViewModel();
             Boolean flag = Boolean.FALSE;
 
             this.label = 1;
-            if (homeViewModel.counter.a(flag, this) == coroutineSingletons) {
+            if (homeViewModel.counter.emit(flag, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

@@ -45,11 +45,10 @@ public final class ClearHomeFlagCoroutine extends SuspendLambda implements Funct
             GeneralUtils.throwIfFailure(obj);
         } else {
             GeneralUtils.throwIfFailure(obj);
-            KProperty[] kPropertyArr = HomePageActivity.$$delegatedProperties;
             HomeViewModel homeViewModel = this.$this_showInterstitial.getViewModel();
             Boolean bool = Boolean.FALSE;
             this.label = 1;
-            if (homeViewModel.counter.a(bool, this) == coroutine_suspended) {
+            if (homeViewModel.counter.emit(bool, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }

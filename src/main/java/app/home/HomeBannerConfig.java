@@ -1,4 +1,4 @@
 package app.home;
 
-public final class HomeBannerConfig extends com.facebook.appevents.j_2 {
+public final class HomeBannerConfig implements adshow.AdShowListener {
 }

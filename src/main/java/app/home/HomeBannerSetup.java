@@ -38,7 +38,7 @@ public final class HomeBannerSetup extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a9.w.E(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AdLoader2 bannerAdHelper = AdLoader2.defaultInstance;
         HomePageActivity hostActivity = this.activity;
         LinearLayout adContainer = HomePageActivity.bindingOf(hostActivity).contentPanel;
@@ -49,8 +49,8 @@ public final class HomeBannerSetup extends SuspendLambda implements Function2 {
         String str2 = StringDecoder.decode("");
         extras[0] = new Pair(str, str2);
 
-        AdLoader2.loadAdView(bannerAdHelper, adContainer, tag, snapshotProvider, 0, null, hh.w.J(extras), 24);
-        ci.x_2.g0(com.bumptech.glide.c_2.G(this.activity), null, new ClearHomeFlag(this.activity, null), 3);
+        AdLoader2.loadAdView(bannerAdHelper, adContainer, tag, snapshotProvider, 0, null, kotlin.collections.MapsKt.mapOf(extras), 24);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new ClearHomeFlag(this.activity, null), 3, null);
         return Unit.INSTANCE;
     }
 }

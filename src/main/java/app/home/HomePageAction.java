@@ -23,13 +23,12 @@ public final class HomePageAction implements Function0 {
         HomePageActivity homePageActivity = this.activity;
         switch (this.kind) {
             case 0:
-                KProperty[] kPropertyArr = HomePageActivity.$$delegatedProperties;
                 homePageActivity.finishAffinity();
                 return unit;
             default:
                 ColoredTextDialog coloredTextDialog = new ColoredTextDialog();
-                coloredTextDialog.onDismiss = new ImageListenerProvider(coloredTextDialog, 0);
-                coloredTextDialog.showDialog(homePageActivity.u());
+                coloredTextDialog.onDismiss = new StartActivityHandler(coloredTextDialog, 0);
+                coloredTextDialog.showDialog(homePageActivity.getSupportFragmentManager());
                 return unit;
         }
     }

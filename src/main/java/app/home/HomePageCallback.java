@@ -21,8 +21,8 @@ public final class HomePageCallback extends GeneralUtils {
             return;
         }
         HomePageActivity homePageActivity = this.activity;
-        HomePageActivity.access$getBinding(homePageActivity).layout.adContainer.setVisibility(8);
-        ci.x_2.g0(com.bumptech.glide.c_2.G(homePageActivity), null, new HomeFlagResetCoroutine(homePageActivity, null), 3);
+        HomePageActivity.bindingOf(homePageActivity).contentPanel.setVisibility(8);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homePageActivity), null, null, new HomeFlagResetCoroutine(homePageActivity, null), 3, null);
     }
 
     @Override // support.GeneralUtils
@@ -31,12 +31,10 @@ public final class HomePageCallback extends GeneralUtils {
         HomePageActivity homePageActivity = this.activity;
         switch (i) {
             case 0:
-                KProperty[] kPropertyArr = HomePageActivity.$$delegatedProperties;
-                com.bumptech.glide.c_2.G(homePageActivity).b(new HomeAdLoadedCoroutine(homePageActivity, null));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homePageActivity).launchWhenStarted(new HomeBannerSetup(homePageActivity, null));
                 return;
             default:
-                KProperty[] kPropertyArr2 = HomePageActivity.$$delegatedProperties;
-                com.bumptech.glide.c_2.G(homePageActivity).b(new ShowBannerCoroutine(homePageActivity, null));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homePageActivity).launchWhenStarted(new ShowBannerCoroutine(homePageActivity, null));
                 return;
         }
     }

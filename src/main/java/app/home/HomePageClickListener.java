@@ -23,17 +23,15 @@ public final class HomePageClickListener implements View.OnClickListener {
         HomePageActivity homePageActivity = this.activity;
         switch (kind) {
             case 0: {
-                KProperty[] kPropertyArr = HomePageActivity.$$delegatedProperties;
                 HomeViewModel homeViewModel = homePageActivity.getViewModel();
                 int currentItem = ((MainScreenBinding) homePageActivity.getBinding()).pager.getCurrentItem();
-                ci.x_2.g0(com.bumptech.glide.e_2.n(homeViewModel), null, new UpdateSelectedPageCoroutine(homeViewModel, currentItem, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), null, null, new UpdateSelectedPageCoroutine(homeViewModel, currentItem, null), 3, null);
                 return;
             }
             default: {
-                KProperty[] kPropertyArr = HomePageActivity.$$delegatedProperties;
                 HomeViewModel homeViewModel = homePageActivity.getViewModel();
                 int currentItem = ((MainScreenBinding) homePageActivity.getBinding()).pager.getCurrentItem();
-                ci.x_2.g0(com.bumptech.glide.e_2.n(homeViewModel), null, new UpdatePageCoroutine(homeViewModel, currentItem, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), null, null, new UpdatePageCoroutine(homeViewModel, currentItem, null), 3, null);
                 return;
             }
         }

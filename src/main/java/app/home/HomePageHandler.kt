@@ -36,7 +36,7 @@ class HomePageHandler(
                         startupFlag.readAll() == false -> activity.lifecycleScope.launchWhenCreated { homeStartupCoroutine(activity) }
 
                         // 已标记或今天已处理过，结束本次检查
-                        dismissed.readAll() == true || DateUtils.isToday(lastShown.readAll()) -> activity.viewModel.requestInFlight.set(false)
+                        dismissed.readAll() == true || DateUtils.isToday(lastShown.readAll() as Long) -> activity.viewModel.requestInFlight.set(false)
 
                         else -> activity.lifecycleScope.launchWhenCreated { showReviewDialogCoroutine(activity) }
                     }

@@ -54,13 +54,12 @@ public final class HomeStartupCoroutine extends SuspendLambda implements Functio
             GeneralUtils.throwIfFailure(obj);
         } else {
             GeneralUtils.throwIfFailure(obj);
-            KProperty[] kPropertyArr = HomePageActivity.$$delegatedProperties;
             homePageActivity.getViewModel().requestInFlight.set(false);
             homePageActivity.getViewModel();
             this.label = 1;
             PDFApplication.Companion.getClass();
             Context context = AppContext.getContext();
-            obj = ci.x_2.P0(this, ci.f0_2.b, new OwnAppResolver(context, null));
+            obj = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new OwnAppResolver(context, null), this);
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
             }
@@ -68,7 +67,7 @@ public final class HomeStartupCoroutine extends SuspendLambda implements Functio
         if (!((Boolean) obj).booleanValue()) {
             OnboardingFragment onboardingFragment = new OnboardingFragment();
             onboardingFragment.viewBindingFactory = new HomePageAction(homePageActivity, 1);
-            onboardingFragment.showDialog(homePageActivity.u());
+            onboardingFragment.showDialog(homePageActivity.getSupportFragmentManager());
         }
         return Unit.INSTANCE;
     }

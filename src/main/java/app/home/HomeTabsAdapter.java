@@ -1,7 +1,8 @@
 package app.home;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.mode.ScanMode;
 import app.mode.ModeTabFragment;
@@ -9,21 +10,21 @@ import app.scan.ScanTabFragment;
 import app.scan.ui.PdfImportFragment;
 import app.startup2.StartupFragment;
 
-public final class HomeTabsAdapter extends i2.e_2 {
+public final class HomeTabsAdapter extends FragmentStateAdapter {
     public final ScanMode[] tabs;
 
-    public HomeTabsAdapter(g0_2 activity) {
-        super(activity.u(), activity.d);
+    public HomeTabsAdapter(FragmentActivity activity) {
+        super(activity);
         this.tabs = ScanMode.values();
     }
 
     @Override // i2.e_2
-    public final int a() {
+    public final int getItemCount() {
         return this.tabs.length;
     }
 
     @Override // i2.e_2
-    public final Fragment n(int i) {
+    public final Fragment createFragment(int i) {
         int ordinal = this.tabs[i].ordinal();
         if (ordinal == 0) {
             return new StartupFragment();

@@ -28,7 +28,7 @@ public final class HomeUiCollector implements FlowCollector {
         switch (i1) {
             case 0:
                 int intValue = ((Number) obj).intValue();
-                HomePageActivity.bindingOf(homePageActivity).pager.b(intValue, false);
+                HomePageActivity.bindingOf(homePageActivity).pager.setCurrentItem(intValue, false);
                 return unit;
             case 1:
                 updateVisibility(((Boolean) obj).booleanValue());

@@ -6,13 +6,19 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.RecordInfo
+import app.pdfviewer.DocumentViewModel
+import com.pelvivik.scanner.ui.home.HomePageActivity
+import kotlinx.coroutines.launch
+import result.Result
 import com.pelvivik.scanner.core.PDFApplication
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import options.ChoiceItem
-import pages.PageSize
-import permissions.PermissionChecker
+import app.choice.SortOrder as ChoiceItem
+import paper.PageSize
+import app.permission.StoragePermissions as PermissionChecker
 import app.pdf.files.KeyValueStore
 import state.ThemeMode
 import strings.StringDecoder
@@ -32,7 +38,7 @@ class HomeViewModel : ViewModel() {
 
     init {
         themeMode = MutableStateFlow(
-            if (PermissionChecker.hasStoragePermission(PDFApplication.appContext())) ThemeMode.GRANTED
+            if (PermissionChecker.hasStoragePermission(PDFApplication.appContext)) ThemeMode.GRANTED
             else if (PermissionChecker.readFlag()) ThemeMode.PROMPT
             else ThemeMode.HIDDEN
         )
@@ -43,9 +49,46 @@ class HomeViewModel : ViewModel() {
         else Analytics.log(name, AdType.PARAMETERIZED, linkedMapOf(Pair(StringDecoder.decode(""), value)))
     }
 
+    val permissionResult = MutableSharedFlow<Result>()
+
     fun refreshData() {
         getRepository().refresh()
     }
+
+    fun refresh() = refreshData()
+
+    /** Reads the device's documents again and shows them. */
+    fun reload() {
+        viewModelScope.launch { loadAndSave { } }
+    }
+
+    suspend fun loadAndSave(updateUi: () -> Unit) {
+        runBody(LoadAndSaveCoroutine(this, updateUi, null))
+    }
+
+    fun onPermissionResult(granted: Boolean) {
+        themeMode.value = if (granted) ThemeMode.GRANTED else ThemeMode.PROMPT
+        viewModelScope.launch { permissionResult.emit(if (granted) Result.SUCCESS else Result.DENIED) }
+    }
+
+    /** Once a day: lets the rating prompt show again. */
+    suspend fun refreshDailyState() {
+        rateVisible.emit(false)
+    }
+
+    suspend fun observeProgressState(activity: HomePageActivity) { runBody(ObserveProgressState(activity, null)) }
+
+    suspend fun observeSearchState(activity: HomePageActivity) { runBody(ObserveSearchState(activity, null)) }
+
+    suspend fun observeListState(activity: HomePageActivity) { runBody(ObserveListState(activity, null)) }
+
+    suspend fun restoreLastTab(activity: HomePageActivity) { runBody(NavTabRestorer(activity, null)) }
+
+    suspend fun refreshPrefsTop(activity: HomePageActivity) { runBody(RefreshPrefsTop(activity, null)) }
+
+    suspend fun refreshPrefsMiddle(activity: HomePageActivity) { runBody(RefreshPrefsMiddle(activity, null)) }
+
+    suspend fun refreshPrefsBottom(activity: HomePageActivity) { runBody(RefreshPrefsBottom(activity, null)) }
 
     fun dismissRating() {
         KeyValueStore(StringDecoder.decode(""), true).putAny(false)
@@ -54,16 +97,18 @@ class HomeViewModel : ViewModel() {
 
     fun observeItems(choiceItem: ChoiceItem?, force: Boolean) {
         val repository = getRepository()
-        repository.allFiles.sortWith(Comparator<Any> { a, b -> repository.comparisonDiff(choiceItem, a, b) })
-        repository.pdfFiles.sortWith(Comparator<Any> { a, b -> repository.comparisonDiff(choiceItem, a, b) })
+        val order = choiceItem ?: DocumentViewModel.defaultSort
+        repository.sortOrder = order
+        repository.allFiles.sortWith(Comparator { a, b -> DocumentViewModel.compareFiles(a, b, order) })
+        repository.pdfFiles.sortWith(Comparator { a, b -> DocumentViewModel.compareFiles(a, b, order) })
         repository.officeFiles.sortWith(
-            Comparator<Any> { a, b -> repository.comparisonDiff(choiceItem, a, b) }
+            Comparator { a, b -> DocumentViewModel.compareFiles(a, b, order) }
         )
         repository.imageFiles.sortWith(
-            Comparator<Any> { a, b -> repository.comparisonDiff(choiceItem, a, b) }
+            Comparator { a, b -> DocumentViewModel.compareFiles(a, b, order) }
         )
         repository.otherFiles.sortWith(
-            Comparator<Any> { a, b -> repository.comparisonDiff(choiceItem, a, b) }
+            Comparator { a, b -> DocumentViewModel.compareFiles(a, b, order) }
         )
         if (force) repository.refresh()
     }
@@ -80,7 +125,14 @@ class HomeViewModel : ViewModel() {
         }
 
         @JvmStatic
-        fun getRepository() = PDFApplication.repository()
+        fun getRepository(): DocumentViewModel = PDFApplication.mainViewModel
+
+        /** The home model's shared actions, reachable from Java as HomeViewModel.getInstance(). */
+        @JvmStatic
+        fun getInstance(): Companion = this
+
+        fun createOpenIntent(record: RecordInfo, source: String?): Intent =
+            getRepository().createViewerIntent(record, source ?: "")
     }
 
 }

@@ -43,7 +43,7 @@ public final class LoadAndSaveCoroutine extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ci.a0_2 async$default;
+        kotlinx.coroutines.Deferred async$default;
         DocumentViewModel documentViewModel;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
@@ -59,25 +59,24 @@ public final class LoadAndSaveCoroutine extends SuspendLambda implements Functio
                 this.$updateUi.invoke();
                 return Unit.INSTANCE;
             }
-            async$default = (ci.a0_2) this.L$0;
+            async$default = (kotlinx.coroutines.Deferred) this.L$0;
             GeneralUtils.throwIfFailure(obj);
         } else {
             GeneralUtils.throwIfFailure(obj);
             CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-            ci.b0_2 async$default2 = ci.x_2.m(coroutineScope, null, new LoadPageMapCoroutine(homeViewModel, null), 3);
-            async$default = ci.x_2.m(coroutineScope, null, new LoadDatabaseCoroutine(null), 3);
+            kotlinx.coroutines.Deferred async$default2 = kotlinx.coroutines.BuildersKt.async$default(coroutineScope, null, null, new LoadPageMapCoroutine(homeViewModel, null), 3, null);
+            async$default = kotlinx.coroutines.BuildersKt.async$default(coroutineScope, null, null, new LoadDatabaseCoroutine(null), 3, null);
             this.L$0 = async$default;
             this.label = 1;
-            if (async$default2.o(this) == coroutineSingletons) {
+            if (async$default2.await(this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        KProperty[] kPropertyArr = HomeViewModel.delegatedProperties;
         homeViewModel.getClass();
         documentViewModel = HomeViewModel.getRepository();
         this.L$0 = documentViewModel;
         this.label = 2;
-        Object await = async$default.o(this);
+        Object await = async$default.await(this);
         if (await == coroutineSingletons) {
             return coroutineSingletons;
         }

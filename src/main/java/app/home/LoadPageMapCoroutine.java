@@ -52,7 +52,7 @@ public final class LoadPageMapCoroutine extends SuspendLambda implements Functio
             GeneralUtils.throwIfFailure(obj);
             MultiHolder multiHolder = new MultiHolder(0);
             this.label = 1;
-            obj = ci.x_2.P0(this, ci.f0_2.b, new DocumentLoader(multiHolder, null));
+            obj = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new DocumentLoader(multiHolder, null), this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
@@ -65,7 +65,7 @@ public final class LoadPageMapCoroutine extends SuspendLambda implements Functio
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             List listFor = documentViewModel.listFor(((Number) entry.getKey()).intValue());
             listFor.clear();
-            hh.l_2.G0((Iterable) entry.getValue(), (AbstractCollection) listFor);
+            kotlin.collections.CollectionsKt.addAll(listFor, (Iterable) entry.getValue());
         }
         homeViewModel.observeItems(DocumentViewModel.defaultSort, false);
         return Unit.INSTANCE;

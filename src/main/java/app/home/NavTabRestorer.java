@@ -44,10 +44,10 @@ public final class NavTabRestorer
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
 
-            a9.w.E(data_);
+            kotlin.ResultKt.throwOnFailure(data_);
         } else {
 
-            a9.w.E(data_);
+            kotlin.ResultKt.throwOnFailure(data_);
             FlowStore generalSharedPreferences =
                     FlowStore.DEFAULT;
 

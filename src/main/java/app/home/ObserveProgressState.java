@@ -39,20 +39,19 @@ public final class ObserveProgressState extends SuspendLambda implements Functio
             if (i1 != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            a9.w.E(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            a9.w.E(obj);
-            KProperty[] kPropertyArr = HomePageActivity.propertyRefs;
+            kotlin.ResultKt.throwOnFailure(obj);
             HomePageActivity homePageActivity = this.activity;
             HomeViewModel viewModel = homePageActivity.getViewModel();
 
             HomeUiCollector collector = new HomeUiCollector(homePageActivity, 0);
             this.label = 1;
 
-            if (viewModel.pageState.b(collector, this) == coroutineSingletons) {
+            if (viewModel.pageState.collect(collector, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        throw new androidx.fragment.app.a0_2();
+        throw new kotlin.KotlinNothingValueException();
     }
 }

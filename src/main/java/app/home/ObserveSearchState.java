@@ -39,19 +39,18 @@ public final class ObserveSearchState extends SuspendLambda implements Function2
             if (i1 != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            a9.w.E(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            a9.w.E(obj);
-            KProperty[] kPropertyArr = HomePageActivity.propertyRefs;
+            kotlin.ResultKt.throwOnFailure(obj);
             HomePageActivity homePageActivity = this.activity;
             HomeViewModel viewModel = homePageActivity.getViewModel();
             HomeUiCollector collector = new HomeUiCollector(homePageActivity, 1);
             this.label = 1;
 
-            if (viewModel.dialogShown.b(collector, this) == coroutineSingletons) {
+            if (viewModel.overlayVisible.collect(collector, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        throw new androidx.fragment.app.a0_2();
+        throw new kotlin.KotlinNothingValueException();
     }
 }

@@ -43,10 +43,10 @@ public final class RefreshPrefsBottom
             if (i1 != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            a9.w.E(data_);
+            kotlin.ResultKt.throwOnFailure(data_);
         } else {
 
-            a9.w.E(data_);
+            kotlin.ResultKt.throwOnFailure(data_);
             FlowStore objectRetriever = FlowStore.DEFAULT;
             String string_ = StringDecoder.decode("");
             HomePageHandler homeBackgroundPreferenceHandler =

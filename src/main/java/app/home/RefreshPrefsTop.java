@@ -42,10 +42,10 @@ public final class RefreshPrefsTop
             if (i1 != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            a9.w.E(data_);
+            kotlin.ResultKt.throwOnFailure(data_);
             return Unit.INSTANCE;
         } else {
-            a9.w.E(data_);
+            kotlin.ResultKt.throwOnFailure(data_);
             FlowStore objectRetriever = FlowStore.DEFAULT;
             String string_ = StringDecoder.decode("");
             HomePageHandler homeBackgroundPreferenceHandler =

@@ -1,6 +1,6 @@
 package app.home;
 
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.home.HomePageActivity;
@@ -43,12 +43,12 @@ public final class ShowBannerCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         GeneralUtils.throwIfFailure(obj);
-        AdLoader2 adLoader2 = AdLoader2.INSTANCE;
+        AdLoader2 adLoader2 = AdLoader2.defaultInstance;
         final HomePageActivity homePageActivity = this.$this_showPageBanner;
-        FrameLayout adContainer = HomePageActivity.access$getBinding(homePageActivity).layout.adContainer;
+        LinearLayout adContainer = HomePageActivity.bindingOf(homePageActivity).contentPanel;
         HomeBannerConfig homeBannerConfig = new HomeBannerConfig();
-        AdLoader2.loadAdView$default(adLoader2, adContainer, StringDecoder.decode(""), homeBannerConfig, R.layout.a6, this.$this_showPageBanner, null, 32);
-        ci.x_2.g0(com.bumptech.glide.c_2.G(homePageActivity), null, new ClearHomeFlagCoroutine(homePageActivity, null), 3);
+        AdLoader2.loadAdView(adLoader2, adContainer, StringDecoder.decode(""), homeBannerConfig, R.layout.a6, this.$this_showPageBanner, null, 32);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homePageActivity), null, null, new ClearHomeFlagCoroutine(homePageActivity, null), 3, null);
         return Unit.INSTANCE;
     }
 }

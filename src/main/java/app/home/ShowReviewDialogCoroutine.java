@@ -40,12 +40,11 @@ public final class ShowReviewDialogCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         GeneralUtils.throwIfFailure(obj);
-        KProperty[] kPropertyArr = HomePageActivity.$$delegatedProperties;
         HomePageActivity homePageActivity = this.$this_showReviewDialog;
         homePageActivity.getViewModel().requestInFlight.set(false);
         RatingFragment ratingFragment = new RatingFragment();
         ratingFragment.factory = new HomePageHandler(homePageActivity, 3);
-        ratingFragment.showDialog(homePageActivity.u());
+        ratingFragment.showDialog(homePageActivity.getSupportFragmentManager());
         return Unit.INSTANCE;
     }
 }

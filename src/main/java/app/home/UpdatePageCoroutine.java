@@ -44,10 +44,10 @@ public final class UpdatePageCoroutine extends SuspendLambda implements Function
             GeneralUtils.throwIfFailure(obj);
         } else {
             GeneralUtils.throwIfFailure(obj);
-            fi.t_2 progress = this.$this_setupEvents.progress;
+            kotlinx.coroutines.flow.MutableSharedFlow progress = this.$this_setupEvents.progress;
             Integer num = new Integer(this.$op);
             this.label = 1;
-            if (progress.a(num, this) == coroutineSingletons) {
+            if (progress.emit(num, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

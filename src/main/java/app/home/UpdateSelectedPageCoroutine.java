@@ -44,10 +44,10 @@ public final class UpdateSelectedPageCoroutine extends SuspendLambda implements 
             GeneralUtils.throwIfFailure(obj);
         } else {
             GeneralUtils.throwIfFailure(obj);
-            fi.t_2 retryCount = this.$this_setupEvents.retryCount;
+            kotlinx.coroutines.flow.MutableSharedFlow retryCount = this.$this_setupEvents.retryCount;
             Integer num = new Integer(this.$op);
             this.label = 1;
-            if (retryCount.a(num, this) == coroutineSingletons) {
+            if (retryCount.emit(num, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

@@ -10,7 +10,7 @@ import ads.AdType
 import analytics.sdk.AdRevenueTracker
 import annotations.ExternalScreen
 import annotations.UntrackedScreen
-import app.AppHolder
+import core.AppHolder
 import strings.StringDecoder as StringCodec
 import prefs.Preference
 import app.startup.AppStartupHelper

@@ -2,7 +2,7 @@ package app.loading;
 
 import android.animation.Animator;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import ads.AdType;
 
@@ -15,9 +15,9 @@ import app.split.coroutines.EmitTrueCoroutine;
 
 import app.split.coroutines.SplittingViewModel;
 
-import ci.x_2;
+import kotlinx.coroutines.BuildersKt;
 
-import gh.i_2;
+import kotlin.Pair;
 
 import strings.StringDecoder;
 
@@ -27,9 +27,9 @@ import welcome.WelcomeViewModel;
 
 public final class AnimationEndDispatcher implements Animator.AnimatorListener {
     public final int kind;
-    public final h1_2 target;
+    public final ViewModel target;
 
-    public AnimationEndDispatcher(h1_2 target, int kind) {
+    public AnimationEndDispatcher(ViewModel target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -44,32 +44,32 @@ public final class AnimationEndDispatcher implements Animator.AnimatorListener {
             default: {
                 String name = StringDecoder.decode("");
                 AdType type = AdType.WELCOME;
-                i_2[] pairs = new i_2[2];
+                Pair[] pairs = new Pair[2];
                 String key1 = StringDecoder.decode("");
                 WelcomeViewModel viewModel = (WelcomeViewModel) target;
                 String primaryValue = viewModel.firstEventValue;
-                pairs[0] = new i_2(key1, primaryValue);
+                pairs[0] = new Pair(key1, primaryValue);
                 String key2 = StringDecoder.decode("");
                 String secondaryValue = viewModel.secondEventValue;
-                pairs[1] = new i_2(key2, secondaryValue);
+                pairs[1] = new Pair(key2, secondaryValue);
                 Analytics.logEvent(name, type, hh.w.J(pairs), 8);
 
-                x_2.g0(com.bumptech.glide.e_2.n((WelcomeViewModel) target), null, new FlowTriggerJob((WelcomeViewModel) target, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((WelcomeViewModel) target), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowTriggerJob((WelcomeViewModel) target, null));
                 return;
             }
 
             case 0: {
-                x_2.g0(com.bumptech.glide.e_2.n((LoadingViewModel) target), null, new FlowEmitCoroutine((LoadingViewModel) target, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((LoadingViewModel) target), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowEmitCoroutine((LoadingViewModel) target, null));
                 return;
             }
 
             case 2: {
-                x_2.g0(com.bumptech.glide.e_2.n((SplittingViewModel) target), null, new EmitTrueCoroutine((SplittingViewModel) target, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((SplittingViewModel) target), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitTrueCoroutine((SplittingViewModel) target, null));
                 return;
             }
 
             case 1: {
-                x_2.g0(com.bumptech.glide.e_2.n((AnimatedViewModel) target), null, new AnimationEndCoroutine((AnimatedViewModel) target, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((AnimatedViewModel) target), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimationEndCoroutine((AnimatedViewModel) target, null));
                 return;
             }
         }

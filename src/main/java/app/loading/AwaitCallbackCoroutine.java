@@ -2,21 +2,21 @@ package app.loading;
 
 import app.ads2.AdLoader2;
 
-import ci.h_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
@@ -24,28 +24,28 @@ import support.ActivityNav;
 
 import support.GeneralUtils;
 
-public final class AwaitCallbackCoroutine extends g_2 implements p_2 {
+public final class AwaitCallbackCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public final LoadingPageActivity activity;
 
-    public AwaitCallbackCoroutine(LoadingPageActivity loadingPageActivity, e_2 continuation) {
+    public AwaitCallbackCoroutine(LoadingPageActivity loadingPageActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = loadingPageActivity;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AwaitCallbackCoroutine(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AwaitCallbackCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((AwaitCallbackCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             GeneralUtils.throwIfFailure(result);
@@ -53,10 +53,10 @@ public final class AwaitCallbackCoroutine extends g_2 implements p_2 {
             int i2 = LoadingPageActivity.DEFAULT_VALUE;
             LoadingPageActivity pdfLoad = this.activity;
             // Suspends until the ad callback resumes with TRUE or FALSE
-            h_2 cancellable = new h_2(1, ActivityNav.intercept(this));
-            cancellable.s();
-            AdLoader2.defaultInstance.load(pdfLoad, pdfLoad.getViewModel().label, new ResumeOnResultCallback(cancellable, 0), null);
-            Object obj = cancellable.r();
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
+            cancellable.initCancellability();
+            AdLoader2.defaultInstance.requestContent(pdfLoad, pdfLoad.getViewModel().label, new ResumeOnResultCallback(cancellable, 0), null);
+            Object obj = cancellable.getResult();
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }

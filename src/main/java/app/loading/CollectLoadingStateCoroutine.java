@@ -1,50 +1,50 @@
 package app.loading;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity;
 
-import fi.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class CollectLoadingStateCoroutine extends g_2 implements p_2 {
+public final class CollectLoadingStateCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public final LoadingPageActivity activity;
 
-    public CollectLoadingStateCoroutine(LoadingPageActivity loadingPageActivity, e_2 continuation) {
+    public CollectLoadingStateCoroutine(LoadingPageActivity loadingPageActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = loadingPageActivity;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CollectLoadingStateCoroutine(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((CollectLoadingStateCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
-        return a_2.COROUTINE_SUSPENDED;
+        ((CollectLoadingStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             GeneralUtils.throwIfFailure(result);
@@ -53,12 +53,12 @@ public final class CollectLoadingStateCoroutine extends g_2 implements p_2 {
             LoadingViewModel viewModel = loadingPageActivity.getViewModel();
             LoadingFlowCollector loadingFlowCollector = new LoadingFlowCollector(loadingPageActivity, 0);
             this.label = 1;
-            t_2 events = viewModel.events;
-            if (t_2.i(events, loadingFlowCollector, this) == coroutineSingletons) {
+            MutableSharedFlow events = viewModel.events;
+            if (events.collect(loadingFlowCollector, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
             // Collecting never completes normally
-            throw new a0_2();
+            throw new KotlinNothingValueException();
         }
 
         if (i != 1) {
@@ -66,6 +66,6 @@ public final class CollectLoadingStateCoroutine extends g_2 implements p_2 {
         }
 
         GeneralUtils.throwIfFailure(result);
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

@@ -1,52 +1,52 @@
 package app.loading;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import fi.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class FlowEmitCoroutine extends g_2 implements p_2 {
+public final class FlowEmitCoroutine extends SuspendLambda implements Function2 {
     public final LoadingViewModel viewModel;
     public int label;
 
-    public FlowEmitCoroutine(LoadingViewModel viewModel, e_2 continuation) {
+    public FlowEmitCoroutine(LoadingViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FlowEmitCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FlowEmitCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((FlowEmitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             GeneralUtils.throwIfFailure(obj);
-            t_2 events = this.viewModel.events;
+            MutableSharedFlow events = this.viewModel.events;
             Boolean boolTrue = Boolean.TRUE;
             this.label = 1;
-            if (events.a(boolTrue, this) == coroutineSingletons) {
+            if (events.emit(boolTrue, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (i == 1) {
@@ -54,6 +54,6 @@ public final class FlowEmitCoroutine extends g_2 implements p_2 {
         } else {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

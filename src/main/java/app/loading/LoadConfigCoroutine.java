@@ -2,44 +2,44 @@ package app.loading;
 
 import app.pdf.files.FlowStore;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class LoadConfigCoroutine extends g_2 implements p_2 {
+public final class LoadConfigCoroutine extends SuspendLambda implements Function2 {
     public int label;
 
-    public LoadConfigCoroutine(e_2 continuation) {
+    public LoadConfigCoroutine(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadConfigCoroutine(completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w coroutineScope = (w) obj;
-        e_2 completion = (e_2) obj2;
-        return new LoadConfigCoroutine(completion).invokeSuspend(y_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
+        return new LoadConfigCoroutine(completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             GeneralUtils.throwIfFailure(result);

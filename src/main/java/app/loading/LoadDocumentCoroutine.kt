@@ -9,6 +9,7 @@ import app.util.UiUtils
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity
 import common.AppContext
 import strings.StringDecoder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
@@ -59,7 +60,15 @@ suspend fun loadDocumentCoroutine(activity: LoadingPageActivity): RecordInfo? {
 
     val record = UiUtils.createFileItem(filePath) ?: return null
 
-    viewModel.viewModelScope.launch(block = PrefetchCoroutine(record, null))
+    viewModel.viewModelScope.launch(block = PrefetchCoroutine(record, null) as suspend CoroutineScope.() -> Unit)
 
     return record
+}
+
+/** The loading screen's document job as a coroutine body (run with async by LoadingPageCoroutine). */
+class LoadDocumentCoroutine(
+    private val activity: LoadingPageActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> RecordInfo? {
+    override suspend fun invoke(scope: CoroutineScope): RecordInfo? = loadDocumentCoroutine(activity)
 }

@@ -4,13 +4,13 @@ import app.ui.binding.ProgressBinding;
 
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity;
 
-import fi.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-public final class LoadingFlowCollector implements c_2 {
+public final class LoadingFlowCollector implements FlowCollector {
     public final int kind;
     public final LoadingPageActivity activity;
 
@@ -20,15 +20,15 @@ public final class LoadingFlowCollector implements c_2 {
     }
 
     @Override
-    public final Object a(Object obj, e_2 continuation) {
-        y_2 unit = y_2.a;
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         LoadingPageActivity pdfLoad = this.activity;
         switch (this.kind) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 if (booleanValue) {
                     int i2 = LoadingPageActivity.DEFAULT_VALUE;
-                    com.bumptech.glide.c_2.G(pdfLoad).b(new ShowDialogCoroutine(pdfLoad, null));
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(pdfLoad).launchWhenStarted(new ShowDialogCoroutine(pdfLoad, null));
                 }
                 return unit;
 

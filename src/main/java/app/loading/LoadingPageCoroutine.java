@@ -6,43 +6,42 @@ import app.pdf.files.FlowStore;
 
 import app.util.UiUtils;
 
-import ci.a0_2;
+import kotlinx.coroutines.Deferred;
 
-import ci.b0_2;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import ci.x_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class LoadingPageCoroutine extends g_2 implements p_2 {
+public final class LoadingPageCoroutine extends SuspendLambda implements Function2 {
     public final LoadingPageActivity activity;
     public Object input;
     public LoadingViewModel viewModel;
     public int state;
 
-    public LoadingPageCoroutine(LoadingPageActivity loadingPageActivity, e_2 continuation) {
+    public LoadingPageCoroutine(LoadingPageActivity loadingPageActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = loadingPageActivity;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LoadingPageCoroutine coroutine = new LoadingPageCoroutine(this.activity, continuation);
         coroutine.input = obj;
         return coroutine;
@@ -50,36 +49,36 @@ public final class LoadingPageCoroutine extends g_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadingPageCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((LoadingPageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object receiveShared) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         LoadingPageActivity pdfLoad = this.activity;
-        a0_2 callbackDeferred = null;
+        Deferred callbackDeferred = null;
         switch (i) {
             case 0:
                 GeneralUtils.throwIfFailure(receiveShared);
-                w coroutineScope = (w) this.input;
-                callbackDeferred = x_2.m(coroutineScope, null, new AwaitCallbackCoroutine(pdfLoad, null), 3);
+                CoroutineScope coroutineScope = (CoroutineScope) this.input;
+                callbackDeferred = BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AwaitCallbackCoroutine(pdfLoad, null));
                 int i2 = LoadingPageActivity.DEFAULT_VALUE;
-                if (pdfLoad.getViewModel().state != 1) {
-                    b0_2 async = x_2.m(coroutineScope, null, new LoadConfigCoroutine(null), 3);
+                if (pdfLoad.getViewModel().getAttempts() != 1) {
+                    Deferred async = BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadConfigCoroutine(null));
                     this.input = callbackDeferred;
                     this.state = 3;
-                    if (async.o(this) == coroutineSingletons) {
+                    if (async.await(this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     break;
                 } else {
-                    b0_2 async2 = x_2.m(coroutineScope, null, new LoadDocumentCoroutine(pdfLoad, null), 3);
+                    Deferred async2 = BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDocumentCoroutine(pdfLoad, null));
                     LoadingViewModel loadingViewModel2 = pdfLoad.getViewModel();
                     this.input = callbackDeferred;
                     this.viewModel = loadingViewModel2;
                     this.state = 1;
-                    Object objAwait = async2.o(this);
+                    Object objAwait = async2.await(this);
                     if (objAwait == coroutineSingletons) {
                         return coroutineSingletons;
                     }
@@ -99,7 +98,7 @@ public final class LoadingPageCoroutine extends g_2 implements p_2 {
                 break;
             case 1:
                 LoadingViewModel viewModel = this.viewModel;
-                callbackDeferred = (a0_2) this.input;
+                callbackDeferred = (Deferred) this.input;
                 GeneralUtils.throwIfFailure(receiveShared);
                 viewModel.selectedPage = (RecordInfo) receiveShared;
                 FlowStore flowHub2 = FlowStore.DEFAULT;
@@ -116,24 +115,24 @@ public final class LoadingPageCoroutine extends g_2 implements p_2 {
                 break;
             case 2:
             case 3:
-                callbackDeferred = (a0_2) this.input;
+                callbackDeferred = (Deferred) this.input;
                 GeneralUtils.throwIfFailure(receiveShared);
                 break;
             case 4:
                 GeneralUtils.throwIfFailure(receiveShared);
                 int i4 = LoadingPageActivity.DEFAULT_VALUE;
                 UiUtils.adjustProgressAnimator(pdfLoad.getViewModel().progressAnimator);
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
         // Wait for the ad callback before finishing the progress animation
         this.input = null;
         this.state = 4;
-        if (callbackDeferred.o(this) != coroutineSingletons) {
+        if (callbackDeferred.await(this) != coroutineSingletons) {
             int i5 = LoadingPageActivity.DEFAULT_VALUE;
             UiUtils.adjustProgressAnimator(pdfLoad.getViewModel().progressAnimator);
-            return y_2.a;
+            return Unit.INSTANCE;
         }
 
         return coroutineSingletons;

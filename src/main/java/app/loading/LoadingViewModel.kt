@@ -4,12 +4,12 @@ import android.animation.ValueAnimator
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import anim.IndexedUpdateListener
 import app.data.RecordInfo
 import app.quarevel.DocumentCore
 import app.quarevel.ImagesToPdfLambda
 import strings.StringDecoder
 import config.AppConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,25 +25,32 @@ class LoadingViewModel : ViewModel() {
 
     }
 
-    var record: RecordInfo? = null
+    @JvmField
+    var selectedPage: RecordInfo? = null
+
+    @JvmField
+    val progress = MutableStateFlow(0)
 
     val state = MutableStateFlow(0x0)
 
     var attempts = 0x3
 
+    @JvmField
     var label: String = StringDecoder.decode("")
 
     var message: String = ""
 
+    @JvmField
     val events = MutableSharedFlow<Any>()
 
+    @JvmField
     val progressAnimator: ValueAnimator = ValueAnimator.ofInt(0x0, 0x64).apply {
 
         duration = AppConfig.instance.defaults.loading.progressDurationMs
 
-        addUpdateListener(IndexedUpdateListener(this@LoadingViewModel, 1))
+        addUpdateListener { progress.value = it.animatedValue as Int }
 
-        addListener(ProgressAnimatorListener(this@LoadingViewModel, 0))
+        addListener(AnimationEndDispatcher(this@LoadingViewModel, 0))
 
     }
 
@@ -64,12 +71,12 @@ class LoadingViewModel : ViewModel() {
 
         val core = DocumentCore()
 
-        val result = withContext(Dispatchers.IO, ImagesToPdfLambda(core, paths, pageSize, null))
+        val result = withContext(Dispatchers.IO, ImagesToPdfLambda(core, paths, pageSize, null) as suspend CoroutineScope.() -> DocumentCore)
 
         val record = result.saveRecord(outputName)
 
         if (record != null) {
-            viewModelScope.launch(block = PrefetchCoroutine(record, null))
+            viewModelScope.launch(block = PrefetchCoroutine(record, null) as suspend CoroutineScope.() -> Unit)
         }
 
         result.page?.destroy()

@@ -4,44 +4,44 @@ import app.data.RecordInfo;
 
 import app.util.UiUtils;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class PrefetchCoroutine extends g_2 implements p_2 {
+public final class PrefetchCoroutine extends SuspendLambda implements Function2 {
     public final RecordInfo source;
     public int label;
 
-    public PrefetchCoroutine(RecordInfo source, e_2 continuation) {
+    public PrefetchCoroutine(RecordInfo source, Continuation continuation) {
         super(2, continuation);
         this.source = source;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PrefetchCoroutine(this.source, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrefetchCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((PrefetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             GeneralUtils.throwIfFailure(obj);
@@ -54,6 +54,6 @@ public final class PrefetchCoroutine extends g_2 implements p_2 {
         } else {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

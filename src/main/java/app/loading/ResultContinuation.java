@@ -1,17 +1,17 @@
 package app.loading;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import mh.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends c_2 {
+public final class ResultContinuation extends ContinuationImpl {
     public int resumeLabel;
     public final LoadingViewModel owner;
     public Object result;
     public LoadingViewModel savedViewModel;
     public Object savedState;
 
-    public ResultContinuation(LoadingViewModel owner, e_2 continuation) {
+    public ResultContinuation(LoadingViewModel owner, Continuation continuation) {
         super(continuation);
 
         this.owner = owner;

@@ -1,16 +1,15 @@
 package app.loading;
 
-import ci.g_2;
 
-import ci.h_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import support.GeneralUtils;
 
 public final class ResumeOnResultCallback extends GeneralUtils {
     public final int kind;
-    public final g_2 continuation;
+    public final CancellableContinuationImpl continuation;
 
-    public ResumeOnResultCallback(h_2 continuation, int kind) {
+    public ResumeOnResultCallback(CancellableContinuationImpl continuation, int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }

@@ -4,51 +4,51 @@ import app.ads2.AdLoader2;
 
 import app.viewmodel.ActivityAdListener;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class ShowDialogCoroutine extends g_2 implements p_2 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
     public final LoadingPageActivity activity;
 
-    public ShowDialogCoroutine(LoadingPageActivity loadingPageActivity, e_2 continuation) {
+    public ShowDialogCoroutine(LoadingPageActivity loadingPageActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = loadingPageActivity;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowDialogCoroutine(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowDialogCoroutine instance = (ShowDialogCoroutine) create((w) obj, (e_2) obj2);
-        y_2 unit = y_2.a;
+        ShowDialogCoroutine instance = (ShowDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         GeneralUtils.throwIfFailure(result);
         AdLoader2 adManager = AdLoader2.defaultInstance;
         int i = LoadingPageActivity.DEFAULT_VALUE;
         LoadingPageActivity pdfLoad = this.activity;
-        AdLoader2.showWithDefaults(adManager, pdfLoad, pdfLoad.getViewModel().label, new ActivityAdListener(pdfLoad, 1), 0, null, null, 56);
-        return y_2.a;
+        AdLoader2.loadAdView(adManager, pdfLoad, pdfLoad.getViewModel().label, new ActivityAdListener(pdfLoad, 1), 0, null, null, 56);
+        return Unit.INSTANCE;
     }
 }

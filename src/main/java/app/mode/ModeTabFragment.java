@@ -13,7 +13,7 @@ import app.search.TabbedFragment;
 
 import app.ui.binding.ScrollBarBinding;
 
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import strings.StringDecoder;
 

@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import strings.StringDecoder
 import app.data.RecordInfo
 import app.pdf.files.FlowStore
+import app.ui.binding.ListBinding
 import com.pelvivik.scanner.ui.select.multiselect.MultiSelectPageActivity
 
 /**
@@ -39,8 +40,8 @@ class PageSelectionLoader(private val activity: MultiSelectPageActivity) {
                 rest.add(newItem)
             }
 
-            rest.sortWith(compareBy<RecordInfo> { !it.selectionFlag }.thenBy { it.title })
-            queried.sortWith(compareBy<RecordInfo> { !it.selectionFlag }.thenBy { it.title })
+            rest.sortWith(compareBy<RecordInfo> { !it.enabled }.thenBy { it.title })
+            queried.sortWith(compareBy<RecordInfo> { !it.enabled }.thenBy { it.title })
 
             rest.addAll(0, queried)
 
@@ -63,8 +64,8 @@ class PageSelectionLoader(private val activity: MultiSelectPageActivity) {
             selectedItems.addAll(enabled)
             adapter.onSelectionChanged?.invoke(selectedItems.size)
 
-            activity.binding.recyclerView.isVisible = !rest.isEmpty()
-            activity.binding.listHeader.button .isVisible = rest.isEmpty()
+            (activity.binding as ListBinding).recyclerView.isVisible = !rest.isEmpty()
+            (activity.binding as ListBinding).listHeader.root.isVisible = rest.isEmpty()
         }
     }
 

@@ -8,14 +8,14 @@ import com.pelvivik.scanner.ui.select.multiselect.MultiSelectPageActivity;
 
 import app.data.RecordInfo;
 
-import gh.i_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import selection.RecycleBinSelectionState;
+import pages.RecycleBinSelectionState;
 
-import sh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringDecoder;
 
@@ -46,7 +46,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                      this.activity.getViewModel();
                      ArrayList selectedItems = adapter.selectedItems;
                      Intent intent = new Intent();
-                     ActivityNav.a(intent, new i_2(
+                     ActivityNav.a(intent, new Pair(
                                              SelectionViewModel.selectedDataKey,
                                              selectedItems));
                      this.activity.setResult(-1, intent);
@@ -58,7 +58,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                      this.activity.getViewModel();
                      ArrayList selectedItems = adapter.selectedItems;
                      Intent intent = ActivityNav.j(SolbeDorPageActivity.class);
-                     ActivityNav.a(intent, new i_2(
+                     ActivityNav.a(intent, new Pair(
                                      SelectionViewModel.selectedDataKey,
                                      selectedItems));
                      ActivityNav.B(intent, this.activity, false);
@@ -68,9 +68,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                      }
                      ArrayList selectedItems1 = adapter.selectedItems;
                      selectedItems1.clear();
-                     int count = adapter.a();
-                     adapter.a.d(0, count, null);
-                     l_2 selectCount = adapter.selectionListener;
+                     int count = adapter.getItemCount();
+                     adapter.notifyItemRangeChanged(0, count, null);
+                     Function1 selectCount = adapter.onSelectionChanged;
                      if (selectCount != null) {
                          selectCount.invoke(selectedItems1.size());
                      }

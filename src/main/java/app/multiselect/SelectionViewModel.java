@@ -6,22 +6,38 @@ import analytics.Analytics;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
-import gh.i_2;
+import kotlin.Pair;
 
-import app.readonly.w;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import strings.StringDecoder;
 
-public final class SelectionViewModel extends h1_2 {
+public final class SelectionViewModel extends ViewModel {
     
     public int pageCount;
     public boolean selectionMode;
     public List selectedItems;
+    public int lockType;
+
+    // Which files the list shows: 1 without the completed (locked) ones, 2 only those; 0 all.
+    public int getFilterMode() {
+        return lockType;
+    }
+
+    // In add mode the files already chosen keep their order.
+    public boolean getKeepSelectionOrder() {
+        return selectionMode;
+    }
+
+    // Paths of the files already chosen.
+    public List getPreselected() {
+        return selectedItems;
+    }
     public static String selectedDataKey;
     public static String addModeKey;
     public static String lockTypeKey;
@@ -44,7 +60,7 @@ public final class SelectionViewModel extends h1_2 {
         AdType type = null;
         if (!TextUtils.isEmpty("")) {
             type = AdType.PARAMETERIZED;
-            map = w.J(new i_2(StringDecoder.decode(""), ""));
+            map = MapsKt.linkedMapOf(new Pair(StringDecoder.decode(""), ""));
             mask = 8;
         } else {
             map = null;

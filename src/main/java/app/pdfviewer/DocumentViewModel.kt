@@ -1,7 +1,7 @@
 package app.pdfviewer
 
 import android.content.Intent
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.choice.SortOrder
 import app.data.DocumentTypes
@@ -17,9 +17,9 @@ import pdfcache.SessionRecord
 import strings.StringDecoder
 import support.ActivityNav
 import dbquery.QueryResult
-import androidx.fragment.app.a0_2
+import kotlinx.coroutines.CoroutineScope
 
-class DocumentViewModel : h1_2() {
+class DocumentViewModel : ViewModel() {
 
     // the database must be set up; only the query itself may fail
     private val dao: QueryResult? = PdfDatabaseHolder.database.run {
@@ -96,7 +96,7 @@ class DocumentViewModel : h1_2() {
     }
 
     fun refresh(){
-        viewModelScope.launch(block = TrashFlushCoroutine(this, null))
+        viewModelScope.launch(block = TrashFlushCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun applyThumbnails(list: List<SessionRecord>?){
@@ -122,11 +122,11 @@ class DocumentViewModel : h1_2() {
     }
 
     fun loadFiles() {
-        viewModelScope.launch(block = TrashListCoroutine(this, 1, null))
+        viewModelScope.launch(block = TrashListCoroutine(this, 1, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun loadPages() {
-        viewModelScope.launch(block = ExistingTrashCoroutine(this, null))
+        viewModelScope.launch(block = ExistingTrashCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun loadPagesFromDatabase(){
@@ -144,9 +144,9 @@ class DocumentViewModel : h1_2() {
             return when (o.ordinal) {
                 0 -> b.startTime.compareTo(a.startTime)
                 1 -> a.startTime.compareTo(b.startTime)
-                2 -> a.title.compareTo(b.title)
-                3 -> b.title.compareTo(a.title)
-                else -> throw a0_2()
+                2 -> (a.title ?: "").compareTo(b.title ?: "")
+                3 -> (b.title ?: "").compareTo(a.title ?: "")
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }

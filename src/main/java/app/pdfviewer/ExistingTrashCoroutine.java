@@ -1,25 +1,25 @@
 package app.pdfviewer;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.amaze.trashbin.TrashBin;
 import com.amaze.trashbin.TrashBinFile;
 
-import fi.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import gh.y_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
@@ -27,29 +27,29 @@ import trash.TrashBinConfigProvider;
 
 import strings.StringDecoder;
 
-public final class ExistingTrashCoroutine extends g_2 implements p_2 {
+public final class ExistingTrashCoroutine extends SuspendLambda implements Function2 {
 
     public int step;
     public final DocumentViewModel owner;
 
-    public ExistingTrashCoroutine(DocumentViewModel documentViewModel, e_2 continuation) {
+    public ExistingTrashCoroutine(DocumentViewModel documentViewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = documentViewModel;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ExistingTrashCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExistingTrashCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((ExistingTrashCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.step;
         if (i != 0) {
             if (i == 1) {
@@ -59,7 +59,7 @@ public final class ExistingTrashCoroutine extends g_2 implements p_2 {
             }
         } else {
             GeneralUtils.throwIfFailure(obj);
-            t_2 flow = this.owner.pagesFlow;
+            MutableSharedFlow flow = this.owner.pagesFlow;
 
             // Keep only the trashed files that still exist on disk
             TrashBinConfigProvider.companion.getClass();
@@ -81,6 +81,6 @@ public final class ExistingTrashCoroutine extends g_2 implements p_2 {
                 return coroutineSingletons;
             }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.pdfviewer;
 
 import java.util.Comparator;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class LambdaComparator implements Comparator {
 
-    public final p_2 comparison;
+    public final Function2 comparison;
 
     public final int kind;
 
-    public LambdaComparator(p_2 function2, int i) {
+    public LambdaComparator(Function2 function2, int i) {
         this.kind = i;
         this.comparison = function2;
     }

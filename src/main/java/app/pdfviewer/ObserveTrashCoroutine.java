@@ -1,47 +1,47 @@
 package app.pdfviewer;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
 import data.ActionRunnable;
 import data.Dao;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
 import strings.StringDecoder;
 
-public final class ObserveTrashCoroutine extends g_2 implements p_2 {
+public final class ObserveTrashCoroutine extends SuspendLambda implements Function2 {
 
     public int step;
     public final DocumentViewModel owner;
 
-    public ObserveTrashCoroutine(DocumentViewModel documentViewModel, e_2 continuation) {
+    public ObserveTrashCoroutine(DocumentViewModel documentViewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = documentViewModel;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ObserveTrashCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ObserveTrashCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((ObserveTrashCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.step;
         if (i != 0) {
             if (i == 1) {
@@ -61,6 +61,6 @@ public final class ObserveTrashCoroutine extends g_2 implements p_2 {
                 }
             }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

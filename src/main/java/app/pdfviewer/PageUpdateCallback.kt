@@ -8,7 +8,7 @@ class PageUpdateCallback(private val dijk: DocumentViewModel, private val printe
         0 -> (payload as Pair<*, *>?)?.let {
             val record = dijk.listFor(1).find { item -> item.subtitle == it.first }
             if (record != null) {
-                record.completed = it.second as Boolean?
+                record.completed = it.second as Boolean
                 dijk.refresh()
             }
         } ?: Unit

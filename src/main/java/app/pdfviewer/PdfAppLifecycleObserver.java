@@ -1,45 +1,48 @@
 package app.pdfviewer;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.promo.DispatcherCoroutine;
 import app.promo.PromoDispatcher;
 
-import ci.l1_2;
-import ci.x_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 import com.pelvivik.scanner.core.PDFApplication;
 
 import util.AppContext;
 
-public final class PdfAppLifecycleObserver implements androidx.lifecycle.g_2 {
+public final class PdfAppLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
     @Override
-    public final void a(c0_2 lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void c(c0_2 lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void e(c0_2 lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onDestroy(c0_2 lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStart(c0_2 lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
         PDFApplication.appHelper.getClass();
         PDFApplication.isInitialized = true;
     }
 
     @Override
-    public final void onStop(c0_2 lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
         PDFApplication.appHelper.getClass();
         PDFApplication.isInitialized = false;
         if (PDFApplication.isReady) {
@@ -48,12 +51,12 @@ public final class PdfAppLifecycleObserver implements androidx.lifecycle.g_2 {
             PromoDispatcher dispatcher = PromoDispatcher.defaultInstance;
             Context context = AppContext.getContext();
             // Cancel the running job before launching a new one
-            l1_2 job = dispatcher.channel;
+            Job job = dispatcher.channel;
             if (job != null) {
-                x_2.v(job);
+                job.cancel(null);
             }
 
-            dispatcher.channel = x_2.g0(dispatcher.scope, null, new DispatcherCoroutine(context, dispatcher, null), 3);
+            dispatcher.channel = BuildersKt.launch(dispatcher.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatcherCoroutine(context, dispatcher, null));
         }
 
     }

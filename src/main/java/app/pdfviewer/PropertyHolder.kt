@@ -8,7 +8,7 @@ class PropertyHolder : PropertyOwner {
     companion object {
         @JvmField
         val properties: Array<KProperty<*>> = arrayOf(
-            kotlin.jvm.internal.m_2(PropertyHolder::class.java, StringDecoder.decode(""), StringDecoder.decode(""))
+            kotlin.jvm.internal.PropertyReference1Impl(PropertyHolder::class.java, StringDecoder.decode(""), StringDecoder.decode(""), 0)
         )
     }
 }

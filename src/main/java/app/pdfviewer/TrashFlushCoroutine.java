@@ -1,49 +1,49 @@
 package app.pdfviewer;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import fi.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import gh.y_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
 import strings.StringDecoder;
 
-public final class TrashFlushCoroutine extends g_2 implements p_2 {
+public final class TrashFlushCoroutine extends SuspendLambda implements Function2 {
 
     public int step;
 
     public final DocumentViewModel owner;
 
-    public TrashFlushCoroutine(DocumentViewModel documentViewModel, e_2 continuation) {
+    public TrashFlushCoroutine(DocumentViewModel documentViewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = documentViewModel;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TrashFlushCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TrashFlushCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((TrashFlushCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.step;
         DocumentViewModel documentViewModel = this.owner;
         // Resumes at the stored step and emits each file list to its flow in turn
@@ -51,7 +51,7 @@ public final class TrashFlushCoroutine extends g_2 implements p_2 {
             case 0:
                 GeneralUtils.throwIfFailure(obj);
 
-                t_2 flow = documentViewModel.filesFlow;
+                MutableSharedFlow flow = documentViewModel.filesFlow;
                 ArrayList allFiles = documentViewModel.allFiles;
 
                 step = 1;
@@ -62,7 +62,7 @@ public final class TrashFlushCoroutine extends g_2 implements p_2 {
             case 1:
                 GeneralUtils.throwIfFailure(obj);
 
-                t_2 selectedFlow = documentViewModel.selectedFlow;
+                MutableSharedFlow selectedFlow = documentViewModel.selectedFlow;
                 ArrayList pdfFiles = owner.pdfFiles;
 
                 step = 2;
@@ -74,7 +74,7 @@ public final class TrashFlushCoroutine extends g_2 implements p_2 {
                 case 2:
                 GeneralUtils.throwIfFailure(obj);
 
-                t_2 queryFlow = documentViewModel.queryFlow;
+                MutableSharedFlow queryFlow = documentViewModel.queryFlow;
                 ArrayList officeFiles = this.owner.officeFiles;
 
                 step = 3;
@@ -85,7 +85,7 @@ public final class TrashFlushCoroutine extends g_2 implements p_2 {
             case 3:
                 GeneralUtils.throwIfFailure(obj);
 
-                t_2 progressFlow = documentViewModel.progressFlow;
+                MutableSharedFlow progressFlow = documentViewModel.progressFlow;
                 ArrayList imageFiles = this.owner.imageFiles;
 
                 step = 4;
@@ -96,7 +96,7 @@ public final class TrashFlushCoroutine extends g_2 implements p_2 {
             case 4:
                 GeneralUtils.throwIfFailure(obj);
 
-                t_2 resultFlow = documentViewModel.resultFlow;
+                MutableSharedFlow resultFlow = documentViewModel.resultFlow;
                 ArrayList otherFiles = this.owner.otherFiles;
 
                 this.step = 5;
@@ -106,7 +106,7 @@ public final class TrashFlushCoroutine extends g_2 implements p_2 {
             case 5:
                 GeneralUtils.throwIfFailure(obj);
 
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }

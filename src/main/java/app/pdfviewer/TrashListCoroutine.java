@@ -2,25 +2,25 @@ package app.pdfviewer;
 
 import app.pdf.files.FlowStore;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import gh.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
 import strings.StringDecoder;
 
-public final class TrashListCoroutine extends g_2 implements p_2 {
+public final class TrashListCoroutine extends SuspendLambda implements Function2 {
 
     public int step;
 
@@ -28,32 +28,32 @@ public final class TrashListCoroutine extends g_2 implements p_2 {
 
     public final int index;
 
-    public TrashListCoroutine(DocumentViewModel documentViewModel, int i, e_2 continuation) {
+    public TrashListCoroutine(DocumentViewModel documentViewModel, int i, Continuation continuation) {
         super(2, continuation);
         this.owner = documentViewModel;
         this.index = i;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TrashListCoroutine(this.owner, this.index, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TrashListCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((TrashListCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.step;
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             GeneralUtils.throwIfFailure(obj);
-            return y_2.a;
+            return Unit.INSTANCE;
         }
         GeneralUtils.throwIfFailure(obj);
 
@@ -63,6 +63,6 @@ public final class TrashListCoroutine extends g_2 implements p_2 {
         this.step = 1;
 
         Object result = flowStore.put(str, true, listFor, this);
-        return result == coroutineSingletons ? coroutineSingletons : y_2.a;
+        return result == coroutineSingletons ? coroutineSingletons : Unit.INSTANCE;
     }
 }

@@ -8,13 +8,11 @@ import com.pelvivik.scanner.core.PDFApplication;
 import app.receiver.PageRef;
 import app.receiver.PageRefSpec;
 
-import compat.ServiceStarter;
-
-import core.Unit;
+import kotlin.Unit;
 
 import events.EventDispatcher;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import strings.StringDecoder;
 
@@ -34,7 +32,7 @@ public final class FallbackPromo implements PromoSource {
     public final Object loadPromo(Context context, Continuation continuation) {
         PageRef promo = new PageRef(4, 1);
         promo.name = this.message;
-        promo.summary = ServiceStarter.getString(context, R.string.f0);
+        promo.summary = context.getString(R.string.f0);
         return promo;
     }
 

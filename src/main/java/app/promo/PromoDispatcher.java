@@ -4,25 +4,26 @@ import support.GeneralUtils;
 
 import android.content.Context;
 
-import concurrent.Dispatchers;
-import concurrent.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.receiver.PageRef;
 
-import scope.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import strings.StringDecoder;
 
 public final class PromoDispatcher {
     public static final PromoDispatcher defaultInstance = PromoHolder.INSTANCE;
     public Job channel;
-    public final ContextScope scope = com.bumptech.glide.c_2.a(Dispatchers.b);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public static final Object dispatch(PromoDispatcher dispatcher, Context context, PromoManager manager, Continuation cb) throws Exception {
         PromoSource source = manager;

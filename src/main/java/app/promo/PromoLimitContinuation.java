@@ -1,7 +1,7 @@
 package app.promo;
 
-import coroutines.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PromoLimitContinuation extends ContinuationImpl {
     public int label;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.Iterator;
 
-import coroutines.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PromoLoopContinuation extends ContinuationImpl {
     public int label;
@@ -22,9 +22,18 @@ public final class PromoLoopContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws Exception {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.outer.loadPromo(null, this);
+        try {
+            return this.outer.loadPromo(null, this);
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -12,7 +12,7 @@ import ui.PopupRecord;
 import com.pelvivik.scanner.core.PDFApplication;
 import com.pelvivik.scanner.popup.room.PopupDatabase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import events.EventDispatcher;
 
@@ -21,9 +21,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import remoteconfig.PopupRule;
 import remoteconfig.RemoteConfigStore;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.receiver.PageRef;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface PromoSource {
     Object loadPromo(Context context, Continuation cb) throws Exception;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pelvivik.scanner.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PromoStringProvider implements Function0 {
     public final int index;

@@ -9,15 +9,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.facebook.internal.j0_2;
-import com.facebook.internal.m0_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+
 import com.pelvivik.scanner.R;
 
 import strings.StringDecoder;
 
-import compat.ServiceStarter;
-
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PromoFooterView extends FrameLayout {
    public static final int DEFAULT_VALUE;
@@ -30,7 +29,7 @@ public final class PromoFooterView extends FrameLayout {
       super(context, null, 0);
       View inflatedView = LayoutInflater.from(context).inflate(R.layout.cg, this, false);
       int labelId = R.id.st;
-      TextView boundLabel = (TextView)j0_2.y(inflatedView, labelId);
+      TextView boundLabel = (TextView)ViewBindings.findChildViewById(inflatedView, labelId);
       if (boundLabel == null) {
          String resourceName = inflatedView.getResources().getResourceName(labelId);
          throw new NullPointerException(StringDecoder.decode("").concat(resourceName));
@@ -42,7 +41,7 @@ public final class PromoFooterView extends FrameLayout {
          SpannableString spannable = new SpannableString(text);
          int prefixLength = prefix.length();
          // colour and underline only the part after the first string and the space
-         spannable.setSpan(new ForegroundColorSpan(ServiceStarter.getColor(context, R.color.qu)), prefixLength + 1, text.length(), 17);
+         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.qu)), prefixLength + 1, text.length(), 17);
          spannable.setSpan(new UnderlineSpan(), prefix.length() + 1, text.length(), 17);
          TextView label = (TextView)root.findViewById(R.id.st);
          if (label != null) {
@@ -54,6 +53,6 @@ public final class PromoFooterView extends FrameLayout {
    }
 
    public final void setClickListener(Function0 listener) {
-      this.setOnClickListener(new m0_2(listener, 17));
+      this.setOnClickListener(v -> listener.invoke());
    }
 }

@@ -1,34 +1,32 @@
 package app.quarevel;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.artifex.mupdf.fitz.Rect;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.AppContext;
-
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import snapshot.TextBox;
 
 import support.GeneralUtils;
 
 public final class CollectRectsLambda extends SuspendLambda implements Function2 {
-    public final AppContext $appContext;
+    public final Object $appContext;
     public final Rect $clip;
     public final List $lines;
 
-    public CollectRectsLambda(List list, Rect rect, AppContext appContext, Continuation continuation) {
+    public CollectRectsLambda(List list, Rect rect, Object appContext, Continuation continuation) {
         super(2, continuation);
         this.$lines = list;
         this.$clip = rect;
@@ -51,7 +49,7 @@ public final class CollectRectsLambda extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         GeneralUtils.throwIfFailure(obj);
         List<List<TextBox>> list = this.$lines;
-        AppContext appContext = this.$appContext;
+        Object appContext = this.$appContext;
         Rect rect = this.$clip;
         ArrayList arrayList = new ArrayList();
         for (List<TextBox> next : list) {

@@ -3,32 +3,32 @@ package app.quarevel;
 import android.graphics.RectF;
 import android.util.TypedValue;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.artifex.mupdf.fitz.Buffer;
 import com.artifex.mupdf.fitz.Image;
 import com.artifex.mupdf.fitz.PDFObject;
 import com.artifex.mupdf.fitz.Rect;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Objects;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import util.AppContext;
 
 import strings.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import page.PageSize;
+import paper.PageSize;
 
 import support.GeneralUtils;
 

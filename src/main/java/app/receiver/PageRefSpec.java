@@ -1,6 +1,6 @@
 package app.receiver;
 
-import support.g_2;
+import support.ActivityNav;
 
 import android.content.Intent;
 
@@ -11,7 +11,7 @@ import app.welcome.WelcomePage;
 
 import com.pelvivik.scanner.R;
 
-import gh.i_2;
+import kotlin.Pair;
 
 public final class PageRefSpec extends ItemSpec {
     public final PageRef item;
@@ -22,7 +22,7 @@ public final class PageRefSpec extends ItemSpec {
 
     @Override
     public final void fillIntent(Intent intent) {
-        g_2.a(intent, new i_2[]{new i_2(StringDecoder.decode(""), StringDecoder.decode("") + this.item.pageId)});
+        ActivityNav.a(intent, new Pair[]{new Pair(StringDecoder.decode(""), StringDecoder.decode("") + this.item.pageId)});
     }
 
     @Override

@@ -7,15 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
-import androidx.recyclerview.widget.r1_2;
+
+
 
 import com.amaze.trashbin.TrashBinConfig;
 import com.amaze.trashbin.TrashBinFile;
-import com.facebook.internal.j0_2;
 import com.pelvivik.scanner.R;
 
-import trashconfig.TrashBinConfigProvider;
+import trash.TrashBinConfigProvider;
 
 import app.util.FormatUtils;
 import app.util.UiUtils;
@@ -31,19 +30,19 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class RecycleBinAdapter extends r0_2 {
+public final class RecycleBinAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
     public final ArrayList selectedItems = new ArrayList();
     public boolean selectionMode;
     public SelectionHeaderUi listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void e(r1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecycleViewHolder viewHolder = (RecycleViewHolder) holder;
         TrashBinItemState item = (TrashBinItemState) items.get(position);
         TrashBinFile info = item.file;
@@ -56,7 +55,7 @@ public final class RecycleBinAdapter extends r0_2 {
 
         long retentionDuration = FormatUtils.getRemainingTime(info);
         long days = TimeUnit.SECONDS.toDays(retentionDuration);
-        String daysText = viewHolder.a.getContext().getString(R.string.kc, days);
+        String daysText = viewHolder.itemView.getContext().getString(R.string.kc, days);
 
         String description = daysText + StringDecoder.decode("") + FormatUtils.formatFileSize(info.getSizeBytes());
         String mimeType = DocumentTypes.getMimeType(info.getPath());
@@ -100,7 +99,7 @@ public final class RecycleBinAdapter extends r0_2 {
     }
 
     @Override
-    public void f(r1_2 holder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         RecycleViewHolder viewHolder = (RecycleViewHolder) holder;
 
         if (!((Collection) payloads).isEmpty()) {
@@ -108,7 +107,7 @@ public final class RecycleBinAdapter extends r0_2 {
                 if (payload instanceof List) {
                     for (Object item : (Iterable) payload) {
                         if (item instanceof ActiveFlag) {
-                            boolean isActive = ((ActiveFlag) item).value;
+                            boolean isActive = ((ActiveFlag) item).status;
                             ItemTrashBinding binding = viewHolder.binding;
 
                             binding.checkBox.setVisibility(UiUtils.visibilityOf(viewHolder.adapter.selectionMode));
@@ -118,32 +117,32 @@ public final class RecycleBinAdapter extends r0_2 {
                 }
             }
         } else {
-            e(viewHolder, position);
+            onBindViewHolder(viewHolder, position);
         }
     }
 
     @Override
-    public r1_2 g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.c0, parent, false);
 
         int resId = R.id_2.ip;
-        AppCompatImageView lockIcon = (AppCompatImageView) j0_2.y(itemView, R.id_2.ip);
+        AppCompatImageView lockIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.ip);
 
         if (lockIcon != null) {
             resId = R.id_2.j9;
-            AppCompatImageView checkBox = (AppCompatImageView) j0_2.y(itemView, R.id_2.j9);
+            AppCompatImageView checkBox = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.j9);
 
             if (checkBox != null) {
                 resId = R.id_2.jg;
-                AppCompatImageView thumbnail = (AppCompatImageView) j0_2.y(itemView, R.id_2.jg);
+                AppCompatImageView thumbnail = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.jg);
 
                 if (thumbnail != null) {
                     resId = R.id_2.ss;
-                    AppCompatTextView subtitle = (AppCompatTextView) j0_2.y(itemView, R.id_2.ss);
+                    AppCompatTextView subtitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.ss);
 
                     if (subtitle != null) {
                         resId = R.id_2.su;
-                        AppCompatTextView title = (AppCompatTextView) j0_2.y(itemView, R.id_2.su);
+                        AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.su);
 
                         if (title != null) {
                             ConstraintLayout root = (ConstraintLayout) itemView;

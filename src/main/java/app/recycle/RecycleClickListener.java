@@ -6,13 +6,12 @@ import app.dialog2.ActionDialogBuilder;
 import app.recyclebin.TrashItemAction;
 import app.data.RecordInfo;
 import recordlist.RecycleBinFragment;
-import recordlist.RecycleBinSelectionState;
-import filelist.RecycleBinPresenter;
-import fileitems.FileItem;
+import pages.RecycleBinSelectionState;
+import app.files.FileItem;
 
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class RecycleClickListener implements View.OnClickListener {
     /** Selects the click handling: 0 = adapter item, 1 = record item, other = file callback */
@@ -60,11 +59,11 @@ public final class RecycleClickListener implements View.OnClickListener {
                         ActionDialogBuilder dialog = new ActionDialogBuilder();
                         RecycleBinActivity activty = adapter.listener.activity;
 
-                        dialog.primaryAction = new TrashItemAction(activty, item, 0);
-                        dialog.secondaryAction = new TrashItemAction(activty, item, 1);
+                        dialog.onConfirm = new TrashItemAction(activty, item, 0);
+                        dialog.onCancel = new TrashItemAction(activty, item, 1);
                         dialog.item = item;
 
-                        dialog.show(activty.u());
+                        dialog.showDialog(activty.getSupportFragmentManager());
                     }
                 }
                 break;
@@ -90,11 +89,11 @@ public final class RecycleClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                p_2 callback = (p_2) owner;
+                Function2 callback = (Function2) owner;
                 FileItem file = (FileItem) target;
                 RecycleBinPresenter presenter = (RecycleBinPresenter) payload;
 
-                callback.invoke(file, presenter.c());
+                callback.invoke(file, presenter.getBindingAdapterPosition());
                 break;
             }
         }

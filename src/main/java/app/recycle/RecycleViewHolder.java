@@ -1,13 +1,14 @@
 package app.recycle;
 
-import androidx.recyclerview.widget.r1_2;
 
+
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ItemTrashBinding;
 
 /**
  * View holder class for recycle item displaying.
  */
-public final class RecycleViewHolder extends r1_2 {
+public final class RecycleViewHolder extends RecyclerView.ViewHolder {
     public final RecycleBinAdapter adapter;
     public final ItemTrashBinding binding;
 

@@ -5,8 +5,9 @@ import com.amaze.trashbin.TrashBinFile
 import strings.StringDecoder
 
 class TrashBinItemState(
-    val file: TrashBinFile
+    @JvmField val file: TrashBinFile
 ) {
+    @JvmField
     var selected: Boolean = false
 
     override fun equals(other: Any?): Boolean {

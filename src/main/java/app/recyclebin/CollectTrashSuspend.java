@@ -1,61 +1,60 @@
 package app.recyclebin;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
-import app.companion.RecycleBinCompanion;
-import app.support.Texts;
+import strings.StringDecoder;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class CollectTrashSuspend extends g_2 implements p_2 {
+public final class CollectTrashSuspend extends SuspendLambda implements Function2 {
     public final RecycleBinActivity activity;
     public int state;
 
-    public CollectTrashSuspend(RecycleBinActivity recycleBinActivity, e_2 continuation) {
+    public CollectTrashSuspend(RecycleBinActivity recycleBinActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = recycleBinActivity;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CollectTrashSuspend(this.activity, continuation);
     }
 
     @Override // sh.p_2
     public final Object invoke(Object obj, Object obj2) {
-        ((CollectTrashSuspend) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
-        return lh.a_2.COROUTINE_SUSPENDED;
+        ((CollectTrashSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lh.a_2 suspended = lh.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.state;
         if (label == 0) {
-            a9.w.E(obj);
-            RecycleBinCompanion companion = RecycleBinActivity.Companion;
+            kotlin.ResultKt.throwOnFailure(obj);
+            RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
             RecycleBinActivity recycleBinActivity = this.activity;
             RecycleBinViewModel viewModel = recycleBinActivity.getViewModel();
             RecycleBinFlowCollector collector = new RecycleBinFlowCollector(recycleBinActivity, 0);
             this.state = 1;
-            if (viewModel.selectionFlow.b(collector, this) == suspended) {
+            if (viewModel.selectionFlow.collect(collector, this) == suspended) {
                 return suspended;
             }
         } else if (label != 1) {
-            throw new IllegalStateException(Texts.get(""));
+            throw new IllegalStateException(StringDecoder.decode(""));
         } else {
-            a9.w.E(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

@@ -1,82 +1,85 @@
 package app.recyclebin;
 
-import app.companion.RecycleBinCompanion;
-import app.support.Texts;
+import strings.StringDecoder;
 import app.trash.DeleteResultCallback;
-import app.trash.TrashManager;
-import app.trashlist.TrashItem;
+import trash.TrashBinConfigProvider;
+import app.recycle.TrashBinItemState;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.amaze.trashbin.TrashBin;
 import com.amaze.trashbin.TrashBinFile;
-import com.ironsource.sdk.controller.a0_2;
+import com.pelvivik.scanner.core.PDFApplication;
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 
-import gh.y_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class DeletePermanentlySuspend extends g_2 implements p_2 {
+public final class DeletePermanentlySuspend extends SuspendLambda implements Function2 {
     public final RecycleBinActivity activity;
     public final List trashFiles;
 
-    public DeletePermanentlySuspend(RecycleBinActivity recycleBinActivity, List list, e_2 continuation) {
+    public DeletePermanentlySuspend(RecycleBinActivity recycleBinActivity, List list, Continuation continuation) {
         super(2, continuation);
         this.activity = recycleBinActivity;
         this.trashFiles = list;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeletePermanentlySuspend(this.activity, this.trashFiles, continuation);
     }
 
     @Override // sh.p_2
     public final Object invoke(Object obj, Object obj2) {
-        DeletePermanentlySuspend task = (DeletePermanentlySuspend) create((w) obj, (e_2) obj2);
-        y_2 unit = y_2.a;
+        DeletePermanentlySuspend task = (DeletePermanentlySuspend) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lh.a_2 suspended = lh.a_2.COROUTINE_SUSPENDED;
-        a9.w.E(obj);
-        TrashManager trashManager = TrashManager.INSTANCE;
-        RecycleBinCompanion companion = RecycleBinActivity.Companion;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        TrashBinConfigProvider trashManager = TrashBinConfigProvider.INSTANCE;
+        RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
         this.activity.getViewModel();
         ArrayList<TrashBinFile> list = new ArrayList<>();
         List trashItems = this.trashFiles;
-        for (TrashItem item : (List<TrashItem>) trashItems) {
+        for (TrashBinItemState item : (List<TrashBinItemState>) trashItems) {
             list.add(item.file);
         }
-        a0_2 onResult = new a0_2(trashItems, 10);
+        // after the delete: read the bin again, the list follows
+        kotlin.jvm.functions.Function1 onResult = deleted -> {
+            PDFApplication.mainViewModel.loadPages();
+            return Unit.INSTANCE;
+        };
         trashManager.getClass();
         Object result;
         if (list.isEmpty()) {
-            result = hh.p_2.a;
+            result = kotlin.collections.CollectionsKt.emptyList();
         } else {
             ArrayList arrayList = new ArrayList();
             result = arrayList;
-            TrashBin bin = TrashManager.getTrashBin();
+            TrashBin bin = TrashBinConfigProvider.getTrashBin();
             if (bin != null) {
                 bin.deletePermanently(list, new DeleteResultCallback(arrayList), false);
             }
-            Texts.get("");
+            StringDecoder.decode("");
             list.size();
-            Texts.get("");
+            StringDecoder.decode("");
             arrayList.size();
         }
         onResult.invoke(result);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

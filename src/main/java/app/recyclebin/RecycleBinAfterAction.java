@@ -6,23 +6,19 @@ import app.data.RecordInfo;
 import app.pdf.files.ActivityStack;
 import app.pdfviewer.DocumentViewModel;
 
-import coroutines.CoroutineBuilders;
 
-import com.bumptech.glide.LifecycleScopes;
 import com.pelvivik.scanner.core.PDFApplication;
 import com.pelvivik.scanner.ui.home.HomePageActivity;
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AppContext;
 
-import logging.Logger;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import support.ActivityNav;
 
@@ -42,20 +38,19 @@ public final class RecycleBinAfterAction implements Function0 {
         boolean z = this.finish;
         RecycleBinActivity recycleBinActivity = this.activity;
         if (z) {
-            Logger logger = RecycleBinActivity.Companion;
+            RecycleBinActivity.Companion logger = RecycleBinActivity.Companion;
             recycleBinActivity.getClass();
             if (!ActivityStack.instance.containsHomePage()) {
                 Intent intent = new Intent();
                 Class cls = HomePageActivity.class;
                 ActivityNav.startActivity(ActivityNav.intentFor(intent, cls), recycleBinActivity, false);
             }
-            CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(recycleBinActivity), null, new ShowDialogSuspend(null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity), null, null, new ShowDialogSuspend(null), 3, null);
             recycleBinActivity.finish();
         } else {
-            PDFApplication.appHelper.getClass();
-            DocumentViewModel documentViewModelP = AppContext.getDocumentViewModel();
+            DocumentViewModel documentViewModelP = PDFApplication.mainViewModel;
             RecordInfo recordInfo = (RecordInfo) this.files.get(0);
-            Logger logger2 = RecycleBinActivity.Companion;
+            RecycleBinActivity.Companion logger2 = RecycleBinActivity.Companion;
             ActivityNav.startActivity(documentViewModelP.createViewerIntent(recordInfo, recycleBinActivity.getViewModel().source), recycleBinActivity, false);
         }
         return Unit.INSTANCE;

@@ -4,24 +4,23 @@ import android.widget.LinearLayout;
 
 import app.ads2.AdLoader2;
 import app.home.HomeBannerConfig;
-import app.readonly.Maps;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
@@ -49,12 +48,12 @@ public final class RecycleBinBannerAdJob extends SuspendLambda implements Functi
         GeneralUtils.throwIfFailure(obj);
         AdLoader2 adLoader2 = AdLoader2.defaultInstance;
         RecycleBinActivity recycleBinActivity = this.activity;
-        LinearLayout llBannerAdd = RecycleBinActivity.getBinding(recycleBinActivity).bannerLayout;
+        LinearLayout llBannerAdd = RecycleBinActivity.bindingOf(recycleBinActivity).layout;
         String unitId = StringDecoder.decode("");
         HomeBannerConfig config = new HomeBannerConfig();
         String key = StringDecoder.decode("");
         RecycleBinViewModel viewModel = recycleBinActivity.getViewModel();
-        AdLoader2.loadAdView$default(adLoader2, llBannerAdd, unitId, config, 0, null, Maps.mapOf(new Pair(key, viewModel.source)), 24);
+        AdLoader2.loadAdView(adLoader2, llBannerAdd, unitId, config, 0, null, kotlin.collections.MapsKt.mapOf(new Pair(key, viewModel.source)), 24);
         return Unit.INSTANCE;
     }
 }

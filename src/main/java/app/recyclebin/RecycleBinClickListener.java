@@ -2,15 +2,12 @@ package app.recyclebin;
 
 import android.view.View;
 
-import app.companion.RecycleBinCompanion;
-import app.payloads.SelectionPayload;
-import app.trashlist.TrashAdapter;
-import app.trashlist.TrashItem;
+import util.flags.ActiveFlag;
+import app.recycle.RecycleBinAdapter;
+import app.recycle.TrashBinItemState;
 import app.util.UiUtils;
 
-import ci.x_2;
 
-import com.facebook.internal.j0_2;
 import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 
@@ -33,18 +30,18 @@ public final class RecycleBinClickListener implements View.OnClickListener {
         RecycleBinActivity recycleBinActivity = this.activity;
         switch (kind) {
             case 0:
-                RecycleBinCompanion companion = RecycleBinActivity.Companion;
+                RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
                 recycleBinActivity.onBackPressed();
                 return;
             case 1:
-                RecycleBinCompanion companion2 = RecycleBinActivity.Companion;
-                if (((Boolean) recycleBinActivity.getViewModel().selectionFlow.g()).booleanValue()) {
-                    TrashAdapter adapter = recycleBinActivity.adapter;
+                RecycleBinActivity.Companion companion2 = RecycleBinActivity.Companion;
+                if (((Boolean) recycleBinActivity.getViewModel().selectionFlow.getValue()).booleanValue()) {
+                    RecycleBinAdapter adapter = recycleBinActivity.adapter;
                     boolean selectAll = !adapter.isAllSelected();
                     Iterator it = adapter.items.iterator();
                     ArrayList arrayList = adapter.selectedItems;
                     while (it.hasNext()) {
-                        TrashItem item = (TrashItem) it.next();
+                        TrashBinItemState item = (TrashBinItemState) it.next();
                         item.selected = selectAll;
                         if (selectAll) {
                             if (!arrayList.contains(item)) {
@@ -54,7 +51,7 @@ public final class RecycleBinClickListener implements View.OnClickListener {
                             arrayList.remove(item);
                         }
                     }
-                    adapter.c(0, adapter.a(), j0_2.n0(new SelectionPayload[]{new SelectionPayload(selectAll)}));
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount(), kotlin.collections.CollectionsKt.listOf(new ActiveFlag[]{new ActiveFlag(selectAll)}));
                     SelectionHeaderUi listener = adapter.listener;
                     if (listener != null) {
                         listener.updateSelection(arrayList.size() <= 0 ? false : z, adapter.isAllSelected());
@@ -62,15 +59,15 @@ public final class RecycleBinClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                recycleBinActivity.getViewModel().selectionFlow.h(Boolean.TRUE);
+                recycleBinActivity.getViewModel().selectionFlow.setValue(Boolean.TRUE);
                 return;
             case 2:
-                RecycleBinCompanion companion3 = RecycleBinActivity.Companion;
-                if (!((Boolean) recycleBinActivity.getViewModel().selectionFlow.g()).booleanValue()) {
+                RecycleBinActivity.Companion companion3 = RecycleBinActivity.Companion;
+                if (!((Boolean) recycleBinActivity.getViewModel().selectionFlow.getValue()).booleanValue()) {
                     UiUtils.showToast(R.string.mj);
                     return;
                 }
-                TrashAdapter deleteAdapter = recycleBinActivity.adapter;
+                RecycleBinAdapter deleteAdapter = recycleBinActivity.adapter;
                 if (deleteAdapter.selectedItems.isEmpty()) {
                     UiUtils.showToast(R.string.mj);
                     return;
@@ -79,18 +76,18 @@ public final class RecycleBinClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                RecycleBinCompanion companion4 = RecycleBinActivity.Companion;
-                if (!((Boolean) recycleBinActivity.getViewModel().selectionFlow.g()).booleanValue()) {
+                RecycleBinActivity.Companion companion4 = RecycleBinActivity.Companion;
+                if (!((Boolean) recycleBinActivity.getViewModel().selectionFlow.getValue()).booleanValue()) {
                     UiUtils.showToast(R.string.mj);
                     return;
                 }
-                TrashAdapter restoreAdapter = recycleBinActivity.adapter;
+                RecycleBinAdapter restoreAdapter = recycleBinActivity.adapter;
                 if (restoreAdapter.selectedItems.isEmpty()) {
                     UiUtils.showToast(R.string.mj);
                     return;
                 } else {
                     ArrayList selected = restoreAdapter.selectedItems;
-                    x_2.g0(com.bumptech.glide.c_2.G(recycleBinActivity), null, new RestoreTrashFilesLauncher(recycleBinActivity, selected, true, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity), null, null, new RestoreTrashFilesLauncher(recycleBinActivity, selected, true, null), 3, null);
                     return;
                 }
         }

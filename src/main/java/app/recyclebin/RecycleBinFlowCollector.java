@@ -1,24 +1,24 @@
 package app.recyclebin;
 
-import app.databinding.RecycleBinBinding;
-import app.payloads.SelectionPayload;
-import app.trashlist.TrashAdapter;
-import app.trashlist.TrashItem;
+import bindings.RecycleBinBinding;
+import util.flags.ActiveFlag;
+import app.recycle.RecycleBinAdapter;
+import app.recycle.TrashBinItemState;
 import app.util.UiUtils;
 
 import com.amaze.trashbin.TrashBinFile;
-import com.facebook.internal.j0_2;
 import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 
-import d.r_2;
+import androidx.activity.OnBackPressedCallback;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import gh.y_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RecycleBinFlowCollector implements fi.c_2 {
+public final class RecycleBinFlowCollector implements FlowCollector {
     public final RecycleBinActivity activity;
     public final int kind;
 
@@ -27,33 +27,29 @@ public final class RecycleBinFlowCollector implements fi.c_2 {
         this.activity = recycleBinActivity;
     }
 
-    @Override // fi.c_2
-    public final Object a(Object obj, kh.e_2 continuation) {
-        y_2 unit = y_2.a;
+    @Override
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         boolean z = false;
         RecycleBinActivity recycleBinActivity = this.activity;
         switch (kind) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                r_2 callback = recycleBinActivity.backPressedCallback;
-                callback.a = booleanValue;
-                sh.a_2 onEnabledChanged = callback.c;
-                if (onEnabledChanged != null) {
-                    onEnabledChanged.invoke();
-                }
-                ((RecycleBinBinding) recycleBinActivity.getBinding()).toolbar.actionIcon.setImageResource(booleanValue ? R.drawable.mu : R.drawable.lk);
-                TrashAdapter adapter = recycleBinActivity.adapter;
+                OnBackPressedCallback callback = recycleBinActivity.backPressedCallback;
+                callback.setEnabled(booleanValue);
+                ((RecycleBinBinding) recycleBinActivity.getBinding()).detailPanel.micIcon.setImageResource(booleanValue ? R.drawable.mu : R.drawable.lk);
+                RecycleBinAdapter adapter = recycleBinActivity.adapter;
                 adapter.selectionMode = booleanValue;
                 ArrayList arrayList = adapter.selectedItems;
                 if (!booleanValue) {
-                    for (TrashItem item : (List<TrashItem>) adapter.items) {
+                    for (TrashBinItemState item : (List<TrashBinItemState>) adapter.items) {
                         item.selected = false;
                     }
                     arrayList.clear();
                 }
-                SelectionPayload[] payloads = {new SelectionPayload(false)};
-                adapter.c(0, adapter.a(), j0_2.n0(payloads));
+                ActiveFlag[] payloads = {new ActiveFlag(false)};
+                adapter.notifyItemRangeChanged(0, adapter.getItemCount(), kotlin.collections.CollectionsKt.listOf(payloads));
                 SelectionHeaderUi listener = adapter.listener;
                 if (listener != null) {
                     if (arrayList.size() > 0) {
@@ -61,18 +57,18 @@ public final class RecycleBinFlowCollector implements fi.c_2 {
                     }
                     listener.updateSelection(z, adapter.isAllSelected());
                 }
-                ((RecycleBinBinding) recycleBinActivity.getBinding()).bottomBar.container.setVisibility(UiUtils.visibilityOf(booleanValue));
+                ((RecycleBinBinding) recycleBinActivity.getBinding()).cardPair.cardView.setVisibility(UiUtils.visibilityOf(booleanValue));
                 RecycleBinBinding binding = (RecycleBinBinding) recycleBinActivity.getBinding();
                 int visibility = UiUtils.visibilityOf(!booleanValue);
-                binding.defaultBar.setVisibility(visibility);
+                binding.titleText.setVisibility(visibility);
                 break;
             default:
                 List list = (List) obj;
-                TrashAdapter listAdapter = recycleBinActivity.adapter;
+                RecycleBinAdapter listAdapter = recycleBinActivity.adapter;
                 recycleBinActivity.getViewModel();
                 ArrayList arrayList2 = new ArrayList();
                 for (TrashBinFile file : (List<TrashBinFile>) list) {
-                    arrayList2.add(new TrashItem(file));
+                    arrayList2.add(new TrashBinItemState(file));
                 }
                 ArrayList arrayList3 = listAdapter.items;
                 arrayList3.clear();
@@ -86,14 +82,14 @@ public final class RecycleBinFlowCollector implements fi.c_2 {
                     }
                     listener2.updateSelection(z, listAdapter.isAllSelected());
                 }
-                listAdapter.a.b();
-                TrashAdapter currentAdapter = recycleBinActivity.adapter;
+                listAdapter.notifyDataSetChanged();
+                RecycleBinAdapter currentAdapter = recycleBinActivity.adapter;
                 boolean hasItems = !currentAdapter.items.isEmpty();
-                ((RecycleBinBinding) recycleBinActivity.getBinding()).content.emptyState.layout.setVisibility(UiUtils.visibilityOf(!hasItems));
-                ((RecycleBinBinding) recycleBinActivity.getBinding()).toolbar.actionIcon.setVisibility(UiUtils.visibilityOf(hasItems));
-                ((RecycleBinBinding) recycleBinActivity.getBinding()).content.loadingView.setVisibility(8);
+                ((RecycleBinBinding) recycleBinActivity.getBinding()).listPanel.searchBar.getRoot().setVisibility(UiUtils.visibilityOf(!hasItems));
+                ((RecycleBinBinding) recycleBinActivity.getBinding()).detailPanel.micIcon.setVisibility(UiUtils.visibilityOf(hasItems));
+                ((RecycleBinBinding) recycleBinActivity.getBinding()).listPanel.progress.setVisibility(8);
                 if (currentAdapter.items.isEmpty()) {
-                    recycleBinActivity.getViewModel().selectionFlow.h(Boolean.FALSE);
+                    recycleBinActivity.getViewModel().selectionFlow.setValue(Boolean.FALSE);
                     break;
                 }
                 break;

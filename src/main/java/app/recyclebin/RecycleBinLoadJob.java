@@ -1,28 +1,26 @@
 package app.recyclebin;
 
-import androidx.fragment.app.NothingValueException;
+import kotlin.KotlinNothingValueException;
 
 import app.pdfviewer.DocumentViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.core.PDFApplication;
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 
-import flow.Flow;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import common.AppContext;
 import strings.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
@@ -57,17 +55,16 @@ public final class RecycleBinLoadJob extends SuspendLambda implements Function2 
             GeneralUtils.throwIfFailure(obj);
         } else {
             GeneralUtils.throwIfFailure(obj);
-            PDFApplication.appHelper.getClass();
-            DocumentViewModel documentViewModelP = AppContext.getDocumentViewModel();
+            DocumentViewModel documentViewModelP = PDFApplication.mainViewModel;
             RecycleBinFlowCollector recycleBinFlowCollector = new RecycleBinFlowCollector(this.activity, 1);
             this.label = 1;
-            Flow pagesFlow = documentViewModelP.pagesFlow;
+            kotlinx.coroutines.flow.MutableSharedFlow pagesFlow = documentViewModelP.pagesFlow;
             pagesFlow.getClass();
-            if (Flow.collect(pagesFlow, recycleBinFlowCollector, this) == coroutineSingletons) {
+            if (pagesFlow.collect(recycleBinFlowCollector, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
         // collecting never completes normally
-        throw new NothingValueException();
+        throw new KotlinNothingValueException();
     }
 }

@@ -1,9 +1,8 @@
 package app.recyclebin;
 
-import app.readonly.EmptyList;
 import app.recycle.TrashBinItemState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.amaze.trashbin.TrashBin;
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
@@ -11,24 +10,23 @@ import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 import trash.TrashBinConfigProvider;
 import trash.TrashBinResultCallback;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import logging.Logger;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
@@ -59,7 +57,7 @@ public final class RestoreTrashFilesJob extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         GeneralUtils.throwIfFailure(obj);
         TrashBinConfigProvider trashBinConfigProvider = TrashBinConfigProvider.INSTANCE;
-        Logger logger = RecycleBinActivity.Companion;
+        RecycleBinActivity.Companion logger = RecycleBinActivity.Companion;
         RecycleBinActivity recycleBinActivity = this.activity;
         RecycleBinViewModel viewModel = recycleBinActivity.getViewModel();
         List list = this.files;
@@ -72,11 +70,11 @@ public final class RestoreTrashFilesJob extends SuspendLambda implements Functio
         trashBinConfigProvider.getClass();
         Serializable result;
         if (arrayList.isEmpty()) {
-            result = EmptyList.INSTANCE;
+            result = new ArrayList();
         } else {
             ArrayList restored = new ArrayList();
             result = restored;
-            TrashBin trashBin = TrashBinConfigProvider.getBin();
+            TrashBin trashBin = TrashBinConfigProvider.getTrashBin();
             if (trashBin != null) {
                 trashBin.restore(arrayList, false, new TrashBinResultCallback(result, 1));
             }

@@ -1,26 +1,24 @@
 package app.recyclebin;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import scheduling.IoScheduler;
 
 import java.util.List;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
@@ -58,10 +56,10 @@ public final class RestoreTrashFilesLauncher extends SuspendLambda implements Fu
             GeneralUtils.throwIfFailure(obj);
         } else {
             GeneralUtils.throwIfFailure(obj);
-            IoScheduler ioScheduler = Dispatchers.IO;
+            kotlinx.coroutines.CoroutineDispatcher ioScheduler = Dispatchers.getIO();
             RestoreTrashFilesJob restoreTrashFilesJob = new RestoreTrashFilesJob(this.activity, this.files, this.finish, null);
             this.label = 1;
-            if (CoroutineBuilders.withContext(this, ioScheduler, restoreTrashFilesJob) == coroutineSingletons) {
+            if (kotlinx.coroutines.BuildersKt.withContext(ioScheduler, restoreTrashFilesJob, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

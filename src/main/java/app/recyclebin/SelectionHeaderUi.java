@@ -11,7 +11,7 @@ public final class SelectionHeaderUi {
 
     public final void updateSelection(boolean anySelected, boolean allSelected) {
         RecycleBinActivity recycleBinActivity = this.activity;
-        RecycleBinActivity.bindingOf(recycleBinActivity).toolbar.actionIcon.setSelected(allSelected);
-        RecycleBinActivity.bindingOf(recycleBinActivity).bottomBar.actionGroup.setAlpha(anySelected ? 1.0f : 0.5f);
+        RecycleBinActivity.bindingOf(recycleBinActivity).detailPanel.micIcon.setSelected(allSelected);
+        RecycleBinActivity.bindingOf(recycleBinActivity).cardPair.cardFrame.setAlpha(anySelected ? 1.0f : 0.5f);
     }
 }

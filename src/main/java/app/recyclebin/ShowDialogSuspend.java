@@ -1,55 +1,55 @@
 package app.recyclebin;
 
-import app.store.PreferenceStore;
-import app.support.Texts;
+import app.pdf.files.FlowStore;
+import strings.StringDecoder;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ShowDialogSuspend extends g_2 implements p_2 {
+public final class ShowDialogSuspend extends SuspendLambda implements Function2 {
     public int state;
 
-    public ShowDialogSuspend(e_2 continuation) {
+    public ShowDialogSuspend(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowDialogSuspend(continuation);
     }
 
     @Override // sh.p_2
     public final Object invoke(Object obj, Object obj2) {
-        w scope = (w) obj;
-        e_2 continuation = (e_2) obj2;
-        return new ShowDialogSuspend(continuation).invokeSuspend(y_2.a);
+        w scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        return new ShowDialogSuspend(continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lh.a_2 suspended = lh.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.state;
-        y_2 unit = y_2.a;
+        Unit unit = Unit.INSTANCE;
         if (label == 0) {
-            a9.w.E(obj);
-            PreferenceStore store = PreferenceStore.DEFAULT;
-            String key = Texts.get("");
+            kotlin.ResultKt.throwOnFailure(obj);
+            FlowStore store = FlowStore.DEFAULT;
+            String key = StringDecoder.decode("");
             Integer num = new Integer(0);
             this.state = 1;
             if (store.put(key, true, num, this) == suspended) {
                 return suspended;
             }
         } else if (label != 1) {
-            throw new IllegalStateException(Texts.get(""));
+            throw new IllegalStateException(StringDecoder.decode(""));
         } else {
-            a9.w.E(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
         return unit;
     }

@@ -1,44 +1,41 @@
 package app.recyclebin;
 
-import app.companion.RecycleBinCompanion;
-import app.trashlist.TrashItem;
+import app.recycle.TrashBinItemState;
 
-import ci.x_2;
 
-import com.facebook.internal.j0_2;
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 
-import gh.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-public final class TrashItemAction implements sh.a_2 {
+public final class TrashItemAction implements kotlin.jvm.functions.Function0 {
     public final RecycleBinActivity activity;
-    public final TrashItem item;
+    public final TrashBinItemState item;
     public final int kind;
 
-    public TrashItemAction(RecycleBinActivity recycleBinActivity, TrashItem trashItem, int kind) {
+    public TrashItemAction(RecycleBinActivity recycleBinActivity, TrashBinItemState trashItem, int kind) {
         this.kind = kind;
         this.activity = recycleBinActivity;
         this.item = trashItem;
     }
 
-    @Override // sh.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        y_2 unit = y_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
-        TrashItem trashItem = this.item;
+        TrashBinItemState trashItem = this.item;
         RecycleBinActivity recycleBinActivity = this.activity;
         switch (kind) {
             case 0:
-                List restoreItems = j0_2.j0(trashItem);
-                RecycleBinCompanion companion = RecycleBinActivity.Companion;
+                List restoreItems = kotlin.collections.CollectionsKt.listOf(trashItem);
+                RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
                 recycleBinActivity.getClass();
-                x_2.g0(com.bumptech.glide.c_2.G(recycleBinActivity), null, new RestoreTrashFilesLauncher(recycleBinActivity, restoreItems, false, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity), null, null, new RestoreTrashFilesLauncher(recycleBinActivity, restoreItems, false, null), 3, null);
                 break;
             default:
-                List deleteItems = j0_2.j0(trashItem);
-                RecycleBinCompanion companion2 = RecycleBinActivity.Companion;
+                List deleteItems = kotlin.collections.CollectionsKt.listOf(trashItem);
+                RecycleBinActivity.Companion companion2 = RecycleBinActivity.Companion;
                 recycleBinActivity.showDeleteDialog(deleteItems, false);
                 break;
         }

@@ -15,7 +15,7 @@ import app.pdf.files.KeyValueStore
 import app.readonly.Maps
 import app.search.SectionPagerAdapter
 import strings.StringDecoder
-import app.ui.binding.FeedbackBinding
+import app.ui.binding.PagerBinding
 import app.analytics.Analytics
 import com.pelvivik.scanner.R
 import kotlinx.coroutines.flow.Flow
@@ -72,7 +72,7 @@ internal class FeedbackDialogFragment : BaseViewerFragment() {
     override fun loadData() {
         var alreadyShown by KeyValueStore(StringDecoder.decode(""), false)
         if (!alreadyShown) {
-            val binding = getBinding() as FeedbackBinding
+            val binding = getBinding() as PagerBinding
             binding.root.postDelayed({ showDialog(true) }, 500L)
         }
     }
@@ -88,7 +88,7 @@ internal class FeedbackDialogFragment : BaseViewerFragment() {
             AdType.EVENT,
             Maps.of(Pair(StringDecoder.decode(""), source))
         )
-        val binding = getBinding() as FeedbackBinding
+        val binding = getBinding() as PagerBinding
         binding.actionIcon.performClick()
         dialog?.dismiss()
     }
@@ -96,7 +96,7 @@ internal class FeedbackDialogFragment : BaseViewerFragment() {
     fun showDialog(logEnabled: Boolean) {
         try {
             val builder = GuideBuilder()
-            val binding = getBinding() as FeedbackBinding
+            val binding = getBinding() as PagerBinding
             builder.setAnchor(binding.actionIcon)
                 .setPopupAction(DismissAction())
                 .setPopupAction(

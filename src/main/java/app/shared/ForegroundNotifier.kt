@@ -12,7 +12,7 @@ import app.base.NotificationChannelHelper
 import app.base.NotificationChannelRegistry
 import com.pelvivik.scanner.sdk.alive.AliveService
 import compat.ServiceStarter
-import runtime.AppHolder
+import core.AppHolder
 import strings.StringDecoder
 
 class ForegroundNotifier {

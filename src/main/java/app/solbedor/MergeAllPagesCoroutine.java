@@ -9,25 +9,25 @@ import app.util.FormatUtils;
 
 import strings.StringDecoder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Iterator;
 
 import pdf.password.FileHandle;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import support.GeneralUtils;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.CoroutineScope;
-import tasks.Deferred;
-import tasks.MergeSelectionFragment;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.BuildersKt;
 
 public final class MergeAllPagesCoroutine extends SuspendLambda implements Function2 {
    public final SolbeDorPageActivity activity;
@@ -92,7 +92,7 @@ public final class MergeAllPagesCoroutine extends SuspendLambda implements Funct
          RecordInfo itemPush = (RecordInfo)iteratorPush.next();
          checkerPush = new FileHandle(itemPush.subtitle);
          if (checkerPush.isEncrypted() && !checkerPush.checkPassword(itemPush.note)) {
-            Deferred deferredPush = MergeSelectionFragment.async((CoroutineScope)scopePush, null, new SolbeDorCheckCoroutine(activity, checkerPush, itemPush, null), 3);
+            Deferred deferredPush = BuildersKt.async((CoroutineScope)scopePush, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SolbeDorCheckCoroutine(activity, checkerPush, itemPush, null));
             scope = scopePush;
             iterator = iteratorPush;
             checker = checkerPush;
@@ -121,7 +121,7 @@ public final class MergeAllPagesCoroutine extends SuspendLambda implements Funct
          inputDialogPush.text = textSavePush;
          MergeActionLambda confirmActionPush = new MergeActionLambda(inputDialogPush, activity, 4);
          inputDialogPush.onConfirm = confirmActionPush;
-         inputDialogPush.showDialog(activity.u());
+         inputDialogPush.showDialog(activity.getSupportFragmentManager());
       }
 
       Unit unitPush = Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.solbedor;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pdf.password.FileHandle;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import tasks.ResumableContinuation;
-import tasks.ResumableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import app.data.RecordInfo;
 import app.dialog.PasswordDialog;
@@ -16,9 +16,9 @@ public final class PathCheckCallback implements Function1 {
    public final FileHandle checker;
    public final PasswordDialog dialog;
    public final RecordInfo item;
-   public final ResumableContinuation continuation;
+   public final CancellableContinuation continuation;
 
-   public PathCheckCallback(FileHandle checker, PasswordDialog dialog, RecordInfo item, ResumableContinuationImpl continuation) {
+   public PathCheckCallback(FileHandle checker, PasswordDialog dialog, RecordInfo item, CancellableContinuationImpl continuation) {
       this.checker = checker;
       this.dialog = dialog;
       this.item = item;

@@ -1,16 +1,16 @@
 package app.solbedor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import tasks.ResumableContinuation;
-import tasks.ResumableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class ResumeFalseCallback implements Function0 {
-   public final ResumableContinuation continuation;
+   public final CancellableContinuation continuation;
 
-   public ResumeFalseCallback(ResumableContinuationImpl continuation) {
+   public ResumeFalseCallback(CancellableContinuationImpl continuation) {
       this.continuation = continuation;
    }
 

@@ -4,9 +4,9 @@ import com.pelvivik.scanner.ui.merge.preview.SolbeDorPageActivity;
 
 import app.ui.binding.ListBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class SolbeDorAction implements Function0 {
     public final int kind;

@@ -7,23 +7,23 @@ import app.dialog.PasswordDialog;
 
 import strings.StringDecoder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import pdf.password.FileHandle;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import support.ActivityNav;
 import support.GeneralUtils;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.CoroutineScope;
-import tasks.ResumableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class SolbeDorCheckCoroutine extends SuspendLambda implements Function2 {
    public final SolbeDorPageActivity activity;
@@ -59,7 +59,7 @@ public final class SolbeDorCheckCoroutine extends SuspendLambda implements Funct
             GeneralUtils.throwIfFailure(originalPush);
             this.label = 1;
             int mask = SolbeDorPageActivity.DEFAULT_VALUE;
-            ResumableContinuationImpl continuationPush = new ResumableContinuationImpl(1, ActivityNav.intercepted(this));
+            CancellableContinuationImpl continuationPush = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
             continuationPush.initCancellability();
             PasswordDialog dialogPush = new PasswordDialog();
             RecordInfo itemPush = item;
@@ -70,7 +70,7 @@ public final class SolbeDorCheckCoroutine extends SuspendLambda implements Funct
             dialogPush.onSubmit = submitCallbackPush;
             ResumeFalseCallback cancelCallbackPush = new ResumeFalseCallback(continuationPush);
             dialogPush.onCancel = cancelCallbackPush;
-            dialogPush.showDialog(activity.u());
+            dialogPush.showDialog(activity.getSupportFragmentManager());
             originalPush = continuationPush.getResult();
             if (originalPush == coroutineSingletonsPush) {
                return coroutineSingletonsPush;

@@ -11,13 +11,13 @@ import app.data.RecordInfo;
 import common.AppContext;
 import strings.StringDecoder;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import runtime.Pair;
+import kotlin.Pair;
 
 import support.ActivityNav;
 
-import tasks.MergeSelectionFragment;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class SolbeDorClickListener implements View.OnClickListener {
             case 0:
                 int mask = SolbeDorPageActivity.DEFAULT_VALUE;
                 SolbeDorViewModel.logEvent(activity.getViewModel(), StringDecoder.decode(""));
-                MergeSelectionFragment.launch(com.bumptech.glide.c_2.G(activity), null, new MergeAllPagesCoroutine(activity, null), 3);
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MergeAllPagesCoroutine(activity, null));
                 break;
             case 1:
                 mask = SolbeDorPageActivity.DEFAULT_VALUE;
@@ -48,7 +48,7 @@ public final class SolbeDorClickListener implements View.OnClickListener {
             default:
                 mask = SolbeDorPageActivity.DEFAULT_VALUE;
                 AppContext.getInstance().markInternalLaunch();
-                ResultLauncher launcher = activity.resultLauncher;
+                ActivityResultLauncher launcher = activity.resultLauncher;
                 SolbeDorViewModel viewModel = activity.getViewModel();
                 ArrayList<String> subtitles = new ArrayList<String>();
                 Iterator iterator = viewModel.pages.iterator();

@@ -10,7 +10,7 @@ import ads.AdType;
 
 import strings.StringDecoder;
 
-import runtime.Pair;
+import kotlin.Pair;
 
 import tracking.Analytics;
 

@@ -1,20 +1,19 @@
 package app.splitlist;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
-import collectors.ActionRunnable;
 
 import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import strings.StringDecoder;
 
@@ -56,14 +55,14 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
       int i2 = SplitPreviewPageActivity.maxSplits;
       SplitPreviewPageActivity splitPreviewPageActivity = this.$activity;
       SplitListViewModel viewModel = splitPreviewPageActivity.getViewModel();
-      ActionRunnable
-          actionRunnable = new ActionRunnable(splitPreviewPageActivity, 6);
+      SplitPagesCollector
+          actionRunnable = new SplitPagesCollector(splitPreviewPageActivity);
       this.label = 1;
       if (viewModel.state.collect(actionRunnable, this) == coroutineSingletons) {
         return coroutineSingletons;
       }
     }
     // collecting the state never completes normally
-    throw new a0_2();
+    throw new KotlinNothingValueException();
   }
 }

@@ -16,7 +16,7 @@ import app.dialog.ClearableInputDialog;
 
 import app.util.FormatUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 

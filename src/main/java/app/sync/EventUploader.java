@@ -1,22 +1,23 @@
 package app.sync;
 
-import support.DaoCallable;
-import support.ResultKt;
-
-import ai.l_2;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import android.os.CancellationSignal;
 
-import c9.AppConstants;
+import config.AppConstants;
 
-import com.facebook.appevents.j_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import com.pelvivik.scanner.event.room.EventDatabase;
 
 import analytics.sdk.AdRevenueTracker;
-import analytics.sdk.ClientInfo;
+import analytics.DeviceInfo;
 
-import fd.EventDao;
-import fd.EventEntity;
+import events.EventDao;
+import events.data.EventEntity;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -34,17 +35,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.settings.JsonSettings;
 
-import nc.AdType;
+import ads.AdType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import strings.StringDecoder;
 
-import u1.b0_2;
-import u1.f0_2;
-
-import v.PathBuilder;
+import util.PathBuilder;
 
 import app.requestdb.ConfigKey;
 
@@ -75,15 +73,15 @@ public final class EventUploader {
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            EventDatabase database = (EventDatabase) EventDatabase.lazyInstance.getValue();
+            EventDatabase database = (EventDatabase) EventDatabase.Companion.getLazyDatabase().getValue();
             fetchContinuation.savedUploader = this;
             fetchContinuation.label = 1;
             EventDao eventDao = database.getEventDao();
             StringDecoder.decode("");
-            f0_2 query = f0_2.a(0,
-                    StringDecoder.decode(""));
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                    StringDecoder.decode(""), 0);
             CancellationSignal signal = new CancellationSignal();
-            result = j_2.h((b0_2) eventDao.db, signal, new DaoCallable(11, eventDao, query), fetchContinuation);
+            result = CoroutinesRoom.Companion.execute((RoomDatabase) eventDao.db, false, signal, () -> eventDao.query(query), fetchContinuation);
             if (result == suspended) {
                 return suspended;
             }
@@ -131,7 +129,7 @@ public final class EventUploader {
             JSONArray jsonArray = new JSONArray();
             for (EventEntity event : (List<EventEntity>) list) {
                 JSONObject jSONObject;
-                if (l_2.U(event.extras)) {
+                if (StringsKt.isBlank(event.extras)) {
                     jSONObject = new JSONObject();
                 } else {
                     jSONObject = new JSONObject(event.extras);
@@ -151,21 +149,21 @@ public final class EventUploader {
             String encrypted = DesEncryptor.encrypt(string, AppConstants.encryptionKey);
             ApiClient apiClient = ApiClient.DEFAULT;
             String str4 = AppConstants.defaultHost;
-            JsonSettings settings = JsonSettings.EMPTY;
+            JsonSettings settings = JsonSettings.INSTANCE;
             ConfigKey configKey = new ConfigKey(AppConstants.hostConfigKey, "");
             String host;
             if (settings.encrypted) {
                 host = JsonSettings.readValue(configKey);
-                if (l_2.U(host)) {
-                    host = JsonSettings.readFallback(str4);
+                if (StringsKt.isBlank(host)) {
+                    host = JsonSettings.transform(str4);
                 }
             } else {
                 String str3 = JsonSettings.readValue(configKey);
-                host = !l_2.U(str3) ? str3 : str4;
+                host = !StringsKt.isBlank(str3) ? str3 : str4;
             }
             String url = PathBuilder.startWith(host).append(StringDecoder.decode("")).append(AppConstants.eventPath).append(StringDecoder.decode(""))
                     .append(System.currentTimeMillis()).append(StringDecoder.decode("")).toString();
-            String clientId = ClientInfo.instance.getId();
+            String clientId = DeviceInfo.instance.deviceId;
             uploadContinuation.savedUploader = this;
             uploadContinuation.events = list;
             uploadContinuation.label = 1;
@@ -180,26 +178,26 @@ public final class EventUploader {
         Integer resultCode = apiResult.code;
         pairs[0] = new Pair(str6, resultCode);
         String str7 = StringDecoder.decode("");
-        Integer errorCode = apiResult.errorCode;
+        Integer errorCode = apiResult.flags;
         pairs[1] = new Pair(str7, errorCode);
         String str8 = StringDecoder.decode("");
         pairs[2] = new Pair(str8, apiResult.message);
         String str9 = StringDecoder.decode("");
         String defaultHost = AppConstants.defaultHost;
-        JsonSettings settings = JsonSettings.EMPTY;
+        JsonSettings settings = JsonSettings.INSTANCE;
         ConfigKey configKey = new ConfigKey(AppConstants.hostConfigKey, "");
         String host;
         if (settings.encrypted) {
             host = JsonSettings.readValue(configKey);
-            if (l_2.U(host)) {
-                host = JsonSettings.readFallback(defaultHost);
+            if (StringsKt.isBlank(host)) {
+                host = JsonSettings.transform(defaultHost);
             }
         } else {
             String str5 = JsonSettings.readValue(configKey);
-            host = !l_2.U(str5) ? str5 : defaultHost;
+            host = !StringsKt.isBlank(str5) ? str5 : defaultHost;
         }
         pairs[3] = new Pair(str9, host);
-        LinkedHashMap entityList = hh.w.J(pairs);
+        LinkedHashMap entityList = MapsKt.linkedMapOf(pairs);
         int code3 = apiResult.code;
         AdRevenueTracker tracker;
         String eventName;
@@ -210,13 +208,14 @@ public final class EventUploader {
             tracker = AdRevenueTracker.instance;
             eventName = "";
         }
-        AdRevenueTracker.trackEventDefaults(tracker, StringDecoder.decode(eventName), AdType.EVENT, entityList, 52);
+        tracker.sendEvent(StringDecoder.decode(eventName), AdType.EVENT, false, entityList, null, null);
         if (code3 == 200) {
             uploadContinuation.savedUploader = null;
             uploadContinuation.events = null;
             uploadContinuation.label = 2;
-            EventDao eventDao = ((EventDatabase) EventDatabase.lazyInstance.getValue()).getEventDao();
-            Object outcome = j_2.i((b0_2) eventDao.db, new DaoCallable(10, eventDao, list), uploadContinuation);
+            EventDao eventDao = ((EventDatabase) EventDatabase.Companion.getLazyDatabase().getValue()).getEventDao();
+            List sent = list;
+            Object outcome = CoroutinesRoom.Companion.execute((RoomDatabase) eventDao.db, true, () -> { eventDao.delete(sent); return Unit.INSTANCE; }, uploadContinuation);
             CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (outcome != suspendedMarker) {
                 outcome = Unit.INSTANCE;

@@ -19,10 +19,19 @@ public final class UploadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws Exception {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this continuation as being resumed
         this.label |= Integer.MIN_VALUE;
-        return this.uploader.uploadEvents(null, this);
+        try {
+            return this.uploader.uploadEvents(null, this);
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -39,6 +39,11 @@ object UiUtils {
         }
     }
 
+    // Plays the animation on the view, whatever its visibility.
+    fun animate(view: View, animation: Animation?) {
+        animation?.let { view.startAnimation(it) }
+    }
+
     fun show(view: View, animation: Animation?) {
         if (view.isGone) {
             animation?.apply {

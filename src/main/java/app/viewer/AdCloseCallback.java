@@ -5,14 +5,14 @@ import app.base2.BaseActivity;
 import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity;
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
-import com.facebook.appevents.j_2;
+import adshow.AdShowListener;
 
 import kotlin.Function;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class AdCloseCallback extends j_2 {
+public final class AdCloseCallback implements AdShowListener {
     public final Function callback;
     public final BaseActivity target;
     public final int kind;

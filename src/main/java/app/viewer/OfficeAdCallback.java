@@ -2,6 +2,8 @@ package app.viewer;
 
 import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import dialogs.LoadingDialog;
 
 import support.GeneralUtils;
@@ -36,7 +38,7 @@ public final class OfficeAdCallback extends GeneralUtils {
         OfficeViewerPageActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                com.bumptech.glide.c_2.G(activity).b(new PostAdCoroutine(activity, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new PostAdCoroutine(activity, null));
                 return;
             }
             default: {

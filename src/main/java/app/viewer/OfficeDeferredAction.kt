@@ -1,6 +1,7 @@
 package app.viewer
 
 import android.view.inputmethod.InputMethodManager
+import app.ui.binding.ToolbarScreenBinding
 import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity
 import strings.StringDecoder
 
@@ -21,8 +22,8 @@ class OfficeDeferredAction(
             }
 
             1 -> {
-                activity.binding.searchBar.searchInput.requestFocus()
-                val input = activity.binding.searchBar.searchInput
+                (activity.binding as ToolbarScreenBinding).searchBar.searchInput.requestFocus()
+                val input = (activity.binding as ToolbarScreenBinding).searchBar.searchInput
                 val systemService = input.getContext().getSystemService(StringDecoder.decode(""))
                 if (systemService is InputMethodManager) {
                     manager = systemService

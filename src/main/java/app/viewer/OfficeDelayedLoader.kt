@@ -1,12 +1,13 @@
 package app.viewer
 
-import callback.CallbackAdapter
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity
 import kotlinx.coroutines.delay
 
 public suspend fun OfficeDelayedLoader(activity: OfficeViewerPageActivity, onReady: () -> Unit) {
     delay(100L)
-    val adapter = CallbackAdapter(onReady, 7)
-    com.bumptech.glide.c_2.G(activity)
-        .b(OpenAdCoroutine(activity, adapter, null))
+    val adapter: () -> Unit = { onReady() }
+    activity.lifecycleScope
+        .launchWhenResumed(OpenAdCoroutine(activity, adapter, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -1,13 +1,13 @@
 package app.viewer
 
-import adtypes.AdType
+import ads.AdType
 import analytics.Analytics
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import strings.StringDecoder
 import app.data.RecordInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class OfficeSearchViewModel : h1_2() {
+class OfficeSearchViewModel : ViewModel() {
 
     val currentPage: MutableStateFlow<RecordInfo?> = MutableStateFlow(null)
     val navigateEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
@@ -34,5 +34,29 @@ class OfficeSearchViewModel : h1_2() {
             Pair(StringDecoder.decode(""), searchQuery),
             Pair(StringDecoder.decode(""), replaceQuery)
         ))
+    }
+
+    // Names the viewer screen uses for the same values: the document title and the opening source.
+    var title: String by this::searchQuery
+    var source: String by this::replaceQuery
+
+    // Placement of the viewer's ad.
+    val adKey: String = StringDecoder.decode("")
+
+    // The opened document, as read and written by the viewer screen.
+    val state = RecordState(currentPage)
+
+    fun report(eventName: String) = sendSearchEvent(eventName)
+
+    fun eventParams(): LinkedHashMap<String, String> = buildSearchParams()
+
+    fun adParams(): LinkedHashMap<String, String> = buildPrimaryParams()
+
+    class RecordState(private val flow: MutableStateFlow<RecordInfo?>) {
+        fun update(record: RecordInfo?) {
+            flow.value = record
+        }
+
+        fun current(): RecordInfo? = flow.value
     }
 }

@@ -2,15 +2,19 @@ package app.viewer
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.events.EventTracker
+import analytics.Analytics as EventTracker
+import androidx.lifecycle.viewModelScope
+import app.ui.binding.ToolbarScreenBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.ui.item.PageToolbarHolder
-import com.ironsource.sdk.controller.a0_2
 import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity
 import com.wxiwei.office.addone.OfficeGlobalConfigManager
 import strings.StringDecoder
 import app.data.RecordInfo
 import app.dialog2.LazyProvider
 import app.util.UiUtils
+import com.pelvivik.scanner.R
 
 class OfficeToolbarClickListener(
     val activity: OfficeViewerPageActivity,
@@ -26,7 +30,7 @@ class OfficeToolbarClickListener(
             }
 
             1 -> {
-                EventTracker.track(StringDecoder.decode(""),activity.viewModel.replaceQuery)
+                EventTracker.logEvent(StringDecoder.decode(""),activity.viewModel.replaceQuery)
                 OfficeGlobalConfigManager.getInstance().isLandscape.set(!activity.isLandscape)
                 activity.setRequestedOrientation(if (activity.isLandscape) {
                     1
@@ -37,11 +41,11 @@ class OfficeToolbarClickListener(
             }
 
             2 -> {
-                EventTracker.track(StringDecoder.decode(""),activity.viewModel.replaceQuery)
-                activity.binding.searchBar.searchLayout.setVisibility(0)
-                activity.binding.searchBar.titleLayout.setVisibility(8)
-                activity.binding.searchBar.optionsLayout.setVisibility(8)
-                val binding = activity.binding
+                EventTracker.logEvent(StringDecoder.decode(""),activity.viewModel.replaceQuery)
+                (activity.binding as ToolbarScreenBinding).searchBar.searchLayout.setVisibility(0)
+                (activity.binding as ToolbarScreenBinding).searchBar.root.findViewById<View>(R.id.dx).setVisibility(8)
+                (activity.binding as ToolbarScreenBinding).searchBar.root.findViewById<View>(R.id.cd).setVisibility(8)
+                val binding = activity.binding as ToolbarScreenBinding
                 val deferred = OfficeDeferredAction(activity, 1)
                 binding.getRoot().post(deferred)
                 return
@@ -49,7 +53,7 @@ class OfficeToolbarClickListener(
 
             3 -> {
                 if (activity.viewModel.currentPage.value != null) {
-                    val provider = LazyProvider<Any>(6)
+                    val provider = LazyProvider(6)
                     val o = activity.viewModel.currentPage.value
                     val record = o as RecordInfo
                     val o1 = activity.viewModel.currentPage.value
@@ -57,19 +61,23 @@ class OfficeToolbarClickListener(
                     val application = activity.officeApplication
                     val pagesCount = application.getPagesCount()
                     val pageSetter = OfficePageSetter(activity)
-                    val callback = a0_2(activity, 14)
+                    val callback = { pinned: Boolean ->
+                        activity.viewModel.report(StringDecoder.decode(""))
+                        activity.viewModel.viewModelScope.launch(block = AdLoadCoroutine(record, pinned, null) as suspend CoroutineScope.() -> Unit)
+                        Unit
+                    }
                     val query = activity.viewModel.searchQuery
-                    PageToolbarHolder(provider, record, pageIndex, pagesCount, pageSetter, callback, query, false).show(activity.u())
+                    PageToolbarHolder(provider, record, pageIndex, pagesCount, pageSetter, callback, query, false).showDialog(activity.supportFragmentManager)
                 }
                 return
             }
 
             else -> {
-                val text = activity.binding.searchBar.searchInput.getText().toString()
+                val text = (activity.binding as ToolbarScreenBinding).searchBar.searchInput.getText().toString()
                 val application = activity.officeApplication
                 val find = application.find(text)
-                activity.binding.toolBar.setNavigateMode(find)
-                val input = activity.binding.searchBar.searchInput
+                (activity.binding as ToolbarScreenBinding).toolBar.setNavigateMode(find)
+                val input = (activity.binding as ToolbarScreenBinding).searchBar.searchInput
                 val systemService = input.getContext().getSystemService(StringDecoder.decode(""))
                 if (systemService is InputMethodManager) {
                     manager = systemService
@@ -77,10 +85,10 @@ class OfficeToolbarClickListener(
                 if (manager != null) {
                     manager.hideSoftInputFromWindow(input.getWindowToken(), 0)
                 }
-                val binding = activity.binding
+                val binding = activity.binding as ToolbarScreenBinding
                 val visibility = UiUtils.visibilityOf(!find)
                 binding.contentLayout.setVisibility(visibility)
-                activity.binding.toolBar.setVisibility(UiUtils.visibilityOf(find))
+                (activity.binding as ToolbarScreenBinding).toolBar.setVisibility(UiUtils.visibilityOf(find))
                 return
             }
         }

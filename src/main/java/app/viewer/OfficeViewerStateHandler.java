@@ -6,14 +6,11 @@ import app.ads2.AdLoader2;
 
 import app.data.RecordInfo;
 
-import app.flow2.DeferredAction;
-
 import app.ui.binding.ToolbarScreenBinding;
 
 import app.util.UiUtils;
 
-import ci.l1_2;
-import ci.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity;
 import com.pelvivik.scanner.ui.views.tool.MultiFuncToolBar;
@@ -24,7 +21,12 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import strings.StringDecoder;
 
@@ -46,16 +48,19 @@ public final class OfficeViewerStateHandler implements FlowCollector {
             case 0: {
                 RecordInfo record = (RecordInfo) obj;
                 if (record != null && !TextUtils.isEmpty(record.subtitle)) {
-                    DeferredAction openAction = new DeferredAction(4, officeViewerPageActivity, record);
+                    Runnable openAction = () -> officeViewerPageActivity.getOfficeApplication().openFile(record.subtitle);
                     LoadingDialog loadingDialog = new LoadingDialog();
-                    loadingDialog.callback = new DeferredAction(3, officeViewerPageActivity, openAction);
+                    loadingDialog.callback = () -> {
+                        officeViewerPageActivity.getBinding().getRoot().post(openAction);
+                        return Unit.INSTANCE;
+                    };
                     loadingDialog.show(officeViewerPageActivity.getSupportFragmentManager(), StringDecoder.decode(""));
                     officeViewerPageActivity.navigator = loadingDialog;
-                    l1_2 previousJob = officeViewerPageActivity.loadingDialog;
+                    Job previousJob = officeViewerPageActivity.getJob();
                     if (previousJob != null) {
-                        x_2.v(previousJob);
+                        previousJob.cancel(null);
                     }
-                    officeViewerPageActivity.loadingDialog = x_2.g0(com.bumptech.glide.c_2.G(officeViewerPageActivity), null, new LoadingCoroutine(officeViewerPageActivity, null), 3);
+                    officeViewerPageActivity.setJob(BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(officeViewerPageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingCoroutine(officeViewerPageActivity, null)));
                     OfficeAdCallback adCallback = new OfficeAdCallback(officeViewerPageActivity, 1);
                     AdLoader2.defaultInstance.requestContent(officeViewerPageActivity, StringDecoder.decode(""), adCallback, officeViewerPageActivity.getViewModel().adParams());
                 }

@@ -1,12 +1,11 @@
 package app.viewer2
 
-import com.ironsource.sdk.controller.a0_2
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import kotlinx.coroutines.delay
 
 class DelayedUiTask(private val activity: PdfViewerPageActivity, private val action: () -> Unit) {
     suspend fun run() {
         delay(100)
-        activity.runAction(a0_2(action, 15))
+        activity.runAction(action)
     }
 }

@@ -57,7 +57,7 @@ public final class DocumentOpenHandler implements FlowCollector {
                         passwordDialog.errorVisible = true;
                         passwordDialog.submitListener = new ResultCallback(fileHandle, passwordDialog, pdfViewerPageActivity, recordInfo);
                         passwordDialog.listenerOfCancel = new ViewerActionRunner(pdfViewerPageActivity, 4);
-                        passwordDialog.showDialog(pdfViewerPageActivity.u());
+                        passwordDialog.showDialog(pdfViewerPageActivity.getSupportFragmentManager());
                     }
                 }
                 return unit;
@@ -81,7 +81,7 @@ public final class DocumentOpenHandler implements FlowCollector {
                         passwordDialog2.errorVisible = true;
                         passwordDialog2.submitListener = new ResultCallback(6, diffPair, passwordDialog2, pdfViewerPageActivity, parse);
                         passwordDialog2.listenerOfCancel = new ViewerActionRunner(pdfViewerPageActivity, 5);
-                        passwordDialog2.showDialog(pdfViewerPageActivity.u());
+                        passwordDialog2.showDialog(pdfViewerPageActivity.getSupportFragmentManager());
                     } else {
                         PdfViewerPageActivity.saveThenRun(pdfViewerPageActivity, false, new PageActionCallable(diffPair, pdfViewerPageActivity, parse, 2));
                     }

@@ -2,7 +2,7 @@ package app.viewer2;
 
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class LoadFirstSourceCoroutine extends SuspendLambda implements Fun
             GeneralUtils.throwIfFailure(obj);
             int i2 = PdfViewerPageActivity.DEFAULT_PAGE;
             PdfViewerPageActivity pdfViewerPageActivity = this.activity;
-            PdfViewerViewModel viewModel = pdfViewerPageActivity.getViewModel();
+            PdfViewModel viewModel = pdfViewerPageActivity.getViewModel();
             DocumentOpenHandler documentOpenHandler = new DocumentOpenHandler(pdfViewerPageActivity, 0);
             this.label = 1;
             if (viewModel.pdfFileState.collect(documentOpenHandler, this) == coroutineSingletons) {
@@ -53,6 +53,6 @@ public final class LoadFirstSourceCoroutine extends SuspendLambda implements Fun
             }
         }
         // Collecting never completes normally.
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

@@ -3,7 +3,7 @@ package app.viewer2;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.facebook.internal.j0_2;
+
 import com.pelvivik.scanner.core.PDFApplication;
 import com.pelvivik.scanner.ui.select.multiselect.MultiSelectPageActivity;
 import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity;
@@ -63,7 +63,7 @@ public final class PageActionCallable implements Function0 {
                     PDFApplication.appHelper.getClass();
                     AppContext.getPrefs().apply();
                     PdfViewModel viewModel3 = pdfViewerPage.getViewModel();
-                    List fileGroup = j0_2.j0(subtitle);
+                    List fileGroup = kotlin.collections.CollectionsKt.listOf(subtitle);
                     Intent intent = ActivityNav.intentFor(MultiSelectPageActivity.class);
                     Pair[] flagExtras = new Pair[1];
                     String decode = StringDecoder.decode("");

@@ -1,5 +1,12 @@
 package app.viewer2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import app.data.RecordInfo;
@@ -47,7 +54,7 @@ public final class PageActivityFunction implements Function1 {
         String decode = StringDecoder.decode("");
         viewModel.trackWithSource(decode);
         PdfViewModel viewModel2 = pdfViewerPage.getViewModel();
-        ci.x_2.g0(com.bumptech.glide.e_2.n(viewModel2), null, new LoadDocumentCoroutine(viewModel2, booleanValue, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDocumentCoroutine(viewModel2, booleanValue, null));
         return Unit.INSTANCE;
     }
 
@@ -55,7 +62,7 @@ public final class PageActivityFunction implements Function1 {
         RecordInfo fastDocument = recordInfo;
         PageThumbnailAdapter adp = activity.adapter;
         if (adp != null) {
-            ci.x_2.g0(com.bumptech.glide.c_2.a(ci.f0_2.b), null, new LoadTextContinuation(adp, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTextContinuation(adp, null));
         }
         return Unit.INSTANCE;
     }

@@ -3,11 +3,9 @@ package app.viewer2
 import app.base2.BaseActivity
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import app.ui.binding.PdfViewerScreenBinding
-import kotlin.jvm.internal.i_2
 import strings.StringDecoder
 
-class PageIndexSetter(function: PdfViewerPageActivity) :
-    i_2(1, function, PdfViewerPageActivity::class.java, StringDecoder.decode(""), StringDecoder.decode("")),
+class PageIndexSetter(private val receiver: PdfViewerPageActivity) :
     (Int) -> Unit {
 
     override fun invoke(index: Int) {
@@ -15,7 +13,7 @@ class PageIndexSetter(function: PdfViewerPageActivity) :
         val viewer = (activity.getBinding() as PdfViewerScreenBinding).pdfViewer
         try {
             val view = viewer.pageView
-            view?.setDisplayedViewIndex(index)
+            view?.displayedViewIndex = index
         } catch (e: Exception) {
             e.printStackTrace()
         }

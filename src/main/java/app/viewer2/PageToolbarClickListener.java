@@ -1,11 +1,15 @@
 package app.viewer2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.artifex.mupdf.fitz.PDFDocument;
-import com.facebook.internal.j0_2;
+
 import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
@@ -41,7 +45,7 @@ public final class PageToolbarClickListener implements View.OnClickListener {
             case 0:
 
                 int defaultPage = PdfViewerPageActivity.DEFAULT_PAGE;
-                GestureView gestureView = ((PdfViewerScreenBinding) activity.getBinding()).pdfViewer.gestureView;
+                GestureView gestureView = ((PdfViewerScreenBinding) activity.getBinding()).pdfViewer.getPageView();
 
                 if (gestureView != null) {
                     View displayedView = gestureView.getDisplayedView();
@@ -56,7 +60,7 @@ public final class PageToolbarClickListener implements View.OnClickListener {
                                 List stack = null;
 
                                 if (undoStack != null) {
-                                    stack = !undoStack.isEmpty() ? (List) undoStack.remove(j0_2.J(undoStack)) : null;
+                                    stack = !undoStack.isEmpty() ? (List) undoStack.remove(kotlin.collections.CollectionsKt.getLastIndex(undoStack)) : null;
                                     if (stack != null) {
                                         {
                                             ArrayList redoStack = editToolView.redoStack;
@@ -108,7 +112,7 @@ public final class PageToolbarClickListener implements View.OnClickListener {
                 int defaultPage5 = PdfViewerPageActivity.DEFAULT_PAGE;
                 final PdfViewerPageActivity pdfViewerPage4 = activity;
                 final RecordInfo documentInfo = pdfViewerPage4.getViewModel().getCurrentState();
-                DocumentCore documentCore = ((PdfViewerScreenBinding) pdfViewerPage4.getBinding()).pdfViewer.documentCore;
+                DocumentCore documentCore = ((PdfViewerScreenBinding) pdfViewerPage4.getBinding()).pdfViewer.getCore();
 
                 int pageCount = documentCore != null ? documentCore.pageCount : 0;
                 PageToolbarHolder pageToolbarHolder = new PageToolbarHolder(new SavePrintCallable(pdfViewerPage4, documentInfo, pageCount),
@@ -125,7 +129,7 @@ public final class PageToolbarClickListener implements View.OnClickListener {
 
                 int defaultPage6 = PdfViewerPageActivity.DEFAULT_PAGE;
                 PdfViewerPageActivity pdfViewerPage6 = activity;
-                DocumentCore documentCore2 = ((PdfViewerScreenBinding) pdfViewerPage6.getBinding()).pdfViewer.documentCore;
+                DocumentCore documentCore2 = ((PdfViewerScreenBinding) pdfViewerPage6.getBinding()).pdfViewer.getCore();
 
                 PDFDocument pDFDocument;
 
@@ -141,7 +145,7 @@ public final class PageToolbarClickListener implements View.OnClickListener {
 
                 int defaultPage7 = PdfViewerPageActivity.DEFAULT_PAGE;
                 PdfViewerPageActivity pdfViewerPage7 = activity;
-                ci.x_2.g0(com.bumptech.glide.c_2.G(pdfViewerPage7), null, new PageReloadCoroutine(pdfViewerPage7, null), 3);
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(pdfViewerPage7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageReloadCoroutine(pdfViewerPage7, null));
                 return;
             case 7:
 
@@ -160,7 +164,7 @@ public final class PageToolbarClickListener implements View.OnClickListener {
 
                 String text = String.valueOf(((PdfViewerScreenBinding) pdfViewerPage8.getBinding()).thumbnailPanel.searchInput.getText());
                 ProgressDialog progressDialog = new ProgressDialog(pdfViewerPage8);
-                ci.x_2.g0(com.bumptech.glide.c_2.G(pdfViewerPage8), null, new ProgressDialogCoroutine(progressDialog, pdfViewerPage8, text, null), 3);
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(pdfViewerPage8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressDialogCoroutine(progressDialog, pdfViewerPage8, text, null));
                 return;
             case 8:
 
@@ -170,7 +174,7 @@ public final class PageToolbarClickListener implements View.OnClickListener {
             default:
 
                 int defaultPage10 = PdfViewerPageActivity.DEFAULT_PAGE;
-                GestureView gestureView2 = ((PdfViewerScreenBinding) activity.getBinding()).pdfViewer.gestureView;
+                GestureView gestureView2 = ((PdfViewerScreenBinding) activity.getBinding()).pdfViewer.getPageView();
 
                 if (gestureView2 != null) {
                     View displayedView2 = gestureView2.getDisplayedView();
@@ -188,7 +192,7 @@ public final class PageToolbarClickListener implements View.OnClickListener {
                                         selectionView.undoStack = new ArrayList();
                                     }
 
-                                    stack2 = !redoStack.isEmpty() ? (List) redoStack.remove(j0_2.J(redoStack)) : null;
+                                    stack2 = !redoStack.isEmpty() ? (List) redoStack.remove(kotlin.collections.CollectionsKt.getLastIndex(redoStack)) : null;
 
                                     if (stack2 != null) {
                                         {

@@ -6,9 +6,16 @@ import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import snapshot.Snapshot
-import ui.SearchListener
+import kotlinx.coroutines.CoroutineScope
+import widget.ProgressDialog as SearchListener
 
-class PdfSearchTask(val state: SearchListener, val activity: PdfViewerPageActivity, val query : String) {
+class PdfSearchTask(val state: SearchListener, val activity: PdfViewerPageActivity, val query : String) : suspend (CoroutineScope) -> Unit {
+
+    constructor(state: SearchListener, activity: PdfViewerPageActivity, query: String, completion: kotlin.coroutines.Continuation<*>?) :
+        this(state, activity, query)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
         var snapshot: Snapshot? = null
@@ -33,11 +40,11 @@ class PdfSearchTask(val state: SearchListener, val activity: PdfViewerPageActivi
                 }
             }
             if (snapshot.items.isNotEmpty()) {
-                snapshot.startIndex = snapshot.items[0]
+                snapshot.startIndex = snapshot.items[0] as Int
                 snapshot.endIndex = 0
             }
             pdfViewer.setPdfSearchResult(snapshot)
         }
-        withContext(Dispatchers.Main, ImageListenerProvider(activity, snapshot, state, null))
+        withContext(Dispatchers.Main, UpdatePageViewCoroutine(activity, snapshot, state, null) as suspend CoroutineScope.() -> Unit)
     }
 }

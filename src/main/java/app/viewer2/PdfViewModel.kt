@@ -12,7 +12,7 @@ import java.util.LinkedHashMap
 class PdfViewModel : ViewModel() {
 
     val pdfFileState = MutableStateFlow<RecordInfo?>(null)
-    val pdfUriState = MutableStateFlow<RecordInfo?>(null)
+    val pdfUriState = MutableStateFlow<String?>(null)
 
     var viewMode: Int = 3
     var source: String = ""
@@ -45,20 +45,38 @@ class PdfViewModel : ViewModel() {
         return linkedMapOf(StringDecoder.decode("") to source, StringDecoder.decode("") to pdfPath)
     }
 
+    fun trackEvent(event: String) {
+        trackEvent(event, source)
+    }
+
+    // Logs the edit tool the user picked.
+    fun setQuickAction(event: String) {
+        trackWithSource(event)
+    }
+
+    fun buildAdParams(): LinkedHashMap<String, String> = buildParams()
+
+    fun getAdOption(): LinkedHashMap<String, String> = buildBasicParams()
+
     fun trackWithSource(event: String) {
         trackEvent(event, source)
     }
 
     companion object {
-        var extraJobFlag = "extra_job_flag"
-        var extraPdfFile = "extra_pdf_file"
-        var extraPdfUri = "extra_pdf_uri"
+        @JvmField
+        var jobFlagExtra = "extra_job_flag"
+        @JvmField
+        var pdfFileExtra = "extra_pdf_file"
+        @JvmField
+        var pdfUriExtra = "extra_pdf_uri"
+        @JvmField
+        var fileNameExtra = StringDecoder.decode("")
         var extraFrom = "extra_from"
 
         init {
-            extraJobFlag = StringDecoder.decode("")
-            extraPdfFile = StringDecoder.decode("")
-            extraPdfUri = StringDecoder.decode("")
+            jobFlagExtra = StringDecoder.decode("")
+            pdfFileExtra = StringDecoder.decode("")
+            pdfUriExtra = StringDecoder.decode("")
             StringDecoder.decode("")
             StringDecoder.decode("")
             StringDecoder.decode("")
@@ -67,6 +85,7 @@ class PdfViewModel : ViewModel() {
             StringDecoder.decode("")
         }
 
+        @JvmStatic
         fun trackEvent(event: String, source: String?) {
             if (TextUtils.isEmpty(source)) {
                 Analytics.logEvent(event)

@@ -1,5 +1,9 @@
 package app.viewer2;
 
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.Dispatchers;
+
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import strings.StringDecoder;
@@ -43,11 +47,11 @@ public final class ProgressDialogCoroutine extends SuspendLambda implements Func
         if (currentLabel == 0) {
             GeneralUtils.throwIfFailure(result);
             dialog.show();
-            ii.c_2 coroutineContext = ci.f0_2.b;
+            kotlinx.coroutines.CoroutineDispatcher coroutineContext = Dispatchers.getIO();
 
             PdfSearchTask pdfSearchTask = new PdfSearchTask(dialog, activity, this.text, null);
             this.label = 1;
-            if (ci.x_2.P0(this, coroutineContext, pdfSearchTask) == coroutineSingletons) {
+            if (BuildersKt.withContext(coroutineContext, pdfSearchTask, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else {

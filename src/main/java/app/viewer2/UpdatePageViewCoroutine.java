@@ -19,7 +19,7 @@ import strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import snapshot.Snapshot;
 import support.GeneralUtils;
-import te.ProgressDialog;
+import widget.ProgressDialog;
 
 public final class UpdatePageViewCoroutine extends SuspendLambda implements Function2 {
     public final PdfViewerPageActivity activity;
@@ -65,7 +65,7 @@ public final class UpdatePageViewCoroutine extends SuspendLambda implements Func
                 CustomPdfViewer customPdfViewer = binding.pdfViewer;
                 customPdfViewer.getClass();
                 try {
-                    GestureView gestureView = customPdfViewer.pageView;
+                    GestureView gestureView = customPdfViewer.getPageView();
                     if (gestureView != null) {
                         gestureView.setDisplayedViewIndex(i);
                     }

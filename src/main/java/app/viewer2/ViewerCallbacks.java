@@ -1,11 +1,14 @@
 package app.viewer2;
 
-import com.bumptech.glide.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
-import ci.x_2;
+import kotlinx.coroutines.BuildersKt;
 import support.GeneralUtils;
-import te.ConfirmDialog;
+import loading.ConfirmDialog;
 
 public final class ViewerCallbacks extends GeneralUtils {
     public final int mode;
@@ -38,9 +41,9 @@ public final class ViewerCallbacks extends GeneralUtils {
                 PdfViewerPageActivity pdfViewerPageActivity = this.activity;
                 int i = PdfViewerPageActivity.DEFAULT_PAGE;
                 pdfViewerPageActivity.getClass();
-                c_2.G(pdfViewerPageActivity).b(new ShowAdCoroutine(pdfViewerPageActivity, null));
+                LifecycleOwnerKt.getLifecycleScope(pdfViewerPageActivity).launchWhenStarted(new ShowAdCoroutine(pdfViewerPageActivity, null));
                 if (pdfViewerPageActivity.getViewModel().dialogShowing) {
-                    x_2.g0(c_2.G(pdfViewerPageActivity), null, new ShowDialogCoroutine(pdfViewerPageActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pdfViewerPageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowDialogCoroutine(pdfViewerPageActivity, null));
                     return;
                 }
                 return;

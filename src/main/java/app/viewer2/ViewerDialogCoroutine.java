@@ -40,7 +40,7 @@ public final class ViewerDialogCoroutine extends SuspendLambda implements Functi
         GeneralUtils.throwIfFailure(obj);
         Function1 function1 = this.scope;
         int i = PdfViewerPageActivity.DEFAULT_PAGE;
-        AdLoader2.loadAdView$default(AdLoader2.defaultInstance, this.activity, StringDecoder.decode(""), new AdCloseCallback(function1, this.activity, 1), 0, null, this.activity.getViewModel().getAdOption(), 24);
+        AdLoader2.loadAdView(AdLoader2.defaultInstance, this.activity, StringDecoder.decode(""), new AdCloseCallback(function1, this.activity, 1), 0, null, this.activity.getViewModel().getAdOption(), 24);
         return Unit.INSTANCE;
     }
 }

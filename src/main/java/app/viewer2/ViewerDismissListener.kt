@@ -16,13 +16,13 @@ class ViewerDismissListener(val activity: PdfViewerPageActivity, val showInter: 
         var shown by KeyValueStore(StringDecoder.decode(""), false)
         shown = true
 
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
 
         viewModel.dialogShowing = true
     }
 
     override fun onDismiss() {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         viewModel.dialogShowing = false
     }
 }

@@ -6,26 +6,25 @@ import android.os.Looper;
 import app.base2.BaseActivity;
 import app.ui.binding.LanguageScreenBinding;
 
-import com.facebook.appevents.j_2;
+import adshow.AdShowListener;
 import com.pelvivik.scanner.ui.language.LanguagePageActivity;
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity;
 import com.pelvivik.scanner.ui.merge.loading.MergingPageActivity;
 import com.pelvivik.scanner.ui.split.loading.SplittingPageActivity;
 import com.pelvivik.scanner.ui.welcome.AppWelcomePageActivity;
 
-public final class ActivityAdListener extends j_2 {
+public final class ActivityAdListener implements AdShowListener {
     // Host screen: 0 language, 1 loading, 2 merging, 3 splitting, 4 welcome
     public final int type;
     public final BaseActivity target;
 
     public ActivityAdListener(BaseActivity activity, int type) {
-        super();
         this.type = type;
         this.target = activity;
     }
 
     @Override
-    public final void c(boolean adError, String errorMessage) {
+    public final void onAdShown(boolean adError, String errorMessage) {
         int type = this.type;
         BaseActivity target = this.target;
         switch (type) {
@@ -33,28 +32,28 @@ public final class ActivityAdListener extends j_2 {
                 {
                     Handler handler = new Handler(Looper.getMainLooper());
                     LoadingPageActivity activity = (LoadingPageActivity) target;
-                    handler.postDelayed(new com.ironsource.environment.thread.a_2(activity, 5), 500L);
+                    handler.postDelayed(() -> LoadingPageActivity.Companion.openNextScreen(activity), 500L);
                     return;
                 }
             case 2:
                 {
                     Handler handler = new Handler(Looper.getMainLooper());
                     MergingPageActivity activity = (MergingPageActivity) target;
-                    handler.postDelayed(new com.ironsource.environment.thread.a_2(activity, 6), 500L);
+                    handler.postDelayed(() -> MergingPageActivity.Companion.openNextScreen(activity), 500L);
                     return;
                 }
             case 3:
                 {
                     Handler handler = new Handler(Looper.getMainLooper());
                     SplittingPageActivity activity = (SplittingPageActivity) target;
-                    handler.postDelayed(new com.ironsource.environment.thread.a_2(activity, 8), 500L);
+                    handler.postDelayed(() -> SplittingPageActivity.launch(activity), 500L);
                     return;
                 }
             case 4:
                 {
                     Handler handler = new Handler(Looper.getMainLooper());
                     AppWelcomePageActivity activity = (AppWelcomePageActivity) target;
-                    handler.postDelayed(new com.ironsource.environment.thread.a_2(activity, 10), 500L);
+                    handler.postDelayed(() -> AppWelcomePageActivity.launchNextScreen(activity), 500L);
                     return;
                 }
             default:
@@ -68,16 +67,16 @@ public final class ActivityAdListener extends j_2 {
         BaseActivity target = this.target;
         switch (type) {
             case 1:
-                LoadingPageActivity.continueAfterAd((LoadingPageActivity) target);
+                LoadingPageActivity.Companion.openNextScreen((LoadingPageActivity) target);
                 return;
             case 2:
-                MergingPageActivity.continueAfterAd((MergingPageActivity) target);
+                MergingPageActivity.Companion.openNextScreen((MergingPageActivity) target);
                 return;
             case 3:
-                SplittingPageActivity.continueAfterAd((SplittingPageActivity) target);
+                SplittingPageActivity.launch((SplittingPageActivity) target);
                 return;
             case 4:
-                AppWelcomePageActivity.continueAfterAd((AppWelcomePageActivity) target);
+                AppWelcomePageActivity.launchNextScreen((AppWelcomePageActivity) target);
                 return;
             default:
                 return;
@@ -97,16 +96,16 @@ public final class ActivityAdListener extends j_2 {
                     return;
                 }
             case 1:
-                LoadingPageActivity.continueAfterAd((LoadingPageActivity) target);
+                LoadingPageActivity.Companion.openNextScreen((LoadingPageActivity) target);
                 return;
             case 2:
-                MergingPageActivity.continueAfterAd((MergingPageActivity) target);
+                MergingPageActivity.Companion.openNextScreen((MergingPageActivity) target);
                 return;
             case 3:
-                SplittingPageActivity.continueAfterAd((SplittingPageActivity) target);
+                SplittingPageActivity.launch((SplittingPageActivity) target);
                 return;
             default:
-                AppWelcomePageActivity.continueAfterAd((AppWelcomePageActivity) target);
+                AppWelcomePageActivity.launchNextScreen((AppWelcomePageActivity) target);
                 return;
         }
     }

@@ -49,12 +49,12 @@ public final class LanguageLayoutCoroutine extends g_2 implements p_2 {
         a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         a9.w.E(obj);
         int layout = ((Boolean) RemoteFlags.nativeLayout.enabled.invoke()).booleanValue() ? R.layout.a3 : R.layout.a5;
-        AdLoader2 companion = AdLoader2.instance;
+        AdLoader2 companion = AdLoader2.defaultInstance;
         int i = LanguagePageActivity.INITIAL_STATE;
         BaseActivity activity = this.this$0;
         FrameLayout frameLayout = ((LanguageScreenBinding) activity.getBinding()).animation.button;
         ActivityAdListener listener = new ActivityAdListener(activity, 0);
-        AdLoader2.loadAdView$default(companion, frameLayout, StringDecoder.decode(""), listener, layout, this.this$0, null, 32);
+        AdLoader2.loadAdView(companion, frameLayout, StringDecoder.decode(""), listener, layout, this.this$0, null, 32);
         return y_2.a;
     }
 }

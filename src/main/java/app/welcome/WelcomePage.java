@@ -9,7 +9,7 @@ import com.pelvivik.scanner.ui.welcome.AppWelcomePageActivity;
 import app.common.AppContext;
 import strings.StringDecoder;
 import app.kinds.PageKind;
-import app.lang.Pair;
+import kotlin.Pair;
 import app.layout.LayoutPage;
 import app.random.RandomUtil;
 import app.view.ViewBinder;

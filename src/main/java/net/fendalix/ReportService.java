@@ -1,15 +1,15 @@
 package net.fendalix;
 
-import ci.f0_2;
-
-import hi.e_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ReportService {
-    public final e_2 scope;
+    public final CoroutineScope scope;
 
     public static final ReportService instance = ReportHolder.INSTANCE;
 
     public ReportService() {
-        this.scope = com.bumptech.glide.c_2.a(f0_2.b);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 }

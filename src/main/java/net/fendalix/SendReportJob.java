@@ -1,41 +1,44 @@
 package net.fendalix;
 
-import adtype.AdType;
+import ads.AdType;
 
-import ai.l_2;
+import kotlin.text.StringsKt;
 
 import analytics.sdk.AdRevenueTracker;
-import analytics.sdk.SessionIds;
+import analytics.DeviceInfo;
 
 import app.requestdb.ConfigKey;
 import app.settings.JsonSettings;
 
-import builder.PathBuilder;
+import util.PathBuilder;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import config.AppConfig;
+import config.AppConstants;
 
 import strings.StringDecoder;
 
-import gh.i_2;
-import gh.y_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import id.ApiClient;
 import id.ApiResult;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.LinkedHashMap;
 
-public final class SendReportJob extends g_2 implements p_2 {
+public final class SendReportJob extends SuspendLambda implements Function2 {
     public int state;
     public final ReportService service;
     public final String payload;
@@ -43,7 +46,7 @@ public final class SendReportJob extends g_2 implements p_2 {
     public SendReportJob(
             ReportService service,
             String jsonArray,
-            e_2 continuation
+            Continuation continuation
     ) {
         super(2, continuation);
         this.service = service;
@@ -51,25 +54,25 @@ public final class SendReportJob extends g_2 implements p_2 {
     }
 
     @Override
-    public e_2 create(
+    public Continuation create(
             Object value,
-            e_2 continuation
+            Continuation continuation
     ) {
         return new SendReportJob(service, payload, continuation);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((SendReportJob) create((w) p1, (e_2) p2)).invokeSuspend(y_2.a);
+        return ((SendReportJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
-        lh.a_2 coroutineSuspended = lh.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object result;
         switch (state) {
             case 0:
-                a9.w.E($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 result = ReportService.instance;
                 service.getClass();
                 String post;
@@ -81,23 +84,23 @@ public final class SendReportJob extends g_2 implements p_2 {
                     throw sneakyThrow(e);
                 }
                 var client = ApiClient.DEFAULT;
-                String key = AppConfig.serverUrlKey;
-                String fallback = AppConfig.defaultServerUrl;
-                JsonSettings settings = JsonSettings.instance;
+                String key = AppConstants.hostConfigKey;
+                String fallback = AppConstants.defaultHost;
+                JsonSettings settings = JsonSettings.INSTANCE;
                 ConfigKey configKey = new ConfigKey(key, "");
                 String baseUrl;
-                if (settings.loaded) {
-                    baseUrl = JsonSettings.getString(configKey);
-                    if (l_2.U(baseUrl)) {
-                        baseUrl = JsonSettings.resolve(fallback);
+                if (settings.encrypted) {
+                    baseUrl = JsonSettings.readValue(configKey);
+                    if (StringsKt.isBlank(baseUrl)) {
+                        baseUrl = JsonSettings.transform(fallback);
                     }
                 } else {
-                    String stored = JsonSettings.getString(configKey);
-                    baseUrl = !l_2.U(stored) ? stored : fallback;
+                    String stored = JsonSettings.readValue(configKey);
+                    baseUrl = !StringsKt.isBlank(stored) ? stored : fallback;
                 }
-                var address = PathBuilder.start(baseUrl).append(StringDecoder.decode("")).append(AppConfig.appId).append(StringDecoder.decode("")).append(System.currentTimeMillis()).toString();
+                var address = PathBuilder.startWith(baseUrl).append(StringDecoder.decode("")).append(DeviceInfo.instance.appId).append(StringDecoder.decode("")).append(System.currentTimeMillis()).toString();
 
-                var session = SessionIds.idProvider.getName();
+                var session = DeviceInfo.instance.deviceId;
                 state = 1;
 
                 if ((result = client.request(address, post, session, this)) == coroutineSuspended) {
@@ -106,7 +109,7 @@ public final class SendReportJob extends g_2 implements p_2 {
 
                 break;
             case 1:
-                a9.w.E($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 result = $result;
                 break;
             default:
@@ -118,34 +121,34 @@ public final class SendReportJob extends g_2 implements p_2 {
         ReportService reportService = ReportService.instance;
         service.getClass();
 
-        String key = AppConfig.serverUrlKey;
-        String fallback = AppConfig.defaultServerUrl;
-        JsonSettings settings = JsonSettings.instance;
+        String key = AppConstants.hostConfigKey;
+        String fallback = AppConstants.defaultHost;
+        JsonSettings settings = JsonSettings.INSTANCE;
         ConfigKey configKey = new ConfigKey(key, "");
         String baseUrl;
-        if (settings.loaded) {
-            baseUrl = JsonSettings.getString(configKey);
-            if (l_2.U(baseUrl)) {
-                baseUrl = JsonSettings.resolve(fallback);
+        if (settings.encrypted) {
+            baseUrl = JsonSettings.readValue(configKey);
+            if (StringsKt.isBlank(baseUrl)) {
+                baseUrl = JsonSettings.transform(fallback);
             }
         } else {
-            String stored = JsonSettings.getString(configKey);
-            baseUrl = !l_2.U(stored) ? stored : fallback;
+            String stored = JsonSettings.readValue(configKey);
+            baseUrl = !StringsKt.isBlank(stored) ? stored : fallback;
         }
 
-        i_2[] properties = {new i_2(StringDecoder.decode(""), res.code), new i_2(StringDecoder.decode(""), res.flags), new i_2(StringDecoder.decode(""), res.body), new i_2(StringDecoder.decode(""), baseUrl)};
+        Pair[] properties = {new Pair(StringDecoder.decode(""), res.code), new Pair(StringDecoder.decode(""), res.flags), new Pair(StringDecoder.decode(""), res.body), new Pair(StringDecoder.decode(""), baseUrl)};
 
-        LinkedHashMap map = hh.w.J(properties);
+        LinkedHashMap map = MapsKt.linkedMapOf(properties);
 
-        var tracker = AdRevenueTracker.delegate;
+        var tracker = AdRevenueTracker.instance;
 
         if (res.code == 200) {
-            AdRevenueTracker.trackEventDefaults(tracker, StringDecoder.decode(""), AdType.REPORT, map, 52);
+            tracker.sendEvent(StringDecoder.decode(""), AdType.REPORT, false, map, null, null);
         } else {
-            AdRevenueTracker.trackEventDefaults(tracker, StringDecoder.decode(""), AdType.REPORT, map, 52);
+            tracker.sendEvent(StringDecoder.decode(""), AdType.REPORT, false, map, null, null);
         }
 
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
     // Rethrows a checked exception without wrapping it.

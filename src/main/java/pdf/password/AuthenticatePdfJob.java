@@ -4,28 +4,28 @@ import app.pdf.files.FileUtils;
 
 import strings.StringDecoder;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.l_2;
-import sh.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class AuthenticatePdfJob extends g_2 implements p_2 {
+public final class AuthenticatePdfJob extends SuspendLambda implements Function2 {
 
     public final String outputPath;
     public final String password;
     public final FileHandle request;
-    public final l_2 callback;
+    public final Function1 callback;
 
     public AuthenticatePdfJob(
         FileHandle request,
         String password,
-        l_2 callback,
+        Function1 callback,
         String path,
-        e_2 continuation
+        Continuation continuation
     ) {
         super(2, continuation);
         this.request = request;
@@ -35,22 +35,22 @@ public final class AuthenticatePdfJob extends g_2 implements p_2 {
     }
 
     @Override
-    public e_2 create(
+    public Continuation create(
         Object value,
-        e_2 continuation
+        Continuation continuation
     ) {
         return new AuthenticatePdfJob(request, password, callback, outputPath, continuation);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((AuthenticatePdfJob) create(p1, (e_2) p2)).invokeSuspend(y_2.a);
+        return ((AuthenticatePdfJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
         FileHandle pdf = this.request;
-        a9.w.E($result);
+        kotlin.ResultKt.throwOnFailure($result);
         try {
             var doc = pdf.document;
             boolean passwordAccepted;
@@ -85,6 +85,6 @@ public final class AuthenticatePdfJob extends g_2 implements p_2 {
         }
 
         FileUtils.scanFiles(new String[] {outputPath});
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

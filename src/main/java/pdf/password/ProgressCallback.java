@@ -1,20 +1,20 @@
 package pdf.password;
 
-import dialogs.ProgressDialog;
+import widget.ProgressDialog;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import sh.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ProgressCallback implements l_2 {
+public final class ProgressCallback implements Function1 {
 
     public final ProgressDialog progress;
-    public final l_2 callback;
+    public final Function1 callback;
     public final int mode;
 
     public ProgressCallback(
         ProgressDialog progress,
-        l_2 callback,
+        Function1 callback,
         int mode
     ) {
         this.mode = mode;
@@ -24,9 +24,9 @@ public final class ProgressCallback implements l_2 {
 
     @Override
     public Object invoke(Object value) {
-        y_2 unit = y_2.a;
+        Unit unit = Unit.INSTANCE;
         ProgressDialog progressDialog;
-        l_2 onResult;
+        Function1 onResult;
         boolean result;
 
         switch (mode) {

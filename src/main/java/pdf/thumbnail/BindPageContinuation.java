@@ -1,22 +1,24 @@
 package pdf.thumbnail;
 
+import kotlin.ResultKt;
+
 import android.graphics.Point;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.viewer2.ActivityHolder;
 
-public final class BindPageContinuation extends g_2 implements p_2 {
+public final class BindPageContinuation extends SuspendLambda implements Function2 {
     public final PageViewHolder holder;
     public final Point size;
     public final int position;
@@ -29,7 +31,7 @@ public final class BindPageContinuation extends g_2 implements p_2 {
             int position,
             int currentPage,
             ActivityHolder listener,
-            e_2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.size = size;
@@ -39,7 +41,7 @@ public final class BindPageContinuation extends g_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BindPageContinuation(
                 holder,
                 size,
@@ -51,20 +53,20 @@ public final class BindPageContinuation extends g_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BindPageContinuation bindPageContinuation = (BindPageContinuation) create((w) obj, (e_2) obj2);
-        y_2 unit = y_2.a;
+        BindPageContinuation bindPageContinuation = (BindPageContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         bindPageContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        a9.w.E(value);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
         int defaultIndex = PageViewHolder.DEFAULT_INDEX;
         PageViewHolder viewHolder = this.holder;
         viewHolder.bind(this.size, this.position, this.currentPage);
         viewHolder.binding.root.setOnClickListener(new PageClickListener(this.listener, this.position));
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package pdf.thumbnail;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.view.View;
@@ -7,34 +10,33 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.PageThumbnailItemBinding;
+import app.ui.binding.PageThumbnailItemBinding;
 
-import ci.a0_2;
-import ci.b0_2;
-import ci.f0_2;
-import ci.w;
-import ci.x_2;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
-public final class LoadPageContinuation extends g_2 implements p_2 {
+public final class LoadPageContinuation extends SuspendLambda implements Function2 {
     public int label;
     public Object value;
     public final PageViewHolder holder;
     public final Point size;
     public final int pageIndex;
 
-    public LoadPageContinuation(int pageIndex, Point size, PageViewHolder holder, e_2 continuation) {
+    public LoadPageContinuation(int pageIndex, Point size, PageViewHolder holder, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.size = size;
@@ -42,7 +44,7 @@ public final class LoadPageContinuation extends g_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LoadPageContinuation loadPageContinuation = new LoadPageContinuation(this.pageIndex, this.size, this.holder, continuation);
         loadPageContinuation.value = obj;
         return loadPageContinuation;
@@ -50,13 +52,13 @@ public final class LoadPageContinuation extends g_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadPageContinuation) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((LoadPageContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        a0_2 renderJob;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        Deferred renderJob;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         int pageIndex = this.pageIndex;
         Point size = this.size;
@@ -65,18 +67,18 @@ public final class LoadPageContinuation extends g_2 implements p_2 {
             if (label != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            renderJob = (a0_2) this.value;
-            a9.w.E(value);
+            renderJob = (Deferred) this.value;
+            ResultKt.throwOnFailure(value);
         } else {
-            a9.w.E(value);
-            w coroutineScope = (w) this.value;
+            ResultKt.throwOnFailure(value);
+            CoroutineScope coroutineScope = (CoroutineScope) this.value;
             int defaultIndex = PageViewHolder.DEFAULT_INDEX;
             AppCompatImageView ivThumb = holder.binding.thumbnailImage;
             ivThumb.setImageBitmap(null);
             ivThumb.invalidate();
             holder.bitmap = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
             holder.binding.progressBar.setVisibility(0);
-            b0_2 deferred = x_2.m(coroutineScope, f0_2.b, new RenderBitmapContinuation(pageIndex, size, holder, null), 2);
+            Deferred deferred = BuildersKt.async(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RenderBitmapContinuation(pageIndex, size, holder, null));
             this.value = deferred;
             this.label = 1;
             if (deferred.o(this) == coroutineSingletons) {
@@ -84,11 +86,11 @@ public final class LoadPageContinuation extends g_2 implements p_2 {
             }
             renderJob = deferred;
         }
-        boolean renderResult = (Boolean) renderJob.d();
+        boolean renderResult = (Boolean) renderJob.getCompleted();
         holder.rendered = renderResult;
         PageThumbnailItemBinding viewBinding = holder.binding;
         viewBinding.progressBar.setVisibility(8);
-        y_2 unit = y_2.a;
+        Unit unit = Unit.INSTANCE;
         // A true result means rendering failed, so the thumbnail is left empty
         if (!renderResult) {
             viewBinding.thumbnailImage.setImageBitmap(holder.bitmap);

@@ -1,68 +1,69 @@
 package pdf.thumbnail;
 
-import ai.l_2;
+import kotlin.ResultKt;
 
-import ci.f0_2;
-import ci.g1_2;
-import ci.w;
-import ci.x_2;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 import app.data.RecordInfo;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import hi.s_2;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.quarevel.DocumentCore;
 import app.quarevel.SeekableStream;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
-public final class LoadTextContinuation extends g_2 implements p_2 {
+public final class LoadTextContinuation extends SuspendLambda implements Function2 {
     public final PageThumbnailAdapter owner;
     public int label;
 
-    public LoadTextContinuation(PageThumbnailAdapter adapter, e_2 continuation) {
+    public LoadTextContinuation(PageThumbnailAdapter adapter, Continuation continuation) {
         super(2, continuation);
         this.owner = adapter;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadTextContinuation(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadTextContinuation) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((LoadTextContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
-        y_2 unit = y_2.a;
+        Unit unit = Unit.INSTANCE;
         PageThumbnailAdapter adapter = this.owner;
         if (i != 0) {
             if (i == 1) {
-                a9.w.E(obj);
+                ResultKt.throwOnFailure(obj);
             } else if (i == 2) {
-                a9.w.E(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             } else {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
         } else {
-            a9.w.E(obj);
+            ResultKt.throwOnFailure(obj);
             DocumentCore documentCore = adapter.documentSource;
             if (documentCore != null) {
                 RecordInfo recordInfo = adapter.page;
@@ -74,7 +75,7 @@ public final class LoadTextContinuation extends g_2 implements p_2 {
                 }
                 this.label = 1;
                 Object handle = documentCore.handle;
-                boolean blank = subtitle == null || l_2.U(subtitle);
+                boolean blank = subtitle == null || StringsKt.isBlank(subtitle);
                 // Only reload when there is a non-blank source and an open document handle
                 if (blank || handle == null) {
                     obj2 = unit;
@@ -87,10 +88,10 @@ public final class LoadTextContinuation extends g_2 implements p_2 {
                 }
             }
         }
-        ii.d_2 defaultDispatcher = f0_2.a;
-        g1_2 mainDispatcher = s_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         NotifyAdapterContinuation continuation = new NotifyAdapterContinuation(adapter, null);
         this.label = 2;
-        return x_2.P0(this, mainDispatcher, continuation) == coroutineSingletons ? coroutineSingletons : unit;
+        return BuildersKt.withContext(mainDispatcher, continuation, this) == coroutineSingletons ? coroutineSingletons : unit;
     }
 }

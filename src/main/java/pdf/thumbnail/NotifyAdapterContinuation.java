@@ -1,45 +1,47 @@
 package pdf.thumbnail;
 
-import ci.w;
+import kotlin.ResultKt;
 
-import gh.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import kh.e_2;
+import kotlin.Unit;
 
-import lh.a_2;
+import kotlin.coroutines.Continuation;
 
-import mh.g_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sh.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class NotifyAdapterContinuation extends g_2 implements p_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class NotifyAdapterContinuation extends SuspendLambda implements Function2 {
     public final PageThumbnailAdapter owner;
 
-    public NotifyAdapterContinuation(PageThumbnailAdapter adapter, e_2 continuation) {
+    public NotifyAdapterContinuation(PageThumbnailAdapter adapter, Continuation continuation) {
         super(2, continuation);
         this.owner = adapter;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotifyAdapterContinuation(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NotifyAdapterContinuation notifyAdapterContinuation = (NotifyAdapterContinuation) create((w) obj, (e_2) obj2);
-        y_2 unit = y_2.a;
+        NotifyAdapterContinuation notifyAdapterContinuation = (NotifyAdapterContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         notifyAdapterContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        a9.w.E(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PageThumbnailAdapter adapter = this.owner;
         int itemCount = adapter.itemCount;
-        adapter.a.d(0, itemCount, null);
-        return y_2.a;
+        adapter.notifyItemRangeChanged(0, itemCount, null);
+        return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class PageClickListener implements View.OnClickListener {
                 int page = this.pageIndex;
                 CustomPdfViewer customPdfViewer = ((PdfViewerScreenBinding) viewerActivity.getBinding()).pdfViewer;
                 try {
-                    GestureView gestureView = customPdfViewer.pageView;
+                    GestureView gestureView = customPdfViewer.getPageView();
                     if (gestureView != null) {
                         gestureView.setDisplayedViewIndex(page);
                     }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.Point
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
 import androidx.viewbinding.ViewBindings
 import app.data.RecordInfo
 import app.quarevel.DocumentCore
@@ -26,19 +26,19 @@ import kotlinx.coroutines.launch
 
 class PageThumbnailAdapter(
 
-    private val page: RecordInfo,
+    @JvmField val page: RecordInfo?,
 
-    private val uri: Uri,
+    @JvmField val uri: Uri?,
 
     private var landscape: Boolean,
 
-    private val fileName: String,
+    @JvmField val fileName: String,
 
     activity: PdfViewerPageActivity,
 
     ) :
 
-    r0_2<PageViewHolder>() {
+    RecyclerView.Adapter<PageViewHolder>() {
 
     companion object {
 
@@ -48,9 +48,9 @@ class PageThumbnailAdapter(
 
     }
 
-    private val context: Context = activity
+    @JvmField val context: Context = activity
 
-    var itemCount = 0x0
+    @JvmField var itemCount = 0x0
 
     var documentSource: DocumentCore? = null
 
@@ -60,17 +60,17 @@ class PageThumbnailAdapter(
 
     init {
 
-        CoroutineScope(Dispatchers.IO).launch(block = ThumbnailLoadContinuation(this, null))
+        CoroutineScope(Dispatchers.IO).launch(block = ThumbnailLoadContinuation(this, null) as suspend CoroutineScope.() -> Unit)
 
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
 
         return itemCount
 
     }
 
-    override fun e(holder: PageViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
 
         val pageSize = getPageSize()
 
@@ -80,15 +80,15 @@ class PageThumbnailAdapter(
 
         holder.job?.let { it.cancel() }
 
-        holder.job = holder.scope.launch(block = BindPageContinuation(holder, pageSize, position, selectedPosition, renderFilter, null))
+        holder.job = holder.scope.launch(block = BindPageContinuation(holder, pageSize, position, selectedPosition, renderFilter, null) as suspend CoroutineScope.() -> Unit)
 
     }
 
-    override fun f(holder: PageViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: PageViewHolder, position: Int, payloads: MutableList<Any>) {
 
         when {
 
-            payloads.isEmpty() -> e(holder, position)
+            payloads.isEmpty() -> onBindViewHolder(holder, position)
 
             else -> {
 
@@ -129,7 +129,7 @@ class PageThumbnailAdapter(
 
     }
 
-    override fun g(view: RecyclerView): PageViewHolder {
+    override fun onCreateViewHolder(view: ViewGroup, viewType: Int): PageViewHolder {
 
         val itemView = LayoutInflater.from(view.context).inflate(R.layout.c7, view,
 
@@ -176,7 +176,7 @@ class PageThumbnailAdapter(
 
         val resourceName = itemView.resources.getResourceName(missingId)
 
-        throw NullPointerException(StringDecoder.decode("").concat(resourceName))
+        throw NullPointerException(StringDecoder.decode("") + resourceName)
 
     }
 
@@ -196,15 +196,15 @@ class PageThumbnailAdapter(
 
         val layoutManager = view.layoutManager
 
-        if (layoutManager != null && layoutManager.r(position) == null) view.b0(position)
+        if (layoutManager != null && layoutManager.findViewByPosition(position) == null) view.scrollToPosition(position)
 
         val lastSelectedPosition = selectedPosition
 
         selectedPosition = position
 
-        a.d(lastSelectedPosition, 0x1, selectionPayload)
+        notifyItemRangeChanged(lastSelectedPosition, 0x1, selectionPayload)
 
-        a.d(selectedPosition, 0x1, selectionPayload)
+        notifyItemRangeChanged(selectedPosition, 0x1, selectionPayload)
 
     }
 
@@ -214,7 +214,7 @@ class PageThumbnailAdapter(
 
             landscape = value
 
-            c(0x0, itemCount, thumbnailPayload)
+            notifyItemRangeChanged(0x0, itemCount, thumbnailPayload)
 
         }
 

@@ -1,27 +1,30 @@
 package pdf.thumbnail;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.graphics.Bitmap;
 import android.graphics.Point;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import binding.PageThumbnailItemBinding;
+import app.ui.binding.PageThumbnailItemBinding;
 
-import ci.f0_2;
-import ci.l1_2;
-import ci.x_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
-import hi.s_2;
 
 import app.quarevel.DocumentCore;
 
-public final class PageViewHolder extends r1_2 {
+public final class PageViewHolder extends RecyclerView.ViewHolder {
     public Bitmap bitmap;
-    public l1_2 job;
+    public Job job;
     public boolean rendered;
     public final PageThumbnailItemBinding binding;
     public final DocumentCore renderer;
-    public final hi.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public static final int DEFAULT_INDEX;
 
     static {
@@ -32,8 +35,8 @@ public final class PageViewHolder extends r1_2 {
         super(binding.root);
         this.binding = binding;
         this.renderer = core;
-        ii.d_2 defaultDispatcher = f0_2.a;
-        this.scope = com.bumptech.glide.c_2.a(s_2.a);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     public final void bind(Point point, int current, int selected) {
@@ -42,11 +45,11 @@ public final class PageViewHolder extends r1_2 {
         itemBinding.root.setSelected(isSelected);
         itemBinding.selectionBorder.setSelected(isSelected);
         // Cancel the previous page load before starting a new one
-        l1_2 previousJob = this.job;
+        Job previousJob = this.job;
         if (previousJob != null) {
-            x_2.v(previousJob);
+            previousJob.cancel(null);
         }
         LoadPageContinuation loadPageContinuation = new LoadPageContinuation(current, point, this, null);
-        this.job = x_2.g0(this.scope, null, loadPageContinuation, 3);
+        this.job = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadPageContinuation);
     }
 }

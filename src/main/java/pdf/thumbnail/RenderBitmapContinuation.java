@@ -1,26 +1,28 @@
 package pdf.thumbnail;
 
+import kotlin.ResultKt;
+
 import android.graphics.Bitmap;
 import android.graphics.Point;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class RenderBitmapContinuation extends g_2 implements p_2 {
+public final class RenderBitmapContinuation extends SuspendLambda implements Function2 {
     public final PageViewHolder holder;
     public final int pageIndex;
     public final Point size;
 
-    public RenderBitmapContinuation(int pageIndex, Point size, PageViewHolder holder, e_2 continuation) {
+    public RenderBitmapContinuation(int pageIndex, Point size, PageViewHolder holder, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.pageIndex = pageIndex;
@@ -28,19 +30,19 @@ public final class RenderBitmapContinuation extends g_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RenderBitmapContinuation(this.pageIndex, this.size, this.holder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RenderBitmapContinuation) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((RenderBitmapContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        a9.w.E(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PageViewHolder holder = this.holder;
         Bitmap bitmap = holder.bitmap;
         int pageIndex = this.pageIndex;

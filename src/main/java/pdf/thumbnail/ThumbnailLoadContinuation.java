@@ -1,52 +1,54 @@
 package pdf.thumbnail;
 
+import kotlin.ResultKt;
+
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.data.RecordInfo;
 
 import app.dispatch.DispatchRunnable;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.quarevel.DocumentCore;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
-public final class ThumbnailLoadContinuation extends g_2 implements p_2 {
+public final class ThumbnailLoadContinuation extends SuspendLambda implements Function2 {
     public PageThumbnailAdapter suspendedOwner;
     public int label;
     public final PageThumbnailAdapter owner;
 
-    public ThumbnailLoadContinuation(PageThumbnailAdapter owner, e_2 c) {
+    public ThumbnailLoadContinuation(PageThumbnailAdapter owner, Continuation c) {
         super(2, c);
         this.owner = owner;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 c) {
+    public final Continuation create(Object value, Continuation c) {
         return new ThumbnailLoadContinuation(owner, c);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ThumbnailLoadContinuation) create((w) p1, (e_2) p2)).invokeSuspend(y_2.a);
+        return ((ThumbnailLoadContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutine_suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         PageThumbnailAdapter owner = this.owner;
         PageThumbnailAdapter target;
@@ -55,17 +57,17 @@ public final class ThumbnailLoadContinuation extends g_2 implements p_2 {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             target = this.suspendedOwner;
-            a9.w.E(result);
+            ResultKt.throwOnFailure(result);
             target.documentSource = (DocumentCore) result;
         } else {
-            a9.w.E(result);
+            ResultKt.throwOnFailure(result);
             RecordInfo page = owner.page;
             String str_pass = owner.fileName;
             Object result2;
             if (page != null) {
                 this.suspendedOwner = owner;
                 this.label = 1;
-                result2 = PageThumbnailAdapter.openDocumentFromPage(owner, page, str_pass, this);
+                result2 = owner.openDocumentFromPage(page, str_pass, this);
                 if (result2 == coroutine_suspended) {
                     return coroutine_suspended;
                 }
@@ -76,7 +78,7 @@ public final class ThumbnailLoadContinuation extends g_2 implements p_2 {
                 if (d != null) {
                     this.suspendedOwner = owner;
                     this.label = 2;
-                    result2 = PageThumbnailAdapter.openDocumentFromUri(owner, owner.context, d, str_pass, this);
+                    result2 = owner.openDocumentFromUri(owner.context, d, str_pass, this);
                     if (result2 == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -89,6 +91,6 @@ public final class ThumbnailLoadContinuation extends g_2 implements p_2 {
         if (docSource != null) {
             new Handler(Looper.getMainLooper()).post(new DispatchRunnable(8, owner, docSource));
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,14 @@ package app.filelist.actions;
 import app.pdfviewer.DocumentViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import com.pelvivik.scanner.core.PDFApplication;
-import common.AppContext;
 import strings.StringDecoder;
-import fi.t_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
-import callbacks.ActionRunnable;
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 public final class CollectPrefsCoroutine extends SuspendLambda implements Function2 {
 
@@ -43,13 +40,12 @@ public final class CollectPrefsCoroutine extends SuspendLambda implements Functi
         FileListFragment fileListFragment = this.fragment;
         if (state == 0) {
             GeneralUtils.throwIfFailure(obj);
-            PDFApplication.appHelper.getClass();
-            DocumentViewModel viewModel = AppContext.getViewModel();
-            ActionRunnable actionRunnable = new ActionRunnable(fileListFragment, 4);
+            DocumentViewModel viewModel = PDFApplication.mainViewModel;
+            kotlinx.coroutines.flow.FlowCollector actionRunnable = fileListFragment.filesCollector();
             this.label = 1;
-            t_2 flow = viewModel.filesFlow;
+            kotlinx.coroutines.flow.MutableSharedFlow flow = viewModel.filesFlow;
             flow.getClass();
-            if (t_2.i(flow, actionRunnable, this) == coroutineSingletons) {
+            if (flow.collect(actionRunnable, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
 
@@ -60,6 +56,6 @@ public final class CollectPrefsCoroutine extends SuspendLambda implements Functi
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         // Collecting never completes normally
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

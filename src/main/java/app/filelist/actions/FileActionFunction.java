@@ -9,7 +9,6 @@ import app.flow2.MergeActionLambda;
 import app.flow2.SelectionCallbackLambda;
 import app.ui.item.ItemRow;
 import app.base2.BaseDialogFragment;
-import com.facebook.internal.j0_2;
 import com.ironsource.mediationsdk.b0_2;
 import com.pelvivik.scanner.core.PDFApplication;
 import common.AppContext;
@@ -48,7 +47,7 @@ public final class FileActionFunction implements Function0 {
                 fragment2.getClass();
                 PDFApplication.appHelper.getClass();
                 AppContext.getViewModel().loadFiles();
-                ActivityNav.start(AppContext.getViewModel().createMultiSelectIntent(j0_2.j0(copy)), fragment2.requireActivity(), false);
+                ActivityNav.start(AppContext.getViewModel().createMultiSelectIntent(kotlin.collections.CollectionsKt.listOf(copy)), fragment2.requireActivity(), false);
                 dialog2.dismiss();
                 return unit;
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import strings.StringDecoder;
 import kotlin.Unit;
-import ii.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,10 +43,10 @@ public final class LoadFileListWrapperCoroutine extends SuspendLambda implements
 
         if (state == 0) {
             GeneralUtils.throwIfFailure(obj);
-            c_2 coroutineDispatcher = Dispatchers.b;
+            CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
             LoadFileListCoroutine loadFileListCoroutine = new LoadFileListCoroutine(files, fragment, null);
             label = 1;
-            if (BuildersKt.P0(this, coroutineDispatcher, loadFileListCoroutine) == coroutineSingletons) {
+            if (BuildersKt.withContext(coroutineDispatcher, loadFileListCoroutine, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (state == 1) {

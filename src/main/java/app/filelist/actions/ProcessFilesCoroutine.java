@@ -7,10 +7,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import com.pelvivik.scanner.core.PDFApplication;
-import common.AppContext;
 import strings.StringDecoder;
 import kotlin.Unit;
-import ii.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -53,12 +52,12 @@ public final class ProcessFilesCoroutine extends SuspendLambda implements Functi
         List list = this.items;
         if (i == 0) {
             GeneralUtils.throwIfFailure(obj);
-            FileUtils fileUtils = FileUtils.DEFAULT;
+            FileUtils fileUtils = FileUtils.INSTANCE;
 
-            c_2 coroutineDispatcher = Dispatchers.b;
+            CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
             ScanFilesCoroutine scanFilesCoroutine = new ScanFilesCoroutine(list, fileUtils, null);
             this.label = 1;
-            obj = BuildersKt.P0(this, coroutineDispatcher, scanFilesCoroutine);
+            obj = BuildersKt.withContext(coroutineDispatcher, scanFilesCoroutine, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
@@ -85,11 +84,10 @@ public final class ProcessFilesCoroutine extends SuspendLambda implements Functi
                 return coroutineSingletons;
             }
         }
-        PDFApplication.appHelper.getClass();
-        DocumentViewModel viewModel = AppContext.getViewModel();
+        DocumentViewModel viewModel = PDFApplication.mainViewModel;
         FileListFragment.onProcessed(fragment);
         viewModel.removeFiles(0, items);
-        AppContext.getViewModel().refresh();
+        viewModel.refresh();
         return Unit.INSTANCE;
     }
 }

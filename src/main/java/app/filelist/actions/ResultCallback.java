@@ -2,7 +2,6 @@ package app.filelist.actions;
 
 import android.net.Uri;
 
-import ci.x_2;
 
 import com.artifex.mupdf.fitz.PDFDocument;
 import com.pelvivik.scanner.R;
@@ -131,10 +130,10 @@ public final class ResultCallback implements Function1 {
                     fileDetailsDialog.record = recordInfo4;
                     fileDetailsDialog.onConfirm = new SingleSelectOpenAction(singleSelectPageActivity2, recordInfo4, 1);
                     fileDetailsDialog.showDialog(singleSelectPageActivity2.u());
-                    x_2.g0(com.bumptech.glide.c_2.G(passwordEntryDialog2), null, new RemovePageLauncherJob(singleSelectPageActivity2, recordInfo4, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(passwordEntryDialog2), null, null, new RemovePageLauncherJob(singleSelectPageActivity2, recordInfo4, null), 3, null);
                     final PageViewerViewModel viewModel = singleSelectPageActivity2.getViewModel();
                     PageSaveJob pageSaveJob1 = new PageSaveJob(recordInfo4.subtitle, recordInfo4.completed, null);
-                    x_2.g0(com.bumptech.glide.e_2.n(viewModel), null, pageSaveJob1, 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, pageSaveJob1, 3, null);
                 }
                 else {
                     UiUtils.showToast(R.string.dy);
@@ -152,7 +151,7 @@ public final class ResultCallback implements Function1 {
                 final boolean valid2 = fileHandle5.checkPassword(s2);
                 passwordDialog2.showProgress(valid2);
                 if (valid2) {
-                    x_2.g0(com.bumptech.glide.c_2.G(pdfViewerPageActivity), null, new OpenDocumentCoroutine(pdfViewerPageActivity, fileHandle5, recordInfo5, s2, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(pdfViewerPageActivity), null, null, new OpenDocumentCoroutine(pdfViewerPageActivity, fileHandle5, recordInfo5, s2, null), 3, null);
                     break;
                 }
                 break;

@@ -21,24 +21,24 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
-import androidx.recyclerview.widget.r1_2;
+
+
 
 import com.pelvivik.scanner.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Function;
-import runtime.functions.Function1;
-import runtime.functions.Function2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
 /**
  * Adapter serving one of three item layouts, chosen by the view type passed in.
  */
-public final class MultiTypeAdapter extends r0_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
     public final List items;
@@ -62,12 +62,12 @@ public final class MultiTypeAdapter extends r0_2 {
      * ------------------------------------------------------------------ */
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(r1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 // Simple type - uses ImagePairBinding
@@ -110,18 +110,18 @@ public final class MultiTypeAdapter extends r0_2 {
     }
 
     @Override
-    public final r1_2 g(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
         // Id of the view reported when a required child view is missing
         int missingId = R.id.tv_label;
         switch (viewType) {
             case 0: {
                 // Simple type - uses ImagePairBinding
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_simple, parent, false);
-                AppCompatImageView icon = (AppCompatImageView) com.facebook.internal.j0_2.y(itemView, R.id.iv_status);
+                AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_status);
                 if (icon != null) {
-                    AppCompatImageView badge = (AppCompatImageView) com.facebook.internal.j0_2.y(itemView, R.id.iv_image);
+                    AppCompatImageView badge = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_image);
                     if (badge != null) {
-                        AppCompatTextView label = (AppCompatTextView) com.facebook.internal.j0_2.y(itemView, R.id.tv_label);
+                        AppCompatTextView label = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_label);
                         if (label != null) {
                             ImagePairBinding binding = new ImagePairBinding((ConstraintLayout) itemView, icon, badge, label, 1);
                             return new SimpleItemHolder(binding);
@@ -142,11 +142,11 @@ public final class MultiTypeAdapter extends r0_2 {
             default: {
                 // Uses ImagePairBinding
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selectable, parent, false);
-                AppCompatImageView icon = (AppCompatImageView) com.facebook.internal.j0_2.y(itemView, R.id.iv_icon);
+                AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_icon);
                 if (icon != null) {
-                    AppCompatImageView badge = (AppCompatImageView) com.facebook.internal.j0_2.y(itemView, R.id.iv_check);
+                    AppCompatImageView badge = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_check);
                     if (badge != null) {
-                        AppCompatTextView label = (AppCompatTextView) com.facebook.internal.j0_2.y(itemView, R.id.tv_label);
+                        AppCompatTextView label = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_label);
                         if (label != null) {
                             ImagePairBinding binding = new ImagePairBinding((ConstraintLayout) itemView, icon, badge, label, 0);
                             return new RecycleBinPresenter(binding);

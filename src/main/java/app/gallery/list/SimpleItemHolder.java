@@ -1,13 +1,14 @@
 package app.gallery.list;
 
-import androidx.recyclerview.widget.r1_2;
 
+
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ImagePairBinding;
 
 /**
  * ViewHolder for the simple list item.
  */
-public final class SimpleItemHolder extends r1_2 {
+public final class SimpleItemHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE_SIMPLE = 0;
 

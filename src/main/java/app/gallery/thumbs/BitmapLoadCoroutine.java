@@ -7,13 +7,13 @@ import app.data.RecordInfo;
 import app.dispatch.DispatchRunnable;
 import app.quarevel.DocumentCore;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Unit;
-import runtime.coroutines.Continuation;
-import runtime.coroutines.intrinsics.CoroutineSingletons;
-import runtime.coroutines.jvm.SuspendLambda;
-import runtime.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import runtime.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SelectionClickListener implements View.OnClickListener {
 

@@ -3,16 +3,15 @@ package app.gallery.thumbs;
 import android.graphics.Point;
 import android.view.View;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
-import runtime.Unit;
-import runtime.coroutines.Continuation;
-import runtime.coroutines.jvm.SuspendLambda;
-import runtime.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
@@ -62,11 +61,11 @@ public final class SelectionStateCoroutine extends SuspendLambda implements Func
         // Cancel the previous thumbnail load before starting a new one
         final Job pendingJob = holder.job;
         if (pendingJob != null) {
-            CoroutineBuilders.cancel(pendingJob);
+            pendingJob.cancel((java.util.concurrent.CancellationException) null);
         }
 
         final ThumbnailLoadCoroutine coroutineValue = new ThumbnailLoadCoroutine(id, this.size, holder, null);
-        holder.job = CoroutineBuilders.launch(holder.dispatcher, null, coroutineValue, 3);
+        holder.job = kotlinx.coroutines.BuildersKt.launch$default(holder.dispatcher, null, null, coroutineValue, 3, null);
         final View root3 = holder.binding.root;
         final Function2 callback = this.callback;
         root3.setOnClickListener(new SelectionClickListener(selection, id, holder, callback, this.position));

@@ -1,7 +1,7 @@
 package app.gallery.thumbs;
 
-import runtime.coroutines.Continuation;
-import runtime.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendResultContinuation extends ContinuationImpl {
 

@@ -13,6 +13,7 @@ import app.quarevel.DocumentCore
 import app.quarevel.SeekableStream
 import strings.StringDecoder
 import app.ui.binding.ToolbarBinding
+import app.home.runBody
 import app.util.FormatUtils
 import com.pelvivik.scanner.R
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,7 @@ class ThumbnailAdapter(
     val source: RecordInfo,
     val path: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var count = 0
     var loader: DocumentCore? = null
 
@@ -115,4 +117,15 @@ class ThumbnailAdapter(
             loader = loadThumbnail(this@ThumbnailAdapter, source, path)
         }
     }
+}
+
+/** Binds one page thumbnail: selection mark and click, then the page bitmap (SelectionStateCoroutine). */
+private suspend fun PhotoViewHolder.bind(
+    selected: ArrayList<Int>,
+    position: Int,
+    bounds: Point,
+    updater: ((Int, Int) -> Unit)?,
+    pageSize: Int
+) {
+    runBody(SelectionStateCoroutine(this, selected, position, bounds, updater, pageSize, null))
 }

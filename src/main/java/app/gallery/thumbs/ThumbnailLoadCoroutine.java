@@ -10,17 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.binding.ToolbarBinding;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineScope;
-import coroutines.Deferred;
-import coroutines.DeferredCoroutine;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Deferred;
 
-import runtime.Unit;
-import runtime.coroutines.Continuation;
-import runtime.coroutines.intrinsics.CoroutineSingletons;
-import runtime.coroutines.jvm.SuspendLambda;
-import runtime.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
@@ -79,8 +77,8 @@ public final class ThumbnailLoadCoroutine extends SuspendLambda implements Funct
             image.setImageBitmap((Bitmap) null);
             image.invalidate();
             holder.previewBitmap = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
-            ((ProgressBar) holder.binding.progressBar).setVisibility(0);
-            final DeferredCoroutine render = CoroutineBuilders.async(scope, CoroutineDispatchers.IO, new BitmapRenderCoroutine(this.itemId, size, holder, null), 2);
+            ((ProgressBar) holder.binding.bottomDivider).setVisibility(0);
+            final Deferred render = kotlinx.coroutines.BuildersKt.async$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new BitmapRenderCoroutine(this.itemId, size, holder, null), 2, null);
             this.pending = render;
             this.label = 1;
             if (render.await(this) == suspended) {
@@ -90,7 +88,7 @@ public final class ThumbnailLoadCoroutine extends SuspendLambda implements Funct
         }
         holder.cancelled = (Boolean) deferred.getCompleted();
         final ToolbarBinding binding2 = holder.binding;
-        ((ProgressBar) binding2.progressBar).setVisibility(8);
+        ((ProgressBar) binding2.bottomDivider).setVisibility(8);
         if (holder.cancelled) {
             return Unit.INSTANCE;
         }

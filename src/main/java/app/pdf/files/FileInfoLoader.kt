@@ -101,7 +101,7 @@ private suspend fun getFromContentUri(context: Context, uri: Uri, mime: String):
         val info = try {
             name?.let {n ->
                 File(n).let {file ->
-                    if (file.exists() && file.isFile && file.canRead()) RecordInfo(isPublic = false, name = file.name, path = file.absolutePath, dateCreated = file.lastModified(), dateModified = file.length(), recType = mime, pin = System.currentTimeMillis() + Random.nextLong(1000L, 10000L))
+                    if (file.exists() && file.isFile && file.canRead()) RecordInfo(enabled = false, title = file.name, subtitle = file.absolutePath, startTime = file.lastModified(), endTime = file.length(), sourceUrl = mime, recordId = System.currentTimeMillis() + Random.nextLong(1000L, 10000L))
                     else null
                 }
             }
@@ -118,7 +118,7 @@ private suspend fun getFromContentUri(context: Context, uri: Uri, mime: String):
 private fun getFromFileUri(uri: Uri, mime: String): RecordInfo? = uri.path?.let { path ->
     try{
         val file = File(path)
-        RecordInfo(isPublic = false, name = file.name, path = path, dateCreated = file.lastModified(), dateModified = file.length(), recType = mime, pin = System.currentTimeMillis())
+        RecordInfo(enabled = false, title = file.name, subtitle = path, startTime = file.lastModified(), endTime = file.length(), sourceUrl = mime, recordId = System.currentTimeMillis())
     }
     catch(e:Exception){
         null

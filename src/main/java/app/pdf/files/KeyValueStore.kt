@@ -14,10 +14,22 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
-class KeyValueStore(
+class KeyValueStore<T>(
     val name: String,
-    val owner: Any? = null
+    val owner: T
 ) {
+    // Reads and writes the stored value, falling back to [owner] as the default.
+    @Suppress("UNCHECKED_CAST")
+    fun get(): T = readAll() as T
+
+    fun set(value: T) = putAny(value)
+
+    operator fun getValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>): T = get()
+
+    operator fun setValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>, value: T) {
+        set(value)
+    }
+
     fun readAll() = runBlocking {
         when (owner) {
             is Int -> dataStore.data.map { it[intPreferencesKey(name)] ?: owner }.first()

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-class PreferenceSaver(private val value: Any, private val store: KeyValueStore, private val key: String) {
+class PreferenceSaver(private val value: Any, private val store: KeyValueStore<*>, private val key: String) {
     suspend operator fun invoke(): Any? =
         when (value) {
             is Int -> KeyValueStore.dataStore.data.map { it[intPreferencesKey(key)] ?: value }.first()

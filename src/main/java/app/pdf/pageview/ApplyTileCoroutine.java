@@ -1,15 +1,16 @@
 package app.pdf.pageview;
 
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import strings.StringDecoder;
 
-import ci.a0_2;
-import ci.b0_2;
-import ci.f0_2;
-import ci.x_2;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -44,7 +45,7 @@ public final class ApplyTileCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a0_2 deferred;
+        Deferred deferred;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         PdfPageView pdfPageView = this.view;
@@ -52,16 +53,16 @@ public final class ApplyTileCoroutine extends SuspendLambda implements Function2
             ResultKt.throwOnFailure(obj);
             CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
             int initialPage = PdfPageView.INITIAL_PAGE;
-            AppCompatImageView appCompatImageView = pdfPageView.pageImage;
+            AppCompatImageView appCompatImageView = pdfPageView.pdfPageTile;
             if (appCompatImageView != null) {
                 appCompatImageView.setImageBitmap(null);
                 appCompatImageView.invalidate();
             }
             pdfPageView.showLoading();
-            b0_2 renderJob = x_2.m(coroutineScope, f0_2.b, new RenderTileCoroutine(pdfPageView, null), 2);
+            Deferred renderJob = BuildersKt.async(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RenderTileCoroutine(pdfPageView, null));
             this.L$0 = renderJob;
             this.label = 1;
-            if (renderJob.o(this) == coroutineSingletons) {
+            if (renderJob.await(this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
             deferred = renderJob;
@@ -69,10 +70,10 @@ public final class ApplyTileCoroutine extends SuspendLambda implements Function2
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            deferred = (a0_2) this.L$0;
+            deferred = (Deferred) this.L$0;
             ResultKt.throwOnFailure(obj);
         }
-        boolean booleanValue = ((Boolean) deferred.d()).booleanValue();
+        boolean booleanValue = ((Boolean) deferred.getCompleted()).booleanValue();
         pdfPageView.pageLoaded = booleanValue;
         View view = pdfPageView.loadingBar;
         if (view != null) {
@@ -81,9 +82,9 @@ public final class ApplyTileCoroutine extends SuspendLambda implements Function2
         if (booleanValue) {
             return Unit.INSTANCE;
         }
-        AppCompatImageView appCompatImageView2 = pdfPageView.pageImage;
+        AppCompatImageView appCompatImageView2 = pdfPageView.pdfPageTile;
         if (appCompatImageView2 != null) {
-            appCompatImageView2.setImageBitmap(pdfPageView.pageBitmap);
+            appCompatImageView2.setImageBitmap(pdfPageView.backgroundPage);
         }
         return Unit.INSTANCE;
     }

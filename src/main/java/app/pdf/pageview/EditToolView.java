@@ -2,7 +2,7 @@ package app.pdf.pageview;
 
 import android.content.Context;
 
-import app.editing.DisplayMode;
+import pagestate.DisplayMode;
 import app.quarevel.DocumentTaskRunner;
 import app.viewer.overlay.PageOverlayView;
 import app.viewer2.ActivityHolder;
@@ -27,8 +27,8 @@ public final class EditToolView extends PageOverlayView {
         DocumentTaskRunner documentTaskRunner = viewer.listener;
         if (documentTaskRunner != null) {
             PdfViewerPageActivity pdfViewerPageActivity = ((ActivityHolder) documentTaskRunner).activity;
-            PdfViewerPageActivity.getBinding(pdfViewerPageActivity).editToolbar.undoButton.setEnabled(canUndo);
-            PdfViewerPageActivity.getBinding(pdfViewerPageActivity).editToolbar.redoButton.setEnabled(canRedo);
+            PdfViewerPageActivity.getBinding(pdfViewerPageActivity).thumbnailPanel.backButton.setEnabled(canUndo);
+            PdfViewerPageActivity.getBinding(pdfViewerPageActivity).thumbnailPanel.thirdIcon.setEnabled(canRedo);
         }
     }
 }

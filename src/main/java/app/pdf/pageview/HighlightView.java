@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.search.SearchResults;
+import snapshot.Snapshot;
 
 import com.artifex.mupdf.fitz.Quad;
 
@@ -26,9 +26,9 @@ public final class HighlightView extends View {
         int color;
         super.onDraw(canvas);
         PdfPageView pageView = this.pageView;
-        SearchResults results = pageView.searchBoxes;
+        Snapshot results = pageView.getSearchBoxes();
         if(results != null) {
-            float factor = ((float)pageView.getWidth()) * pageView.scale / ((float)pageView.scaledSize.x);
+            float factor = ((float)pageView.getWidth()) * pageView.scale / ((float)pageView.tileSize.x);
             int currentPage = pageView.getCurrentPage();
             int position = results.items.indexOf(currentPage);
             Quad[][] quads = position == -1 ? null : ((Quad[][])results.labels.get(position));

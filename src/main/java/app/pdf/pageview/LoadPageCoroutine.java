@@ -4,10 +4,10 @@ import android.graphics.PointF;
 
 import strings.StringDecoder;
 
-import ci.f0_2;
-import ci.x_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import ii.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.LinkedHashMap;
 
@@ -65,12 +65,12 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2 
             PageAdapter pageAdapter = this.this$0;
             linkedHashMap = pageAdapter.tileCache;
             key = new Integer(index);
-            c_2 dispatcher = f0_2.b;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             LoadPageSizeCoroutine loadPageSizeCoroutine = new LoadPageSizeCoroutine(pageAdapter, index, null);
             this.L$0 = linkedHashMap;
             this.L$1 = key;
             this.label = 1;
-            obj = x_2.P0(this, dispatcher, loadPageSizeCoroutine);
+            obj = BuildersKt.withContext(dispatcher, loadPageSizeCoroutine, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }

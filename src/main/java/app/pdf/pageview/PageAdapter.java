@@ -1,5 +1,9 @@
 package app.pdf.pageview;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -11,13 +15,12 @@ import android.widget.BaseAdapter;
 import app.quarevel.DocumentCore;
 import app.quarevel.DocumentTaskRunner;
 
-import ci.f0_2;
-import ci.x_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import hi.e_2;
-import hi.s_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ii.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.LinkedHashMap;
 
@@ -32,15 +35,15 @@ public final class PageAdapter extends BaseAdapter {
     public final LinkedHashMap tileCache;
     public Bitmap tileBitmap;
 
-    public final e_2 scope;
+    public final CoroutineScope scope;
 
     public PageAdapter(Context context, DocumentCore document, DocumentTaskRunner renderer) {
         this.context = context;
         this.document = document;
         this.renderer = renderer;
         this.tileCache = new LinkedHashMap();
-        d_2 defaultDispatcher = f0_2.a;
-        this.scope = com.bumptech.glide.c_2.a(s_2.a);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     @Override
@@ -75,9 +78,9 @@ public final class PageAdapter extends BaseAdapter {
         }
         PointF pointF = (PointF) this.tileCache.get(position);
         if (pointF == null) {
-            pageView.currentPage = position;
+            pageView.setCurrentPage(position);
             pageView.showLoading();
-            x_2.g0(this.scope, null, new LoadPageCoroutine(this, position, pageView, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPageCoroutine(this, position, pageView, null));
         } else {
             pageView.showPage(position, pointF);
         }

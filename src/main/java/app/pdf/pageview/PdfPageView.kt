@@ -16,25 +16,32 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.quarevel.DocumentCore
 import app.quarevel.DocumentTaskRunner
 import app.viewer2.ActivityHolder
-import ci.l1_2
-import ci.x_2
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
-import edit.DisplayMode
-import hi.e_2
-import hi.s_2
+import pagestate.DisplayMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import snapshot.Snapshot
 
 class PdfPageView(
     context: Context,
+    @JvmField
     val page: DocumentCore,
     val pageSize: Point,
+    @JvmField
     val thumbnail: Bitmap,
+    @JvmField
     val listener: DocumentTaskRunner?,
 ) : ViewGroup(context) {
+    @JvmField
     var pdfPageTile: AppCompatImageView? = null
+    @JvmField
     var pageBgImage: AppCompatImageView? = null
+    @JvmField
     var loadingBar: ProgressBar? = null
+    @JvmField
     var selectionView: EditToolView? = null
     var highlightView: HighlightView? = null
     var searchBoxes: Snapshot? = null
@@ -43,24 +50,38 @@ class PdfPageView(
             highlightView?.invalidate()
         }
     var editType: DisplayMode? = null
-    var pendingJob: l1_2? = null
-    var job: l1_2? = null
+    var pendingJob: Job? = null
+    var job: Job? = null
+    @JvmField
     var pageLoaded = false
+    @JvmField
     var previousBounds: Rect? = null
+    @JvmField
     var prevSize: Point? = null
 
     var currentPage = 0
+    @JvmField
     var scale = 1f
+    @JvmField
     var tileSize: Point = pageSize
-    val scope: e_2 = com.bumptech.glide.c_2.a(s_2.a)
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    @JvmField
     val backgroundPage: Bitmap = Bitmap.createBitmap(pageSize.x, pageSize.y, Bitmap.Config.ARGB_8888)
     private val matrix: Matrix = Matrix()
+
+    // Names the page jobs use for the fields above.
+    val pageBitmap: Bitmap
+        get() = backgroundPage
+    val scaledSize: Point
+        get() = tileSize
+
+    fun showPage(pageNumber: Int, pageSize: PointF) = setPage(pageNumber, pageSize)
 
     val selectedHighLightColor: Int = R.color.xr
     val highLightColor: Int = R.color.xq
 
     val highLightPaint: Paint = Paint().apply {
-        color = f0.k_2.getColor(context, highLightColor)
+        color = androidx.core.content.ContextCompat.getColor(context, highLightColor)
     }
     val highLightPath: Path = Path()
 
@@ -88,8 +109,8 @@ class PdfPageView(
         if (selectionView == null) {
             listener?.let {
                 val activity = (it as ActivityHolder).activity
-                PdfViewerPageActivity.getBinding(activity).controls.secondAction.isEnabled = false
-                PdfViewerPageActivity.getBinding(activity).controls.firstAction.isEnabled = false
+                PdfViewerPageActivity.getBinding(activity).thumbnailPanel.thirdIcon.isEnabled = false
+                PdfViewerPageActivity.getBinding(activity).thumbnailPanel.backButton.isEnabled = false
             }
             selectionView = EditToolView(this, context).apply {
                 this@PdfPageView.addView(this)
@@ -97,9 +118,9 @@ class PdfPageView(
         }
 
         // Cancel the previous render before starting a new one.
-        job?.let { x_2.v(it) }
+        job?.let { it.cancel() }
 
-        this.job = x_2.g0(scope, null, PageRenderTask(this, null), 3)
+        this.job = scope.launch(block = ApplyTileCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
 
         loadingBar?.visibility = View.INVISIBLE
@@ -191,5 +212,9 @@ class PdfPageView(
 
         }
         loadingBar!!.visibility = View.VISIBLE
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
     }
 }

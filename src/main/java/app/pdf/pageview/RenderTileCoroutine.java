@@ -35,13 +35,13 @@ public final class RenderTileCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PdfPageView pdfPageView = this.view;
-        Bitmap bitmap = pdfPageView.pageBitmap;
-        Point point = pdfPageView.scaledSize;
+        Bitmap bitmap = pdfPageView.backgroundPage;
+        Point point = pdfPageView.tileSize;
         int width = point.x;
         int height = point.y;
         // Returns true when rendering failed
         try {
-            pdfPageView.page.drawPage(bitmap, pdfPageView.currentPage, width, height, 0, 0);
+            pdfPageView.page.drawPage(bitmap, pdfPageView.getCurrentPage(), width, height, 0, 0);
             return Boolean.FALSE;
         } catch (Throwable th) {
             return Boolean.TRUE;

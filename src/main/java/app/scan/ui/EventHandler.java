@@ -17,7 +17,7 @@ import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity;
 
 import config.ConfigStore;
 
-import databinding.SplitPreviewBinding;
+import app.ui.binding.SplitPreviewBinding;
 
 import app.dialogs.RatingFragment;
 import app.dialogs.SelectLanguageFragment;
@@ -232,7 +232,7 @@ public final class EventHandler implements Function2 {
         int intValue4 = ((Integer) p1).intValue();
         int maxSplits2 = SplitPreviewPageActivity.maxSplits;
         SplitPreviewBinding binding = (SplitPreviewBinding) splitPreviewPageActivity.getBinding();
-        binding.confirmButton.setEnabled(intValue4 > 0);
+        binding.splitButton.setEnabled(intValue4 > 0);
         SplitPreviewBinding binding2 = (SplitPreviewBinding) splitPreviewPageActivity.getBinding();
         binding2.toolbar.selectAll.setSelected(intValue3 == intValue4);
         return unit;

@@ -50,7 +50,7 @@ public final class AwaitLoadingCoroutine extends SuspendLambda implements Functi
         this.label = 1;
         int initialState = SplittingPageActivity.initialState;
         splittingPageActivity.getClass();
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, ActivityNav.intercepted(this));
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
         cancellableContinuationImpl.initCancellability();
         AdLoader2 adLoader2 = AdLoader2.defaultInstance;
         SplittingViewModel viewModel = splittingPageActivity.getViewModel();

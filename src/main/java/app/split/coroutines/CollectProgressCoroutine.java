@@ -1,10 +1,10 @@
 package app.split.coroutines;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 import kotlinx.coroutines.CoroutineScope;
 import com.pelvivik.scanner.ui.split.loading.SplittingPageActivity;
 import strings.StringDecoder;
-import fi.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -45,9 +45,9 @@ public final class CollectProgressCoroutine extends SuspendLambda implements Fun
             SplitProgressCollector splitProgressCollector = new SplitProgressCollector(splittingPageActivity,
                     0);
             this.label = 1;
-            t_2 flow = splittingViewModel.progressFlow;
+            MutableSharedFlow flow = splittingViewModel.progressFlow;
             flow.getClass();
-            if (t_2.i(flow, splitProgressCollector, this) == coroutineSingletons) {
+            if (flow.collect(splitProgressCollector, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
 
@@ -57,6 +57,6 @@ public final class CollectProgressCoroutine extends SuspendLambda implements Fun
         } else {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

@@ -1,6 +1,6 @@
 package app.split.coroutines;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 import kotlinx.coroutines.CoroutineScope;
 import com.pelvivik.scanner.ui.split.loading.SplittingPageActivity;
 import strings.StringDecoder;
@@ -46,7 +46,7 @@ public final class CollectStatusCoroutine extends SuspendLambda implements Funct
                     1
             );
             this.label = 1;
-            if (splittingViewModel.statusFlow.b(splitProgressCollector, this) == coroutineSingletons) {
+            if (splittingViewModel.statusFlow.collect(splitProgressCollector, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (i == 1) {
@@ -54,6 +54,6 @@ public final class CollectStatusCoroutine extends SuspendLambda implements Funct
         } else {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

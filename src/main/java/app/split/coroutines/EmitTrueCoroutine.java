@@ -2,7 +2,7 @@ package app.split.coroutines;
 
 import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
-import fi.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,10 +37,10 @@ public final class EmitTrueCoroutine extends SuspendLambda implements Function2 
 
         if (state == 0) {
             GeneralUtils.throwIfFailure(obj);
-            t_2 flow = viewModel.progressFlow;
+            MutableSharedFlow flow = viewModel.progressFlow;
             Boolean bool = Boolean.TRUE;
             label = 1;
-            if (flow.a(bool, this) == suspended) {
+            if (flow.emit(bool, this) == suspended) {
                 return suspended;
             }
         } else if (state == 1) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
-import ii.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class LaunchSplitCoroutine extends SuspendLambda implements Function2 {
 
@@ -43,10 +43,10 @@ public final class LaunchSplitCoroutine extends SuspendLambda implements Functio
 
         if (state == 0) {
             GeneralUtils.throwIfFailure(obj);
-            c_2 dispatcher = Dispatchers.b;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             HashUtils HashUtils = new HashUtils(viewModel, continuation, null);
             label = 1;
-            if (BuildersKt.P0(this, dispatcher, HashUtils) == suspended) {
+            if (BuildersKt.withContext(dispatcher, HashUtils, this) == suspended) {
                 return suspended;
             }
         } else if (state == 1) {

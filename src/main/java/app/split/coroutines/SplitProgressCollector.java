@@ -31,7 +31,7 @@ public final class SplitProgressCollector implements FlowCollector {
 
         } else if (((Boolean) obj).booleanValue()) {
             int initialState = SplittingPageActivity.initialState;
-            com.bumptech.glide.c_2.G(splittingPageActivity).b(new ShowErrorDialogCoroutine(splittingPageActivity, null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(splittingPageActivity).launchWhenStarted(new ShowErrorDialogCoroutine(splittingPageActivity, null));
             return unit;
         }
         return unit;

@@ -49,10 +49,10 @@ public final class StartSplitCoroutine extends SuspendLambda implements Function
         int initialState = SplittingPageActivity.initialState;
         SplittingViewModel viewModel = splittingPageActivity.getViewModel();
         this.label = 1;
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, ActivityNav.intercepted(this));
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
         cancellableContinuationImpl.initCancellability();
         // The launched job resumes this continuation when the split finishes
-        BuildersKt.g0(com.bumptech.glide.e_2.n(viewModel), null, new LaunchSplitCoroutine(viewModel, cancellableContinuationImpl, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchSplitCoroutine(viewModel, cancellableContinuationImpl, null));
         result = cancellableContinuationImpl.getResult();
         if (result == suspended) {
             return suspended;

@@ -21,7 +21,7 @@ import util.flags.ActiveFlag
 import util.flags.EnabledFlag
 import util.flags.NameChangePayload
 import util.flags.VisibleFlag
-import selection.MergeSelectionFragment
+import app.flow2.BaseListFragment
 import app.flow2.ToggleSelectionListener
 import app.util.FormatUtils
 import app.util.UiUtils
@@ -61,7 +61,7 @@ class FileListAdapter(
             val callback = listener as ToggleSelectionListener
             // Only the merge selection screen reacts to the "all selected" state
             when (callback.kind) {
-                0 -> (callback.owner as MergeSelectionFragment).setLoading(allSelected)
+                0 -> (callback.owner as BaseListFragment).setLoading(allSelected)
             }
         }
     }
@@ -119,8 +119,8 @@ class FileListAdapter(
             missingId = R.id.ip
             val icon2 = j0_2.y(view, R.id.ip) as AppCompatImageView?
             if (icon2 != null) {
-                missingId = R.id.`is`
-                val icon3 = j0_2.y(view, R.id.`is`) as AppCompatImageView?
+                missingId = R.id.is_
+                val icon3 = j0_2.y(view, R.id.is_) as AppCompatImageView?
                 if (icon3 != null) {
                     missingId = R.id.jg
                     val icon4 = j0_2.y(view, R.id.jg) as AppCompatImageView?

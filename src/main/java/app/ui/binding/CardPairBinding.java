@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import strings.StringDecoder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CardPairBinding implements ViewBinding {
 
@@ -43,10 +43,10 @@ public final class CardPairBinding implements ViewBinding {
 	public static CardPairBinding bind(final View rootView) {
 		final CardView cardView = (CardView) rootView;
 		int id = R.id_2.kh;
-		final LinearLayout leftPanel = (LinearLayout) j0_2.y(rootView, R.id_2.kh);
+		final LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.kh);
 		if (leftPanel != null) {
 			id = R.id_2.ki;
-			final LinearLayout rightPanel = (LinearLayout) j0_2.y(rootView, R.id_2.ki);
+			final LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ki);
 			if (rightPanel != null) {
 				return new CardPairBinding(cardView, cardView, leftPanel, rightPanel, /*kind*/1);
 			}

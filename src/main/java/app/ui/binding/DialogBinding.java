@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import strings.StringDecoder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DialogBinding implements ViewBinding {
 
@@ -45,27 +45,27 @@ public final class DialogBinding implements ViewBinding {
 	public static DialogBinding inflate(final LayoutInflater inflater, final ViewGroup parent) {
 		final View root = inflater.inflate(R.layout.b5, parent, false);
 		int id = R.id_2.cw;
-		final AppCompatButton primaryButton = (AppCompatButton) j0_2.y(root, R.id_2.cw);
+		final AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.cw);
 		missingView: {
 			if (primaryButton != null) {
 				id = R.id_2.cy;
-				final AppCompatButton secondaryButton = (AppCompatButton) j0_2.y(root, R.id_2.cy);
+				final AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.cy);
 				if (secondaryButton != null) {
 					id = R.id_2.dw;
-					if ((ConstraintLayout) j0_2.y(root, R.id_2.dw) != null) {
+					if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.dw) != null) {
 						id = R.id_2.e3;
-						if ((ConstraintLayout) j0_2.y(root, R.id_2.e3) != null) {
+						if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.e3) != null) {
 							id = R.id_2.k4;
-							final View searchBarView = j0_2.y(root, R.id_2.k4);
+							final View searchBarView = ViewBindings.findChildViewById(root, R.id.k4);
 							if (searchBarView != null) {
 								int searchBarId = R.id_2.gf;
-								final AppCompatEditText searchText = (AppCompatEditText) j0_2.y(searchBarView, R.id_2.gf);
+								final AppCompatEditText searchText = (AppCompatEditText) ViewBindings.findChildViewById(searchBarView, R.id.gf);
 								if (searchText != null) {
 									searchBarId = R.id_2.i7;
-									final AppCompatImageView searchIcon = (AppCompatImageView) j0_2.y(searchBarView, R.id_2.i7);
+									final AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(searchBarView, R.id.i7);
 									if (searchIcon != null) {
 										final SearchBarBinding searchBar = new SearchBarBinding((ConstraintLayout) searchBarView, searchText, searchIcon);
-										final AppCompatTextView titleText = (AppCompatTextView) j0_2.y(root, R.id_2.t_);
+										final AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.t_);
 										if (titleText != null) {
 											return new DialogBinding((LinearLayout) root, primaryButton, secondaryButton, searchBar, titleText);
 										}

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import strings.StringDecoder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FrameAnimationBinding implements ViewBinding {
 
@@ -27,7 +27,7 @@ public final class FrameAnimationBinding implements ViewBinding {
 
 
 	public static FrameAnimationBinding bind(final View rootView) {
-		final LottieAnimationView animationView = (LottieAnimationView) j0_2.y(rootView, R.id_2.bh);
+		final LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.bh);
 		if (animationView == null) {
 			throw new NullPointerException(StringDecoder.decode("").concat(rootView.getResources().getResourceName(R.id_2.bh)));
 		} else {

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import strings.StringDecoder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ImageTextBinding implements ViewBinding {
 
@@ -46,22 +46,22 @@ public final class ImageTextBinding implements ViewBinding {
 
 	public static ImageTextBinding bind(final View rootView) {
 		int id = R.id_2.id;
-		final AppCompatImageView icon1 = (AppCompatImageView) j0_2.y(rootView, R.id_2.id);
+		final AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.id);
 		if (icon1 != null) {
 			id = R.id_2.ip;
-			final AppCompatImageView icon2 = (AppCompatImageView) j0_2.y(rootView, R.id_2.ip);
+			final AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ip);
 			if (icon2 != null) {
-				id = R.id_2.is;
-				final AppCompatImageView icon3 = (AppCompatImageView) j0_2.y(rootView, R.id_2.is);
+				id = R.id.is_;
+				final AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.is_);
 				if (icon3 != null) {
 					id = R.id_2.jg;
-					final AppCompatImageView icon4 = (AppCompatImageView) j0_2.y(rootView, R.id_2.jg);
+					final AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.jg);
 					if (icon4 != null) {
 						id = R.id_2.ss;
-						final AppCompatTextView title = (AppCompatTextView) j0_2.y(rootView, R.id_2.ss);
+						final AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ss);
 						if (title != null) {
 							id = R.id_2.su;
-							final AppCompatTextView subtitle = (AppCompatTextView) j0_2.y(rootView, R.id_2.su);
+							final AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.su);
 							if (subtitle != null) {
 								return new ImageTextBinding((ConstraintLayout) rootView, icon1, icon2, icon3, icon4, title, subtitle, /*kind*/1);
 							}

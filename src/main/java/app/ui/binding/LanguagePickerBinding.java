@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.pelvivik.scanner.ui.language.view.SelectLanguageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LanguagePickerBinding implements ViewBinding {
 

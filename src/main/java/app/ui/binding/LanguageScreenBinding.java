@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelvivik.scanner.ui.language.view.SelectLanguageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LanguageScreenBinding implements ViewBinding {
 

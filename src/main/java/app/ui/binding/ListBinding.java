@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvivik.scanner.R;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import strings.StringDecoder;
 
 public final class ListBinding implements ViewBinding {
@@ -44,30 +44,30 @@ public final class ListBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.e_, null, false);
         int i = R.id.cv;
         AppCompatButton historyClearButton =
-            (AppCompatButton) j0_2.y(rootView, R.id.cv);
+            (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.cv);
         if (historyClearButton != null) {
             i = R.id.k0;
-            View listHeader = j0_2.y(rootView, R.id.k0);
+            View listHeader = ViewBindings.findChildViewById(rootView, R.id.k0);
             if (listHeader != null) {
                 SearchBarBinding listHeaderBinding = SearchBarBinding.bind(listHeader);
                 i = R.id.ou;
-                RecyclerView recyclerView = (RecyclerView) j0_2.y(rootView, R.id.ou);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.ou);
                 if (recyclerView != null) {
                     i = R.id.ru;
-                    View historyRow = j0_2.y(rootView, R.id.ru);
+                    View historyRow = ViewBindings.findChildViewById(rootView, R.id.ru);
                     if (historyRow != null) {
                         // Children of the included row are looked up inside the row itself
                         int i2 = R.id.il;
                         AppCompatImageView historyIcon =
-                            (AppCompatImageView) j0_2.y(historyRow, R.id.il);
+                            (AppCompatImageView) ViewBindings.findChildViewById(historyRow, R.id.il);
                         if (historyIcon != null) {
                             i2 = R.id.t2;
                             AppCompatTextView titleText =
-                                (AppCompatTextView) j0_2.y(historyRow, R.id.t2);
+                                (AppCompatTextView) ViewBindings.findChildViewById(historyRow, R.id.t2);
                             if (titleText != null) {
                                 i2 = R.id.tb;
                                 AppCompatTextView dateText =
-                                    (AppCompatTextView) j0_2.y(historyRow, R.id.tb);
+                                    (AppCompatTextView) ViewBindings.findChildViewById(historyRow, R.id.tb);
                                 if (dateText != null) {
                                     return new ListBinding((ConstraintLayout) rootView,
                                         historyClearButton, listHeaderBinding, recyclerView,

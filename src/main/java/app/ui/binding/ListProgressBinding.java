@@ -6,11 +6,11 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import strings.StringDecoder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ListProgressBinding implements ViewBinding {
 
@@ -36,14 +36,14 @@ public final class ListProgressBinding implements ViewBinding {
 
 	public static ListProgressBinding bind(final View rootView) {
 		int id = R.id_2.k0;
-		final View searchBarView = j0_2.y(rootView, id);
+		final View searchBarView = ViewBindings.findChildViewById(rootView, id);
 		if (searchBarView != null) {
 			final SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
 			id = R.id_2.o1;
-			final ProgressBar progress = (ProgressBar) j0_2.y(rootView, R.id_2.o1);
+			final ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.o1);
 			if (progress != null) {
 				id = R.id_2.ot;
-				final RecyclerView list = (RecyclerView) j0_2.y(rootView, R.id_2.ot);
+				final RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.ot);
 				if (list != null) {
 					return new ListProgressBinding((ConstraintLayout) rootView, searchBar, progress, list);
 				}

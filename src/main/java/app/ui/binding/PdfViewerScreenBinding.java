@@ -40,6 +40,12 @@ public final class PdfViewerScreenBinding implements ViewBinding {
 
     public final ThumbnailPanelBinding thumbnailPanel;
 
+    // Other names the viewer code uses for the views above.
+    public final AppCompatTextView pageNumber;
+    public final AppCompatImageView pageIcon;
+    public final ConstraintLayout searchOverlay;
+    public final AppCompatImageView actionButton;
+
     public PdfViewerScreenBinding(
         ConstraintLayout rootView,
         MultiFuncToolBar toolBar,
@@ -67,6 +73,10 @@ public final class PdfViewerScreenBinding implements ViewBinding {
         this.pdfViewer = pdfViewer;
         this.pageList = pageList;
         this.pageCountText = pageCountText;
+        this.pageNumber = pageCountText;
+        this.pageIcon = overlayImage;
+        this.searchOverlay = contentLayout;
+        this.actionButton = imageView;
     }
 
     @Override

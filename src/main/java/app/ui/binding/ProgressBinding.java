@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelvivik.scanner.R;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import strings.StringDecoder;
 
 public final class ProgressBinding implements ViewBinding {
@@ -39,14 +39,14 @@ public final class ProgressBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.e9, null, false);
         int i = R.id.o1;
         ContentLoadingProgressBar progressBar =
-            (ContentLoadingProgressBar) j0_2.y(rootView, R.id.o1);
+            (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, R.id.o1);
         if (progressBar != null) {
             i = R.id.sm;
-            AppCompatTextView titleText = (AppCompatTextView) j0_2.y(rootView, R.id.sm);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.sm);
             if (titleText != null) {
                 i = R.id.tq;
                 LottieAnimationView loadingAnimation =
-                    (LottieAnimationView) j0_2.y(rootView, R.id.tq);
+                    (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.tq);
                 if (loadingAnimation != null) {
                     return new ProgressBinding((ConstraintLayout) rootView, progressBar, titleText,
                         loadingAnimation);

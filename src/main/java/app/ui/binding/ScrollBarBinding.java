@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.views.scroll.VerticalScrollBar;
 
 import strings.StringDecoder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ScrollBarBinding implements ViewBinding {
 
@@ -25,12 +25,17 @@ public final class ScrollBarBinding implements ViewBinding {
 	public final ViewGroup container;
 
 	public final View content;
+	// Other names the viewers use: the scroll bar, and the view that holds it.
+	public final View scrollBar;
+	public final ViewGroup main;
 
 	public ScrollBarBinding(final int kind, final View content, final ViewGroup container) {
 		this.kind = kind;
 
 		this.container  = container;
 		this.content    = content;
+		this.scrollBar = content;
+		this.main = container;
 	}
 
 
@@ -58,7 +63,7 @@ public final class ScrollBarBinding implements ViewBinding {
 	}
 
 	public static ScrollBarBinding bind(final View rootView) {
-		final VerticalScrollBar scroll_container = (VerticalScrollBar) j0_2.y(rootView, R.id_2.p5);
+		final VerticalScrollBar scroll_container = (VerticalScrollBar) ViewBindings.findChildViewById(rootView, R.id.p5);
 		if (scroll_container == null) {
 			throw new NullPointerException(StringDecoder.decode("").concat(rootView.getResources().getResourceName(R.id_2.p5)));
 		} else {

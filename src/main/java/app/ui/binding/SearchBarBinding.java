@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import strings.StringDecoder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SearchBarBinding implements ViewBinding {
 
@@ -51,10 +51,10 @@ public final class SearchBarBinding implements ViewBinding {
 
 	public static SearchBarBinding bind(final View rootView) {
 		int id = R.id_2.ie;
-		final AppCompatImageView icon = (AppCompatImageView) j0_2.y(rootView, R.id_2.ie);
+		final AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ie);
 		if (icon != null) {
 			id = R.id_2.sg;
-			final AppCompatTextView label = (AppCompatTextView) j0_2.y(rootView, R.id_2.sg);
+			final AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.sg);
 			if (label != null) {
 				return new SearchBarBinding((ConstraintLayout) rootView, icon, label, /*kind*/2);
 			}

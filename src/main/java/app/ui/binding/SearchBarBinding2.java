@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvivik.scanner.R;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import strings.StringDecoder;
 
 public final class SearchBarBinding2 implements ViewBinding {
@@ -62,47 +62,47 @@ public final class SearchBarBinding2 implements ViewBinding {
     public static SearchBarBinding2 bind(View rootView) {
         int id = R.id.cd;
         AppCompatButton backButton =
-            (AppCompatButton) j0_2.y(rootView, R.id.cd);
+            (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.cd);
         if (backButton != null) {
             id = R.id.dx;
             ConstraintLayout headerLayout =
-                (ConstraintLayout) j0_2.y(rootView, R.id.dx);
+                (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.dx);
             if (headerLayout != null) {
                 id = R.id.e1;
                 ConstraintLayout searchLayout =
-                    (ConstraintLayout) j0_2.y(rootView, R.id.e1);
+                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.e1);
                 if (searchLayout != null) {
                     id = R.id.g_;
                     AppCompatEditText searchInput =
-                        (AppCompatEditText) j0_2.y(rootView, R.id.g_);
+                        (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.g_);
                     if (searchInput != null) {
-                        id = 2131296594;
+                        id = R.id.i0;
                         AppCompatImageView clearIcon =
-                            (AppCompatImageView) j0_2.y(rootView, 2131296594);
+                            (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.i0);
                         if (clearIcon != null) {
                             id = R.id.il;
                             AppCompatImageView backIcon =
-                                (AppCompatImageView) j0_2.y(rootView, R.id.il);
+                                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.il);
                             if (backIcon != null) {
                                 id = R.id.j4;
                                 AppCompatImageView micIcon =
-                                    (AppCompatImageView) j0_2.y(rootView, R.id.j4);
+                                    (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.j4);
                                 if (micIcon != null) {
                                     id = R.id.j5;
                                     AppCompatImageView filterIcon =
-                                        (AppCompatImageView) j0_2.y(rootView, R.id.j5);
+                                        (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.j5);
                                     if (filterIcon != null) {
                                         id = R.id.j6;
                                         AppCompatImageView sortIcon =
-                                            (AppCompatImageView) j0_2.y(rootView, R.id.j6);
+                                            (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.j6);
                                         if (sortIcon != null) {
                                             id = R.id.j7;
                                             AppCompatImageView moreIcon =
-                                                (AppCompatImageView) j0_2.y(rootView, R.id.j7);
+                                                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.j7);
                                             if (moreIcon != null) {
                                                 id = R.id.tb;
                                                 AppCompatTextView resultCountText =
-                                                    (AppCompatTextView) j0_2.y(rootView, R.id.tb);
+                                                    (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tb);
                                                 if (resultCountText != null) {
                                                     return new SearchBarBinding2((ConstraintLayout) rootView, searchLayout,
                                                         searchInput, clearIcon, backIcon, micIcon, filterIcon, sortIcon,

@@ -1,12 +1,14 @@
 package app.viewer.jobs;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import com.pelvivik.scanner.ui.views.viewer.CustomPdfViewer;
 
 import app.data.RecordInfo;
 
 import app.quarevel.DocumentTaskRunner;
 
-public final class DocumentOpenContinuation extends mh.c_2 {
+public final class DocumentOpenContinuation extends ContinuationImpl {
     public CustomPdfViewer loadedViewer;
     public RecordInfo document;
     public Object result;
@@ -15,9 +17,9 @@ public final class DocumentOpenContinuation extends mh.c_2 {
     public int label;
     public final CustomPdfViewer viewer;
 
-    public DocumentOpenContinuation(CustomPdfViewer viewer, kh.e_2 continuation) {
-        this.viewer = viewer;
+    public DocumentOpenContinuation(CustomPdfViewer viewer, Continuation continuation) {
         super(continuation);
+        this.viewer = viewer;
     }
 
     @Override

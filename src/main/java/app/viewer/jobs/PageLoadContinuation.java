@@ -1,16 +1,18 @@
 package app.viewer.jobs;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import com.pelvivik.scanner.ui.views.viewer.CustomPdfViewer;
 
-public final class PageLoadContinuation extends mh.c_2 {
+public final class PageLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public CustomPdfViewer pdfViewer;
     public final CustomPdfViewer viewer;
 
-    public PageLoadContinuation(CustomPdfViewer viewer, kh.e_2 continuation) {
-        this.viewer = viewer;
+    public PageLoadContinuation(CustomPdfViewer viewer, Continuation continuation) {
         super(continuation);
+        this.viewer = viewer;
     }
 
     @Override

@@ -1,14 +1,18 @@
 package app.viewer.jobs;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import android.view.View;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.artifex.mupdf.fitz.PDFPage;
 import com.artifex.mupdf.fitz.Page;
 import com.pelvivik.scanner.ui.views.viewer.CustomPdfViewer;
 
-import gh.y_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,30 +27,30 @@ import app.quarevel.DocumentCore;
 import reader.DisplayModeMappings;
 import reader.PageReaderView;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class PageRenderLambda extends mh.g_2 implements p_2 {
+public final class PageRenderLambda extends SuspendLambda implements Function2 {
     public final CustomPdfViewer viewer;
 
-    public PageRenderLambda(CustomPdfViewer viewer, kh.e_2 continuation) {
-        this.viewer = viewer;
+    public PageRenderLambda(CustomPdfViewer viewer, Continuation continuation) {
         super(2, continuation);
+        this.viewer = viewer;
     }
 
     @Override
-    public final kh.e_2 create(Object value, kh.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PageRenderLambda(this.viewer, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PageRenderLambda) create((w) scope, (kh.e_2) continuation)).invokeSuspend(y_2.a);
+        return ((PageRenderLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        lh.a_2 suspended = lh.a_2.COROUTINE_SUSPENDED;
-        a9.w.E(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         PageReaderView pageView = this.viewer.pageView;
         PDFPage page = null;
         Object outcome = null;
@@ -103,7 +107,7 @@ public final class PageRenderLambda extends mh.g_2 implements p_2 {
                     }
                 }
             }
-            outcome = y_2.a;
+            outcome = Unit.INSTANCE;
         }
         return outcome;
     }

@@ -1,15 +1,17 @@
 package app.viewer.jobs;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import com.pelvivik.scanner.ui.views.viewer.CustomPdfViewer;
 
-public final class ViewerRefreshContinuation extends mh.c_2 {
+public final class ViewerRefreshContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CustomPdfViewer viewer;
 
-    public ViewerRefreshContinuation(CustomPdfViewer viewer, kh.e_2 continuation) {
-        this.viewer = viewer;
+    public ViewerRefreshContinuation(CustomPdfViewer viewer, Continuation continuation) {
         super(continuation);
+        this.viewer = viewer;
     }
 
     @Override

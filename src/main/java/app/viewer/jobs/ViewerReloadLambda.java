@@ -1,6 +1,10 @@
 package app.viewer.jobs;
 
-import ci.w;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.views.viewer.CustomPdfViewer;
 
@@ -8,40 +12,40 @@ import app.data.RecordInfo;
 
 import app.pdf.files.FlowStore;
 
-import gh.y_2;
+import kotlin.Unit;
 
 import app.quarevel.DocumentCore;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
 import app.util.UiUtils;
 
-public final class ViewerReloadLambda extends mh.g_2 implements p_2 {
+public final class ViewerReloadLambda extends SuspendLambda implements Function2 {
     public int label;
     public final CustomPdfViewer viewer;
     public final boolean fullReload;
 
-    public ViewerReloadLambda(CustomPdfViewer viewer, boolean fullReload, kh.e_2 continuation) {
+    public ViewerReloadLambda(CustomPdfViewer viewer, boolean fullReload, Continuation continuation) {
+        super(2, continuation);
         this.viewer = viewer;
         this.fullReload = fullReload;
-        super(2, continuation);
     }
 
     @Override
-    public final kh.e_2 create(Object value, kh.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ViewerReloadLambda(this.viewer, this.fullReload, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ViewerReloadLambda) create((w) scope, (kh.e_2) continuation)).invokeSuspend(y_2.a);
+        return ((ViewerReloadLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        lh.a_2 suspended = lh.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         CustomPdfViewer customPdfViewer = this.viewer;
         RecordInfo recordInfo;
@@ -54,17 +58,17 @@ public final class ViewerReloadLambda extends mh.g_2 implements p_2 {
                         if (state != 2) {
                             throw new IllegalStateException(StringDecoder.decode(""));
                         }
-                        a9.w.E(result);
-                        return y_2.a;
+                        ResultKt.throwOnFailure(result);
+                        return Unit.INSTANCE;
                     }
                     try {
-                        a9.w.E(result);
+                        ResultKt.throwOnFailure(result);
                     } catch (Exception e) {
                         error = e;
                         break failed;
                     }
                 } else {
-                    a9.w.E(result);
+                    ResultKt.throwOnFailure(result);
                     try {
                         DocumentCore core = customPdfViewer.getCore();
                         if (core != null) {
@@ -96,6 +100,6 @@ public final class ViewerReloadLambda extends mh.g_2 implements p_2 {
         if (flowStore.put(key, true, recordInfo, this) == suspended) {
             return suspended;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.viewer.jobs;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import com.pelvivik.scanner.ui.views.viewer.CustomPdfViewer;
 
 import app.quarevel.DocumentTaskRunner;
 
-public final class ViewerSaveContinuation extends mh.c_2 {
+public final class ViewerSaveContinuation extends ContinuationImpl {
     public CustomPdfViewer pdfViewer;
     public Object result;
     public CustomPdfViewer ownerViewer;
@@ -12,9 +14,9 @@ public final class ViewerSaveContinuation extends mh.c_2 {
     public int label;
     public final CustomPdfViewer viewer;
 
-    public ViewerSaveContinuation(CustomPdfViewer viewer, kh.e_2 continuation) {
-        this.viewer = viewer;
+    public ViewerSaveContinuation(CustomPdfViewer viewer, Continuation continuation) {
         super(continuation);
+        this.viewer = viewer;
     }
 
     @Override

@@ -22,7 +22,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.NetworkType
-import app.AppHolder
+import core.AppHolder
 import attribution.AttributionListener
 import app.enummap.AttributionManager
 import buildinfo.BuildFlags

@@ -4,15 +4,15 @@ import androidx.room.Room
 
 import core.AppHolder
 
-import eventstore.HashUtils
+import events.EventDao
 
 import strings.StringDecoder
 
-import u1.b0_2
+import androidx.room.RoomDatabase
 
-abstract class EventDatabase : b0_2() {
+abstract class EventDatabase : RoomDatabase() {
 
-    abstract fun getEventDao(): HashUtils
+    abstract fun getEventDao(): EventDao
     companion object{
         val lazyDatabase = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Room.databaseBuilder(

@@ -2,12 +2,10 @@ package com.pelvivik.scanner.popup.room
 
 import androidx.room.Room
 
-import app.ui.ObservableState
-import app.ui.PopupRecord
+import ui.PopupRecord
 
-import ci.f0_2
-
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 import core.AppHolder
 
@@ -15,13 +13,13 @@ import java.util.Calendar
 
 import strings.StringDecoder
 
-import u1.b0_2
+import androidx.room.RoomDatabase
 
-abstract class PopupDatabase : b0_2() {
+abstract class PopupDatabase : RoomDatabase() {
 
-    abstract fun getPopupDao(): ObservableState
+    abstract fun getPopupDao(): PopupDao
 
-    private val scope=c_2.a(f0_2.b)
+    private val scope=CoroutineScope(Dispatchers.IO)
 
     companion object{
         val lazyDatabase = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

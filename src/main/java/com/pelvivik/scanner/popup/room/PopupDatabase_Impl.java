@@ -9,76 +9,102 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import database.OpenCallback;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.ui.ObservableState;
 
 import strings.StringDecoder;
 
-import u1.e0_2;
-import u1.h_2;
-import u1.r_2;
-
-import y1.b_2;
-import y1.c_2;
-import y1.e_2;
 
 public final class PopupDatabase_Impl extends PopupDatabase {
     public static final int VERSION = 0;
 
-    public volatile ObservableState popupDao;
+    public volatile PopupDao popupDao;
 
     @Override
-    public final r_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap tableMap = new HashMap(0);
         HashMap viewTables = new HashMap(0);
 
         String str = StringDecoder.decode("");
-        return new r_2(this, tableMap, viewTables, str);
+        return new InvalidationTracker(this, tableMap, viewTables, str);
     }
 
     @Override
-    public final e_2 e(h_2 configuration) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
 
-        e0_2 open = new e0_2(configuration, new OpenCallback(this, 1, 5), StringDecoder.decode(""), StringDecoder.decode(""));
+        RoomOpenHelper open = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL(PopupDao.CREATE_TABLE);
+            }
 
-        b_2 builder = c_2.a(configuration.a);
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `" + PopupDao.TABLE + "`");
+            }
 
-        builder.b = configuration.b;
-        builder.c = open;
-        c_2 sqliteConf = builder.a();
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+            }
 
-        return configuration.c.d(sqliteConf);
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        }, StringDecoder.decode(""), StringDecoder.decode(""));
+
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+
+        builder.name(configuration.name);
+        builder.callback(open);
+        SupportSQLiteOpenHelper.Configuration sqliteConf = builder.build();
+
+        return configuration.sqliteOpenHelperFactory.create(sqliteConf);
     }
 
     @Override
-    public final List f(LinkedHashMap migrationSpecs) {
+    public final List getAutoMigrations(Map migrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    protected final Map getRequiredTypeConverters() {
         HashMap typeConverterMap = new HashMap();
-        typeConverterMap.put(ObservableState.class, Collections.emptyList());
+        typeConverterMap.put(PopupDao.class, Collections.emptyList());
 
         return typeConverterMap;
     }
 
     @Override
-    public final ObservableState getPopupDao() {
-        ObservableState popupDao;
+    public final void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `" + PopupDao.TABLE + "`");
+    }
+
+    @Override
+    public final PopupDao getPopupDao() {
+        PopupDao popupDao;
         if (this.popupDao != null) {
             popupDao = this.popupDao;
         } else {
             Object self = this;
             synchronized (self) {
                 if (this.popupDao == null) {
-                    this.popupDao = new ObservableState(this);
+                    this.popupDao = new PopupDao(this);
                 }
                 popupDao = this.popupDao;
             }

@@ -7,23 +7,23 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q0_2
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseActivity
 import app.ui.binding.CardPairBinding
 import app.ui.binding.ListProgressBinding
 import bindings.RecycleBinBinding
-import bindings.ToolbarBinding
-import app.flow2.DeferredAction
+import app.ui.binding.SearchBarBinding2 as ToolbarBinding
+import app.home.runBody
+import app.recyclebin.DeleteAllSuspend
 import app.flow2.ScopedCallback
-import com.facebook.internal.j0_2
+import androidx.viewbinding.ViewBindings
 import com.pelvivik.scanner.R
 import app.dialog2.SimpleMessageDialog
-import events.EventTracker
-import helpers.AppHelper
+import analytics.Analytics as EventTracker
+import com.pelvivik.scanner.core.PDFApplication
 import strings.StringDecoder
 import kotlinx.coroutines.launch
-import layouts.LayoutBinding
 import app.data.RecordInfo
 import app.recyclebin.CollectTrashSuspend
 import app.recyclebin.RecycleBinClickListener
@@ -33,32 +33,39 @@ import app.recyclebin.SelectionHeaderUi
 
 class RecycleBinActivity : BaseActivity() {
 
-    private val viewModel: RecycleBinViewModel by viewModels()
+    val viewModel: RecycleBinViewModel by viewModels()
 
-    private val adapter = RecycleBinAdapter()
+    @JvmField
+    val adapter = RecycleBinAdapter()
 
-    private val backPressedCallback = q0_2(this, 3)
+    /** Enabled while selecting: back leaves the selection mode. */
+    @JvmField
+    val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            viewModel.selectionFlow.value = false
+        }
+    }
 
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): RecycleBinBinding {
         val view = layoutInflater.inflate(R.layout.a2, null, false)
         // Holds the id of the child being looked up, reported if it is missing.
         var id = R.id.jy
-        val layout = j0_2.y(view, R.id.jy) as LinearLayout?
+        val layout = ViewBindings.findChildViewById<View>(view, R.id.jy) as LinearLayout?
         if (layout != null) {
             id = R.id.jz
-            val cardPairView = j0_2.y(view, R.id.jz)
+            val cardPairView = ViewBindings.findChildViewById<View>(view, R.id.jz)
             if (cardPairView != null) {
                 val cardPair = CardPairBinding.bind(cardPairView)
                 id = R.id.k2
-                val listPanelView = j0_2.y(view, R.id.k2)
+                val listPanelView = ViewBindings.findChildViewById<View>(view, R.id.k2)
                 if (listPanelView != null) {
                     val listPanel = ListProgressBinding.bind(listPanelView)
                     id = R.id.ru
-                    val detailPanelView = j0_2.y(view, R.id.ru)
+                    val detailPanelView = ViewBindings.findChildViewById<View>(view, R.id.ru)
                     if (detailPanelView != null) {
                         val detailPanel = ToolbarBinding.bind(detailPanelView)
                         id = R.id.t9
-                        val titleText = j0_2.y(view, R.id.t9) as AppCompatTextView?
+                        val titleText = ViewBindings.findChildViewById<View>(view, R.id.t9) as AppCompatTextView?
                         if (titleText != null) {
                             return RecycleBinBinding(view as ConstraintLayout, layout, cardPair, listPanel, detailPanel, titleText)
                         }
@@ -120,23 +127,23 @@ class RecycleBinActivity : BaseActivity() {
     }
 
     override fun initData() {
-        lifecycleScope.launch(block = CollectTrashSuspend(this, null))
+        lifecycleScope.launch { runBody(CollectTrashSuspend(this@RecycleBinActivity, null)) }
 
-        lifecycleScope.launch(block = RecycleBinLoadJob(this, null))
+        lifecycleScope.launch { runBody(RecycleBinLoadJob(this@RecycleBinActivity, null)) }
 
-        AppHelper.getInstance().log_info_old()
+        PDFApplication.mainViewModel.loadPages()
     }
 
-    fun showDeleteDialog(items: MutableList<RecordInfo>, binCleaningMode: Boolean) {
+    fun showDeleteDialog(items: List<*>, binCleaningMode: Boolean) {
         val dialog = SimpleMessageDialog()
-        dialog.onConfirm = DeferredAction(2, this, items)
+        dialog.onConfirm = { lifecycleScope.launch { runBody(DeleteAllSuspend(this@RecycleBinActivity, items, null)) } }
         dialog.message = StringDecoder.decode(if (binCleaningMode) "" else "")
         dialog.showDialog(supportFragmentManager)
     }
 
     companion object {
         @JvmStatic
-        fun getBinding(activity: RecycleBinActivity): RecycleBinBinding {
+        fun bindingOf(activity: RecycleBinActivity): RecycleBinBinding {
             return activity.binding as RecycleBinBinding
         }
 

@@ -33,13 +33,13 @@ import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import config.RemoteTexts
 import consent.ConsentController
-import databinding.ActivityWelcomeBinding
+import app.ui.binding.WelcomePageBinding
 import debug.DebugFlags
 import strings.StringDecoder
 import app.data.DocumentTypes
 import kotlinx.coroutines.launch
 import launch.LaunchSource
-import navigation.IntentHelper
+import support.ActivityNav as IntentHelper
 import prefs.AppFlags
 import app.analytics.SessionTimer
 import tracking.ActivityTracker
@@ -67,7 +67,7 @@ class AppWelcomePageActivity : BaseActivity() {
                         id = R.id.t9
                         val messageView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.t9)
                         if (messageView != null) {
-                            return ActivityWelcomeBinding(view as ConstraintLayout, progressBar, loadingBar, messageView)
+                            return WelcomePageBinding(view as ConstraintLayout, progressBar, loadingBar, messageView)
                         }
                     }
                 }

@@ -8,8 +8,9 @@ import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.home.HomePageActivity
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import app.ui.binding.ProgressBinding
-import event.AdType
+import ads.AdType
 import app.pdf.files.ActivityStack
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.loading.CollectLoadingCoroutine
 import app.loading.CollectLoadingStateCoroutine
@@ -52,13 +53,13 @@ class LoadingPageActivity : BaseActivity() {
 
             progressAnimator.start()
 
-            lifecycleScope.launch(block = LoadingPageCoroutine(this@LoadingPageActivity, null))
+            lifecycleScope.launch(block = LoadingPageCoroutine(this@LoadingPageActivity, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
     override fun initObservers() {
-        lifecycleScope.launch(block = CollectLoadingStateCoroutine(this, null))
-        lifecycleScope.launch(block = CollectLoadingCoroutine(this, null))
+        lifecycleScope.launch(block = CollectLoadingStateCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = CollectLoadingCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun initData() {
@@ -84,7 +85,8 @@ class LoadingPageActivity : BaseActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
 
-        fun openNextScreen(activity: LoadingPageActivity) {
+        @JvmStatic
+        fun continueAfterAd(activity: LoadingPageActivity) {
             val openClass = if (activity.viewModel.attempts == 1)
                 HomePageActivity::class.java
             else PdfViewerPageActivity::class.java

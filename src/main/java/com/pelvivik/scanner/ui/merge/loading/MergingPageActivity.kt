@@ -9,14 +9,14 @@ import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.select.multiselect.MultiSelectPageActivity
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import app.ui.binding.ProgressBinding
-import event.AdType
+import ads.AdType
 import app.pdf.files.ActivityStack
 import kotlinx.coroutines.launch
 import merging.CollectMergingStateCoroutine
 import merging.MergingCoroutine
 import merging.MergingPageCoroutine
 import merging.MergingViewModel
-import model.Document
+import app.data.RecordInfo as Document
 import support.ActivityNav
 import strings.StringDecoder
 
@@ -73,7 +73,8 @@ class MergingPageActivity : BaseActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
 
-        fun openNextScreen(activity: MergingPageActivity) {
+        @JvmStatic
+        fun continueAfterAd(activity: MergingPageActivity) {
             ActivityStack.instance.finishAllExcept(MultiSelectPageActivity::class.java)
             val intent = ActivityNav.intentFor(PdfViewerPageActivity::class.java)
             ActivityNav.putExtras(

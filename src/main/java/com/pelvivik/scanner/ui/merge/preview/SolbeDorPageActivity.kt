@@ -5,7 +5,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.base2.BaseActivity
-import com.ironsource.ww
+import androidx.activity.result.contract.ActivityResultContracts
+import app.multiselect.SelectionViewModel
 import com.pelvivik.scanner.R
 import app.ui.binding.ListBinding
 import app.dialog.ConfirmDialog
@@ -14,7 +15,7 @@ import mergelist.MergePreviewTouchCallback
 import app.solbedor.SolbeDorAction
 import app.solbedor.SolbeDorClickListener
 import app.solbedor.SolbeDorViewModel
-import model.Document
+import app.data.RecordInfo as Document
 import strings.StringDecoder
 
 class SolbeDorPageActivity : BaseActivity() {
@@ -31,14 +32,25 @@ class SolbeDorPageActivity : BaseActivity() {
 
     private val touchHelper = ItemTouchHelper(MergePreviewTouchCallback())
 
-    private val resultLauncher
-            = registerForActivityResult(g.d_2(), ww(this, 25))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val resultLauncher
+            = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // The files chosen in the picker (those already listed included) become the merge list
+        val chosen = result.data?.getSerializableExtra(SelectionViewModel.selectedDataKey) as? List<Document>
+        if (result.resultCode == RESULT_OK && chosen != null) {
+            viewModel.pages.clear()
+            viewModel.pages.addAll(chosen)
+            adapter.notifyDataSetChanged()
+            adapter.onDataChanged?.invoke()
+        }
+    }
 
     override fun createBinding() = ListBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        viewModel.logEvent(StringDecoder.decode(""))
-        with((binding as ListBinding).toolbar) {
+        SolbeDorViewModel.logEvent(viewModel, StringDecoder.decode(""))
+        with((binding as ListBinding).itemRow) {
             image.apply {
                 setImageResource(R.drawable.lh)
                 visibility = View.VISIBLE
@@ -60,13 +72,17 @@ class SolbeDorPageActivity : BaseActivity() {
     override fun initData() {
         val list = intent.getSerializableExtra(StringDecoder.decode("")) as? MutableList<Document>
         if (list != null) {
-            viewModel.files.clear()
-            viewModel.files.addAll(list)
+            viewModel.pages.clear()
+            viewModel.pages.addAll(list)
         }
         touchHelper.attachToRecyclerView((binding as ListBinding).recyclerView)
-        adapter.onItemClick = com.ironsource.sdk.controller.a0_2(this, 5)
+        adapter.onItemClick = { item ->
+            viewModel.pages.remove(item)
+            adapter.notifyDataSetChanged()
+            adapter.onDataChanged?.invoke()
+        }
         adapter.onDataChanged = SolbeDorAction(this, 1)
-        adapter.items = viewModel.files
+        adapter.items = viewModel.pages as MutableList<Document>
         adapter.notifyDataSetChanged()
         adapter.onDataChanged?.invoke()
         (binding as ListBinding).recyclerView.adapter = adapter

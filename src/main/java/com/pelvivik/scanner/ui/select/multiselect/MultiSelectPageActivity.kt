@@ -6,11 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseActivity
 import app.ui.binding.ListBinding
-import com.ironsource.sdk.controller.a0_2
 import com.pelvivik.scanner.R
 import strings.StringDecoder
 import kotlinx.coroutines.launch
-import layouts.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import pages.RecycleBinSelectionState
 import app.multiselect.PageSelectionLoader
 import app.multiselect.SelectionClickListener
@@ -19,9 +18,10 @@ import app.data.RecordInfo
 
 class MultiSelectPageActivity : BaseActivity() {
 
-    private val viewModel: SelectionViewModel by viewModels()
+    val viewModel: SelectionViewModel by viewModels()
 
-    private val adapter = RecycleBinSelectionState()
+    @JvmField
+    val adapter = RecycleBinSelectionState()
 
     override fun createBinding(): LayoutBinding {
         return ListBinding.inflate(layoutInflater)
@@ -29,7 +29,7 @@ class MultiSelectPageActivity : BaseActivity() {
 
     @Suppress("UNCHECKED_CAST")
     override fun initViews() {
-        (binding as ListBinding).itemRow.icon.apply {
+        (binding as ListBinding).itemRow.image.apply {
             setImageResource(R.drawable.lh)
             setOnClickListener(
                 SelectionClickListener(this@MultiSelectPageActivity, defaultPosition)
@@ -37,7 +37,7 @@ class MultiSelectPageActivity : BaseActivity() {
             visibility = View.VISIBLE
         }
 
-        ((binding as ListBinding).itemRow.text as AppCompatTextView).text =
+        ((binding as ListBinding).itemRow.bottomDivider as AppCompatTextView).text =
             getString(R.string.fb, defaultPosition)
         (binding as ListBinding).button.visibility = View.VISIBLE
 
@@ -53,7 +53,10 @@ class MultiSelectPageActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        adapter.listener = a0_2(this, 11)
+        adapter.onSelectionChanged = { count ->
+            ((binding as ListBinding).itemRow.bottomDivider as AppCompatTextView).text = getString(R.string.fb, count)
+            (binding as ListBinding).button.isEnabled = count > 0
+        }
         (binding as ListBinding).recyclerView.adapter = adapter
     }
 
@@ -64,7 +67,7 @@ class MultiSelectPageActivity : BaseActivity() {
     }
 
     override fun initData() {
-        lifecycleScope.launch(block = PageSelectionLoader(this, null))
+        lifecycleScope.launch { PageSelectionLoader(this@MultiSelectPageActivity)() }
     }
 
     companion object {

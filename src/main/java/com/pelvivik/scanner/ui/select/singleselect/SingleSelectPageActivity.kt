@@ -1,6 +1,6 @@
 package com.pelvivik.scanner.ui.select.singleselect
 
-import adconfig.AdType
+import ads.AdType
 import analytics.Analytics
 import android.text.TextUtils
 import android.view.View
@@ -10,14 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import app.base2.BaseActivity
 import app.ui.binding.ListBinding
 import app.flow2.FileActionLambda
-import com.facebook.internal.m0_2
-import com.ironsource.sdk.controller.a0_2
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity
 import app.gallery.list.MultiTypeAdapter
 import strings.StringDecoder
 import kotlinx.coroutines.launch
-import layouts.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import kotlinx.coroutines.CoroutineScope
 import support.ActivityNav
 import app.ui.singleselect.LoadPagesJob
 import app.ui.singleselect.PageViewerViewModel
@@ -30,24 +29,25 @@ import tools.SortOrder
 
 class SingleSelectPageActivity : BaseActivity() {
 
-    private val viewModel: PageViewerViewModel by viewModels()
+    val viewModel: PageViewerViewModel by viewModels()
 
-    private val adapter = MultiTypeAdapter()
+    @JvmField
+    val adapter = MultiTypeAdapter()
 
     override fun createBinding(): LayoutBinding {
         return ListBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
-        (binding as ListBinding).itemRow.icon.apply {
+        (binding as ListBinding).itemRow.image.apply {
             setImageResource(R.drawable.lh)
-            setOnClickListener(
-                m0_2(this@SingleSelectPageActivity, 13)
-            )
+            setOnClickListener {
+                onBackPressed()
+            }
             visibility = View.VISIBLE
         }
 
-        ((binding as ListBinding).itemRow.text as AppCompatTextView).setText(R.string.ky)
+        ((binding as ListBinding).itemRow.bottomDivider as AppCompatTextView).setText(R.string.ky)
     }
 
     override fun initListeners() {
@@ -82,7 +82,7 @@ class SingleSelectPageActivity : BaseActivity() {
             }
         }
 
-        adapter.listener = a0_2(this, 12)
+        adapter.listener = { item: RecordInfo -> onItemClicked(item) }
 
         (binding as ListBinding).recyclerView.adapter = adapter
     }
@@ -92,7 +92,7 @@ class SingleSelectPageActivity : BaseActivity() {
     }
 
     override fun initData() {
-        lifecycleScope.launch(block = LoadPagesJob(this, null))
+        lifecycleScope.launch(block = LoadPagesJob(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun onItemClicked(recordInfo: RecordInfo) {
@@ -122,6 +122,8 @@ class SingleSelectPageActivity : BaseActivity() {
             else -> {}
         }
     }
+
+    fun getDialogFragmentManager() = supportFragmentManager
 
     companion object {
         const val defaultPosition = 0

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base2.BaseActivity
 import strings.StringDecoder
 import app.data.RecordInfo
-import app.events.EventLogger
+import analytics.Analytics as EventLogger
 import support.ActivityNav
 import app.pdf.files.ActivityStack
 import app.split.coroutines.CollectProgressCoroutine
@@ -14,18 +14,21 @@ import app.split.coroutines.CollectStatusCoroutine
 import app.split.coroutines.SplittingViewModel
 import app.split.coroutines.StartSplitCoroutine
 import app.ui.binding.ProgressBinding
-import app.ui.core.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.select.singleselect.SingleSelectPageActivity
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SplittingPageActivity : BaseActivity() {
     val viewModel: SplittingViewModel by viewModels()
 
     companion object {
+        const val initialState = 0
+
         @JvmStatic
-        fun launch(activity: SplittingPageActivity) {
+        fun continueAfterAd(activity: SplittingPageActivity) {
             ActivityStack.instance.finishAllExcept(SingleSelectPageActivity::class.java)
 
             val viewModel = activity.viewModel
@@ -54,15 +57,15 @@ class SplittingPageActivity : BaseActivity() {
             viewModel.selectedPages = info.getSerializableExtra(StringDecoder.decode("")) as? List<String>
         }
 
-        lifecycleScope.launch { StartSplitCoroutine(this@SplittingPageActivity) }
+        lifecycleScope.launch(block = StartSplitCoroutine(this@SplittingPageActivity, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun initObservers() {
     }
 
     override fun initData() {
-        lifecycleScope.launch { CollectProgressCoroutine(this@SplittingPageActivity) }
-        lifecycleScope.launch { CollectStatusCoroutine(this@SplittingPageActivity) }
+        lifecycleScope.launch(block = CollectProgressCoroutine(this@SplittingPageActivity, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = CollectStatusCoroutine(this@SplittingPageActivity, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onPause() {

@@ -9,19 +9,25 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseActivity
 import strings.StringDecoder
 import app.data.RecordInfo
-import app.events.EventLogger
+import analytics.Analytics as EventLogger
 import app.gallery.thumbs.ThumbnailAdapter
 import app.splitlist.LoadPagesCoroutine
 import app.splitlist.PreviewClickHandler
 import app.splitlist.SplitListViewModel
 import app.ui.binding.SearchBarBinding2
 import app.ui.binding.SplitPreviewBinding
-import app.ui.core.ViewBinding
-import com.facebook.internal.CollectionUtils
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings as CollectionUtils
 import com.pelvivik.scanner.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SplitPreviewPageActivity : BaseActivity() {
+
+    companion object {
+        const val maxSplits = 0
+        const val DEFAULT_FLAG = 0
+    }
 
     val viewModel: SplitListViewModel by viewModels()
     var previewController: ThumbnailAdapter? = null
@@ -50,7 +56,7 @@ class SplitPreviewPageActivity : BaseActivity() {
     override fun initListeners() {
         val viewModel = this.viewModel
         intent.getParcelableExtra<RecordInfo>(StringDecoder.decode(""))?.let { record ->
-            viewModel.state.update(record)
+            viewModel.state.value = record
         }
     }
 
@@ -59,7 +65,7 @@ class SplitPreviewPageActivity : BaseActivity() {
     }
 
     override fun initData() {
-        lifecycleScope.launch { LoadPagesCoroutine(this@SplitPreviewPageActivity) }
+        lifecycleScope.launch(block = LoadPagesCoroutine(this@SplitPreviewPageActivity, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun initViews() {

@@ -14,22 +14,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.actions.PrivacyAction
 import app.ads2.AdLoader2
 import app.base2.BaseActivity
-import app.core.AppContext
 import strings.StringDecoder
 import app.data.RecordInfo
-import app.dialogs.LoadingDialog
-import app.events.Analytics
-import app.events.EventLogger
+import dialogs.LoadingDialog
+import analytics.Analytics
+import analytics.Analytics as EventLogger
 import support.ActivityNav
 import app.pdf.files.ActivityStack
-import app.readonly.Maps
 import app.ui.binding.ScrollBarBinding
 import app.ui.binding.SearchBarBinding2
 import app.ui.binding.ToolbarScreenBinding
-import app.ui.core.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.util.UiUtils
 import app.viewer.EnterKeyListener
 import app.viewer.OfficeAdCallback
@@ -43,8 +40,7 @@ import app.viewer.ReloadCoroutine
 import app.viewer.ViewerEventCoroutine
 import app.viewer.ViewerPageCallback
 import app.viewer.ViewerStateCoroutine
-import com.facebook.internal.CollectionUtils
-import com.ironsource.FileOpenCallback
+import androidx.viewbinding.ViewBindings as CollectionUtils
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.home.HomePageActivity
 import com.pelvivik.scanner.ui.views.scroll.VerticalScrollBar
@@ -52,6 +48,7 @@ import com.pelvivik.scanner.ui.views.tool.MultiFuncToolBar
 import com.wxiwei.office.addone.OfficeGlobalConfigManager
 import com.wxiwei.office.macro.Application
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -60,13 +57,21 @@ class OfficeViewerPageActivity : BaseActivity() {
     var loadingDialog: LoadingDialog? = null
     var job: Job? = null
     private lateinit var application: Application
+    val officeApplication: Application get() = application
+    @JvmField
+    var navigator: LoadingDialog? = null
 
     val viewModel: OfficeSearchViewModel by viewModels()
+    @JvmField
     var toolbarShowAnim: Animation? = null
+    @JvmField
     var toolbarHideAnim: Animation? = null
+    @JvmField
     var bottomShowAnim: Animation? = null
+    @JvmField
     var bottomHideAnim: Animation? = null
 
+    @JvmField
     var finishRequested: Boolean = false
 
     // Binds the inflated layout and reports the first missing child view by its resource name.
@@ -79,7 +84,7 @@ class OfficeViewerPageActivity : BaseActivity() {
             val contentLayout = CollectionUtils.findChildViewById(root, R.id.e7) as ConstraintLayout?
             if (contentLayout != null) {
                 missingId = R.id.ie
-                if (CollectionUtils.findChildViewById(root, R.id.ie) != null) {
+                if (CollectionUtils.findChildViewById<View>(root, R.id.ie) != null) {
                     missingId = R.id.iw
                     val imageView = CollectionUtils.findChildViewById(root, R.id.iw) as AppCompatImageView?
                     if (imageView != null) {
@@ -87,11 +92,11 @@ class OfficeViewerPageActivity : BaseActivity() {
                         val topLayout = CollectionUtils.findChildViewById(root, R.id.jw) as LinearLayout?
                         if (topLayout != null) {
                             missingId = R.id.k5
-                            val scrollBarView = CollectionUtils.findChildViewById(root, R.id.k5)
+                            val scrollBarView = CollectionUtils.findChildViewById<View>(root, R.id.k5)
                             if (scrollBarView != null) {
                                 val toolsPanel = ScrollBarBinding.bind(scrollBarView)
                                 missingId = R.id.k6
-                                val searchBarView = CollectionUtils.findChildViewById(root, R.id.k6)
+                                val searchBarView = CollectionUtils.findChildViewById<View>(root, R.id.k6)
                                 if (searchBarView != null) {
                                     val searchBar = SearchBarBinding2.bind(searchBarView)
                                     missingId = R.id.kk
@@ -101,7 +106,7 @@ class OfficeViewerPageActivity : BaseActivity() {
                                         val bottomLayout = CollectionUtils.findChildViewById(root, R.id.ko) as LinearLayout?
                                         if (bottomLayout != null) {
                                             missingId = R.id.sg
-                                            if (CollectionUtils.findChildViewById(root, R.id.sg) != null) {
+                                            if (CollectionUtils.findChildViewById<View>(root, R.id.sg) != null) {
                                                 missingId = R.id.sv
                                                 val textView = CollectionUtils.findChildViewById(root, R.id.sv) as AppCompatTextView?
                                                 if (textView != null) {
@@ -136,8 +141,8 @@ class OfficeViewerPageActivity : BaseActivity() {
             .setSeekbarProgressListener(ViewerPageCallback(this, 0))
 
         (binding as ToolbarScreenBinding).searchBar.apply {
-            rootView.setBackgroundResource(R.color.ak)
-            titleText.setTextAppearance(this@OfficeViewerPageActivity, R.style.qw)
+            root.setBackgroundResource(R.color.ak)
+            resultCountText.setTextAppearance(this@OfficeViewerPageActivity, R.style.qw)
             backIcon.apply {
                 setImageResource(R.drawable.lh)
                 visibility = View.VISIBLE
@@ -177,7 +182,7 @@ class OfficeViewerPageActivity : BaseActivity() {
                 ), this, false
             )
         }
-        lifecycleScope.launch { PrivacyDialogCoroutine() }
+        lifecycleScope.launch(block = PrivacyDialogCoroutine(null) as suspend CoroutineScope.() -> Unit)
         finish()
     }
 
@@ -192,15 +197,15 @@ class OfficeViewerPageActivity : BaseActivity() {
             (binding as ToolbarScreenBinding).searchBar.micIcon.visibility = View.VISIBLE
             UiUtils.animate((binding as ToolbarScreenBinding).toolBar, toolbarShowAnim)
         } else {
-            Analytics.track(StringDecoder.decode(""), viewModel.source)
+            Analytics.logEvent(StringDecoder.decode(""), viewModel.source)
             if (!finishRequested) {
-                val action = PrivacyAction(this, 6)
-                lifecycleScope.launchWhenResumed {
+                val action = { exitViewer() }
+                lifecycleScope.launchWhenResumed(
                     OpenAdCoroutine(
                         this@OfficeViewerPageActivity,
-                        action
-                    )
-                }
+                        action, null
+                    ) as suspend CoroutineScope.() -> Unit
+                )
             } else {
                 exitViewer()
             }
@@ -209,14 +214,14 @@ class OfficeViewerPageActivity : BaseActivity() {
 
     override fun initViews() {
         OfficeGlobalConfigManager.getInstance().isLandscape.set(isLandscape)
-        application = Application(this, (binding as ToolbarScreenBinding).documentContainer).apply {
+        application = Application(this, (binding as ToolbarScreenBinding).thumbnailContainer).apply {
             setViewBackground(ContextCompat.getColor(this@OfficeViewerPageActivity, R.color.ai))
             setDrawPageNumber(false)
             setShowFindDlg(false)
             setShowTXTEncodeDlg(false)
             setTXTDefaultEncode(StringDecoder.decode(""))
             setShowProgressBar(false)
-            addOpenFileFinishListener(FileOpenCallback(this@OfficeViewerPageActivity, 26))
+            addOpenFileFinishListener { (binding as ToolbarScreenBinding).root.post(OfficeDeferredAction(this@OfficeViewerPageActivity, 2)) }
             addTouchEventListener(OfficeViewerListener(this@OfficeViewerPageActivity))
         }
         val model = this.viewModel
@@ -230,27 +235,27 @@ class OfficeViewerPageActivity : BaseActivity() {
 
             intent.getIntExtra(StringDecoder.decode(""), 3)
             record?.let {
-                model.viewModelScope.launch { ReloadCoroutine(it) }
+                model.viewModelScope.launch(block = ReloadCoroutine(it, null) as suspend CoroutineScope.() -> Unit)
                 model.state.update(it)
             }
         }
         val viewModel = this.viewModel
         viewModel.state.current()?.let { record ->
-            val context: Context = AppContext.getContext()
-            if (record.path.startsWith(
+            val context: Context = applicationContext
+            if (record.subtitle.orEmpty().startsWith(
                     File(context.filesDir, StringDecoder.decode("")).path
                 )
             ) {
                 EventLogger.logEvent(
                     StringDecoder.decode(""),
-                    params = Maps.of(StringDecoder.decode("") to viewModel.source)
+                    params = mapOf(StringDecoder.decode("") to viewModel.source)
                 )
             }
         }
         this.viewModel.report(StringDecoder.decode(""))
 
         (binding as ToolbarScreenBinding).toolBar.setListener(ViewerPageCallback(this, 0))
-        AdLoader2.instance.load(
+        AdLoader2.defaultInstance.requestContent(
             this,
             this.viewModel.adKey,
             OfficeAdCallback(this, 0),
@@ -260,11 +265,16 @@ class OfficeViewerPageActivity : BaseActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        (binding as ToolbarScreenBinding).rootView.postDelayed(OfficeDeferredAction(this, 0), 150L)
+        (binding as ToolbarScreenBinding).root.postDelayed(OfficeDeferredAction(this, 0), 150L)
     }
 
     override fun onDestroy() {
         application.dispose()
         super.onDestroy()
+    }
+
+    companion object {
+        // Read by LazyProvider case 6 to load this class.
+        const val initialState: Int = 0
     }
 }

@@ -45,7 +45,7 @@ import app.ui.item.ClickDispatcher
 import common.AppContext
 import strings.StringDecoder
 import app.dialog.ThreeButtonDialog
-import events.AdType
+import ads.AdType
 import guide.Popup
 import guide.PopupException
 import items.PopupOptionItem
@@ -60,7 +60,7 @@ import app.viewer2.PageActivityFunction
 import app.viewer2.PageToolbarClickListener
 import app.viewer2.PdfViewModel
 import app.viewer2.ViewerActionRunner
-import pdfviewer.ViewerAdCallback
+import app.viewer2.ViewerCallbacks as ViewerAdCallback
 import app.viewer2.ViewerDismissListener
 import pdfviewer.confirmPermissionCoroutine
 import pdfviewer.loadFirstSourceCoroutine
@@ -78,14 +78,52 @@ import snapshot.Snapshot
 import pdf.thumbnail.PageThumbnailAdapter
 import pdf.thumbnail.PageViewHolder
 
-class PdfViewerPageActivity : BaseActivity<PdfViewerScreenBinding>() {
+class PdfViewerPageActivity : BaseActivity() {
 
     companion object Statics {
         const val DEFAULT_PAGE = 0
 
+        @JvmStatic
         fun getBinding(activity: PdfViewerPageActivity): PdfViewerScreenBinding =
-            activity.binding
+            activity.getBinding() as PdfViewerScreenBinding
+
+        @JvmStatic
+        fun bindingOf(activity: PdfViewerPageActivity): PdfViewerScreenBinding = getBinding(activity)
+
+        @JvmStatic
+        fun openDocument(activity: PdfViewerPageActivity, record: RecordInfo?, uri: Uri?, password: String?) =
+            activity.openDocument(record, uri, password)
+
+        @JvmStatic
+        fun updatePageIndicator(activity: PdfViewerPageActivity, page: Int, count: Int) =
+            activity.updatePageIndicator(page, count)
+
+        @JvmStatic
+        fun saveThenRun(activity: PdfViewerPageActivity, skipLoading: Boolean, action: () -> Unit) =
+            activity.runAfterInterstitial(skipLoading, action)
+
+        @JvmStatic
+        fun showPageMenu(activity: PdfViewerPageActivity, fromMenu: Boolean) = activity.showGuide(fromMenu)
     }
+
+    val viewBinding: PdfViewerScreenBinding
+        get() = getBinding(this)
+
+    // Shows the page controls again (DelayedAdShow).
+    inner class PanelController {
+        fun show() = showControls(true)
+    }
+
+    val panelController: PanelController?
+        get() = PanelController()
+
+    // Page changes of the page view: select the thumbnail and update the indicator.
+    fun onPageChanged(current: Int, count: Int) {
+        lifecycleScope.launch(block = app.viewer2.PageAdvanceCoroutine(this, current, count, null)
+            as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    fun runAction(action: () -> Unit) = runOnUiThread(action)
 
     lateinit var fadeInAnimation: Animation
 
@@ -148,7 +186,7 @@ class PdfViewerPageActivity : BaseActivity<PdfViewerScreenBinding>() {
                 val titleLayout = ViewBindings.findChildViewById<ConstraintLayout>(panelView, panelId) ?: break@panel
                 panelId = R.id.g_
                 val searchInput = ViewBindings.findChildViewById<AppCompatEditText>(panelView, panelId) ?: break@panel
-                panelId = 2131296594
+                panelId = R.id.hz
                 val searchButton = ViewBindings.findChildViewById<AppCompatImageView>(panelView, panelId) ?: break@panel
                 panelId = R.id.il
                 val iconThree = ViewBindings.findChildViewById<AppCompatImageView>(panelView, panelId) ?: break@panel
@@ -265,7 +303,7 @@ class PdfViewerPageActivity : BaseActivity<PdfViewerScreenBinding>() {
         }
         val current = viewModel.getCurrentState()
         if (current != null) {
-            current.password = password ?: ""
+            current.note = password ?: ""
         }
         lifecycleScope.launch { openDocumentCoroutine(record, this@PdfViewerPageActivity, password, uri) }
     }
@@ -334,17 +372,17 @@ class PdfViewerPageActivity : BaseActivity<PdfViewerScreenBinding>() {
                 loadJob?.cancel()
                 loadJob = lifecycleScope.launch { loadingTimeoutCoroutine(this@PdfViewerPageActivity) }
                 val callback = ViewerAdCallback(this, 1)
-                AdLoader2.show(this, StringDecoder.decode(""), callback, viewModel.buildBasicParams())
+                AdLoader2.defaultInstance.requestContent(this, StringDecoder.decode(""), callback, viewModel.buildBasicParams())
                 return
             }
-            AdLoader2.show(this, StringDecoder.decode(""), NoOpCallback(), viewModel.buildBasicParams())
+            AdLoader2.defaultInstance.requestContent(this, StringDecoder.decode(""), NoOpCallback(), viewModel.buildBasicParams())
             return
         }
         action()
     }
 
     fun closeToHome() {
-        if (ActivityStack.containsHomePage().not()) {
+        if (ActivityStack.instance.containsHomePage().not()) {
             viewModel
             ActivityNav.start(ActivityNav.withTarget(Intent(), HomePageActivity::class.java), this, false)
         }
@@ -352,7 +390,7 @@ class PdfViewerPageActivity : BaseActivity<PdfViewerScreenBinding>() {
         finish()
     }
 
-    fun launchTask(block: (Boolean) -> Unit) {
+    fun launchTask(block: (Boolean) -> Any?) {
         lifecycleScope.launchWhenStarted { viewerDialogCoroutine(this@PdfViewerPageActivity, block) }
     }
 
@@ -426,7 +464,7 @@ class PdfViewerPageActivity : BaseActivity<PdfViewerScreenBinding>() {
                         ThreeButtonDialog().apply {
                             onPrimary = ViewerActionRunner(this@PdfViewerPageActivity, 2)
                             onSecondary = ViewerActionRunner(this@PdfViewerPageActivity, 3)
-                        }.show(supportFragmentManager)
+                        }.showDialog(supportFragmentManager)
                     } else {
                         (binding as PdfViewerScreenBinding).toolBar.endEdit()
                     }
@@ -464,8 +502,8 @@ class PdfViewerPageActivity : BaseActivity<PdfViewerScreenBinding>() {
                     thumbnail?.recycle()
                 }
             }
-            pageView.adapter.tileBitmap?.recycle()
-            pageView.adapter.tileBitmap = null
+            pageView.adapter?.tileBitmap?.recycle()
+            pageView.adapter?.tileBitmap = null
         }
         b.pdfViewer.core?.apply {
             page?.destroy()
@@ -562,7 +600,7 @@ class PdfViewerPageActivity : BaseActivity<PdfViewerScreenBinding>() {
             }
         }
 
-        AdLoader2.show(
+        AdLoader2.defaultInstance.requestContent(
             this,
             viewModel.source,
             ViewerAdCallback(this, 0),

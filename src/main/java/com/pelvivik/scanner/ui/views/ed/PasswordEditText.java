@@ -9,12 +9,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.w2_2;
+import androidx.core.widget.TextViewKt;
 
-import com.facebook.internal.m0_2;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import com.pelvivik.scanner.R;
 
-import sh.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PasswordEditText extends FrameLayout {
     public final AppCompatEditText passwordField;
@@ -35,14 +36,21 @@ public final class PasswordEditText extends FrameLayout {
         toggleButton = inflated.findViewById(id);
         boolean passwordVisibleRes = passwordVisible;
         toggleButton.setSelected(passwordVisibleRes);
-        m0_2 toggleClickListener = new m0_2(this, 14);
+        View.OnClickListener toggleClickListener = v -> {
+            // Show or hide the typed password, keeping the cursor at the end.
+            passwordVisible = !passwordVisible;
+            toggleButton.setSelected(passwordVisible);
+            passwordField.setTransformationMethod(passwordVisible
+                    ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+            Editable text = passwordField.getText();
+            passwordField.setSelection(text == null ? 0 : text.length());
+        };
         toggleButton.setOnClickListener(toggleClickListener);
         addView(inflated);
     }
 
-    public final void setDoAfterTextChanged(l_2 callback) {
-        w2_2 textWatcherAdapter = new w2_2(callback, 5);
-        passwordField.addTextChangedListener(textWatcherAdapter);
+    public final void setDoAfterTextChanged(Function1 callback) {
+        TextViewKt.doAfterTextChanged(passwordField, callback);
     }
 
     public final String getPasswordText() {

@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.bumptech.glide.c_2;
+import androidx.core.content.ContextCompat;
 import com.pelvivik.scanner.R;
 
 import scrollbar.ProgressListener;
@@ -33,7 +33,7 @@ public final class VerticalScrollBar extends FrameLayout {
 
         int thumbRes = R.drawable.n0;
 
-        Drawable thumbDrawable = c_2.D(context, thumbRes);
+        Drawable thumbDrawable = ContextCompat.getDrawable(context, thumbRes);
         seekBar.setThumb(thumbDrawable);
 
         Drawable progressDrawable = null;

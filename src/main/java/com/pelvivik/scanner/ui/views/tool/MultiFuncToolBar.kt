@@ -48,6 +48,17 @@ class MultiFuncToolBar(
     @JvmField
     var listener: ToolBarListener? = null
 
+    fun reset() {
+        endEdit()
+    }
+
+    fun setActionsEnabled(enabled: Boolean) {
+        searchLayout.isEnabled = enabled
+        editLayout.isEnabled = enabled
+        pageLayout.isEnabled = enabled
+        annotateLayout.isEnabled = enabled
+    }
+
     fun setListener(listener: ToolBarListener?) {
         this.listener = listener
     }
@@ -75,7 +86,7 @@ class MultiFuncToolBar(
                     if (enabled) {
                         activity.viewModel.setQuickAction(StringDecoder.decode(""))
                         // Hide the page buttons while editing
-                        activity.binding.thumbnailPanel.run {
+                        activity.viewBinding.thumbnailPanel.run {
                             rotateUpAll.visibility = GONE
                             rotateDownAll.visibility = GONE
                             rotateUp.visibility = GONE
@@ -84,24 +95,24 @@ class MultiFuncToolBar(
                             message.visibility = GONE
                             close.visibility = VISIBLE
                         }
-                        UiUtils.hide(activity.binding.actionButton, activity.fadeInButtonAnimation)
+                        UiUtils.hide(activity.viewBinding.actionButton, activity.fadeInButtonAnimation)
                     } else {
                         activity.scrollEnabled = true
-                        activity.binding.pdfViewer.setPageStatus(PageStatus.NORMAL)
-                        activity.binding.thumbnailPanel.run {
+                        activity.viewBinding.pdfViewer.setPageStatus(PageStatus.NORMAL)
+                        activity.viewBinding.thumbnailPanel.run {
                             thumbnailSelectAll.visibility = GONE
                             rotateUpAll.visibility = VISIBLE
                             rotateDownAll.visibility = VISIBLE
                             rotateUp.visibility = VISIBLE
                         }
-                        activity.binding.toolsPanel.run {
+                        activity.viewBinding.toolsPanel.run {
                             main.visibility = VISIBLE
                         }
-                        activity.binding.thumbnailPanel.run {
+                        activity.viewBinding.thumbnailPanel.run {
                             message.visibility = VISIBLE
                             close.visibility = GONE
                         }
-                        UiUtils.show(activity.binding.actionButton, activity.fadeOutButtonAnimation)
+                        UiUtils.show(activity.viewBinding.actionButton, activity.fadeOutButtonAnimation)
                     }
                 }
             }
@@ -119,11 +130,11 @@ class MultiFuncToolBar(
                     else -> {
                         val activity = callback.viewer as PdfViewerPageActivity
                         activity.run {
-                            binding.thumbnailPanel.run {
+                            viewBinding.thumbnailPanel.run {
                                 thumbnailSelectAll.visibility = VISIBLE
                                 deletePages.visibility = GONE
                             }
-                            val mainBinding = binding
+                            val mainBinding = viewBinding
                             mainBinding.toolsPanel.run {
                                 main.visibility = VISIBLE
                             }
@@ -160,11 +171,11 @@ class MultiFuncToolBar(
                         activity.run {
                             viewModel.setQuickAction(StringDecoder.decode(""))
                             scrollEnabled = false
-                            binding.thumbnailPanel.run {
+                            viewBinding.thumbnailPanel.run {
                                 thumbnailSelectAll.visibility = GONE
                                 deletePages.visibility = VISIBLE
                             }
-                            val mainBinding = binding
+                            val mainBinding = viewBinding
                             mainBinding.toolsPanel.run {
                                 main.visibility = GONE
                             }
@@ -240,14 +251,14 @@ class MultiFuncToolBar(
                                             }
                                         }
                                         result.boxIndex = boxIndex
-                                        result.startIndex = result.pages[nextPage]
+                                        result.startIndex = result.pages[nextPage] as Int
                                         searchComplete = true
                                     }
                                 }
                             }
                             if (searchComplete) {
-                                if (pageOptionsSheet!!.startIndex != binding.pdfViewer.currentPage) {
-                                    val pdfViewer = binding.pdfViewer
+                                if (pageOptionsSheet!!.startIndex != viewBinding.pdfViewer.currentPage) {
+                                    val pdfViewer = viewBinding.pdfViewer
                                     val page = pageOptionsSheet!!.startIndex
                                     try {
                                         pdfViewer.pageView?.displayedViewIndex = page
@@ -255,7 +266,7 @@ class MultiFuncToolBar(
                                         e.printStackTrace()
                                     }
                                 }
-                                binding.pdfViewer.refreshSearchBoxes()
+                                viewBinding.pdfViewer.refreshSearchBoxes()
                             } else {
                                 UiUtils.showToast(R.string.hint_no_item)
                             }

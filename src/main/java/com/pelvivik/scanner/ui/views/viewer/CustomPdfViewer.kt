@@ -15,7 +15,7 @@ import pagestate.PageStatus
 import app.pdf.pageview.PageAdapter
 import app.pdf.pageview.PdfPageView
 import app.quarevel.DocumentCore
-import quarevel.DocumentListener
+import app.quarevel.PageListener as DocumentListener
 import app.quarevel.DocumentTaskRunner
 import app.quarevel.SeekableStream
 import snapshot.Snapshot
@@ -35,8 +35,22 @@ class CustomPdfViewer(
     var listener: DocumentListener? = null
         set(value) {
             field = value
-            pageView?.setListener(value)
+            pageView?.listener = value
         }
+
+    companion object {
+        @JvmField
+        val staticState = 0
+    }
+
+    suspend fun finishLoading() {
+        refreshPages()
+    }
+
+    // Writes the pending annotations into the open file; with [reload] it is read again afterwards.
+    suspend fun saveDocument(reload: Boolean) {
+        core?.open(documentName, reload)
+    }
 
     suspend fun refreshPages() {
         withContext(Dispatchers.IO) {
@@ -84,7 +98,7 @@ class CustomPdfViewer(
             pageView = InkGestureView(context).apply {
                 adapter = PageAdapter(baseContext, cor, taskRunner)
                 displayedViewIndex = i
-                setListener(this@CustomPdfViewer.listener)
+                listener = this@CustomPdfViewer.listener
             }
             addView(pageView)
         }
@@ -109,7 +123,7 @@ class CustomPdfViewer(
         pageView?.let { view ->
             for (i in 0 until view.childViews.size()) {
                 val pageView = view.childViews.valueAt(i) as PdfPageView
-                pageView.setSearchBoxes(view.searchResult)
+                pageView.searchBoxes = view.searchResult
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.pelvivik.scanner.ad.parser.requestlimitconfig.room
 
-import app.AppHolder
+import core.AppHolder
 
 import com.facebook.appevents.j_2
 

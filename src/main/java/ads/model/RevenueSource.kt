@@ -1,0 +1,7 @@
+package ads.model
+
+// Which ad stack an ad-revenue event came from; only PRIMARY revenue goes to Singular.
+enum class RevenueSource {
+    PRIMARY,
+    SECONDARY
+}

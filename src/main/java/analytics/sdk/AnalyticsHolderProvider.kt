@@ -1,0 +1,7 @@
+package analytics.sdk
+
+// The one AnalyticsHolder of the process.
+object AnalyticsHolderProvider {
+    @JvmField
+    val instance: AnalyticsHolder = AnalyticsHolder()
+}

@@ -1,0 +1,7 @@
+package analytics.sdk
+
+// The one EventTracker of the process.
+object EventTrackerHolder {
+    @JvmField
+    val instance: EventTracker = EventTracker()
+}

@@ -1,0 +1,21 @@
+package app.home
+
+import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** Runs a coroutine body written as a (scope, continuation) function in the caller's coroutine. */
+suspend fun runBody(body: Function2<Any?, Continuation<Any?>, Any?>): Any? = coroutineScope {
+    val scope = this
+    suspendCoroutineUninterceptedOrReturn<Any?> { cont -> body.invoke(scope, cont) }
+}
+
+/** Start-up checks of the home screen (default-app prompt). */
+suspend fun homeStartupCoroutine(activity: com.pelvivik.scanner.ui.home.HomePageActivity) {
+    runBody(HomeStartupCoroutine(activity, null))
+}
+
+/** Shows the rating dialog on the home screen. */
+suspend fun showReviewDialogCoroutine(activity: com.pelvivik.scanner.ui.home.HomePageActivity) {
+    runBody(ShowReviewDialogCoroutine(activity, null))
+}

@@ -1,0 +1,16 @@
+package app.pdf.files
+
+import app.data.RecordInfo
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
+import kotlin.coroutines.Continuation
+
+/** Coroutine body (for withContext from Java): deletes the documents' files and returns the deleted paths. */
+class ScanFilesCoroutine(
+    val items: List<*>,
+    val fileUtils: FileUtils,
+    continuation: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    override fun invoke(scope: CoroutineScope, cont: Continuation<Any?>): Any? =
+        fileUtils.deleteFiles(items.map { File(if (it is RecordInfo) it.subtitle ?: "" else it.toString()) })
+}

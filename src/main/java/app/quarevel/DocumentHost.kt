@@ -1,0 +1,4 @@
+package app.quarevel
+
+// The screen that hosts an open document (ActivityHolder).
+interface DocumentHost

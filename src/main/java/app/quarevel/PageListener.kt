@@ -1,0 +1,4 @@
+package app.quarevel
+
+// Told about page changes and touches of the page view (ViewerPageListener).
+interface PageListener

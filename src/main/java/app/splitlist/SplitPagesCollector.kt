@@ -1,0 +1,43 @@
+package app.splitlist
+
+import androidx.recyclerview.widget.GridLayoutManager
+import app.data.RecordInfo
+import app.gallery.thumbs.ThumbnailAdapter
+import app.scan.ui.EventHandler
+import app.ui.binding.SplitPreviewBinding
+import com.artifex.mupdf.fitz.Document
+import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+/**
+ * Collects the split screen's source file: counts its pages, then shows them in a ThumbnailAdapter whose
+ * selection changes update the split button and the select-all icon (EventHandler case 2).
+ */
+class SplitPagesCollector(private val activity: SplitPreviewPageActivity) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        val record = value as? RecordInfo ?: return
+        val password = record.note ?: ""
+        val pageCount = withContext(Dispatchers.IO) {
+            try {
+                val document = Document.openDocument(record.subtitle ?: return@withContext 0)
+                if (document.needsPassword()) document.authenticatePassword(password)
+                val count = document.countPages()
+                document.destroy()
+                count
+            } catch (e: RuntimeException) {
+                0
+            }
+        }
+        val adapter = ThumbnailAdapter(record, password)
+        adapter.count = pageCount
+        adapter.pageList = { total, selected -> EventHandler(activity, 2).invoke(total, selected) }
+        activity.previewController = adapter
+        val binding = activity.getBinding() as SplitPreviewBinding
+        binding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
+        binding.recyclerView.adapter = adapter
+        adapter.pageList?.invoke(adapter.count, adapter.pending.size)
+    }
+}

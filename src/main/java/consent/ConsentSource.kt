@@ -1,0 +1,6 @@
+package consent
+
+// Something that reports a stored consent value.
+fun interface ConsentSource {
+    fun value(): String?
+}

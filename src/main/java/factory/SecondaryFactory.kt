@@ -1,0 +1,4 @@
+package factory
+
+// A second app-wide factory slot, set by whoever creates it.
+class SecondaryFactory

@@ -1,0 +1,7 @@
+package id
+
+// The one ApiClient (and OkHttp connection pool) of the process.
+object ApiClientHolder {
+    @JvmField
+    val instance: ApiClient = ApiClient()
+}

@@ -1,0 +1,6 @@
+package markers
+
+// A named sentinel value.
+class Marker(@JvmField val name: String, @JvmField val id: Int) {
+    override fun toString(): String = "<$name>"
+}

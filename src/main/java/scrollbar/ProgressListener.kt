@@ -1,0 +1,4 @@
+package scrollbar
+
+// Listens to VerticalScrollBar's seek bar.
+interface ProgressListener

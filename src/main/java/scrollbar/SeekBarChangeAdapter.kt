@@ -1,0 +1,24 @@
+package scrollbar
+
+import android.widget.SeekBar
+import app.viewer.OfficePageSetter
+import app.viewer.ViewerPageCallback
+import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity
+import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
+
+// Moves the viewer to the page the user picks on the vertical seek bar.
+class SeekBarChangeAdapter(private val listener: ProgressListener?) : SeekBar.OnSeekBarChangeListener {
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        if (!fromUser) return
+        val callback = listener as? ViewerPageCallback ?: return
+        when (callback.pageIndex) {
+            0 -> OfficePageSetter(callback.viewer as OfficeViewerPageActivity).invoke(progress)
+            else -> PdfViewerPageActivity.getBinding(callback.viewer as PdfViewerPageActivity)
+                .pdfViewer.pageView?.displayedViewIndex = progress
+        }
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+}

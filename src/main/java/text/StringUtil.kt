@@ -1,0 +1,7 @@
+package text
+
+// Small string checks the app calls from Java and Kotlin.
+object StringUtil {
+    @JvmStatic
+    fun isBlank(text: CharSequence?): Boolean = text == null || text.isBlank()
+}

@@ -1,0 +1,4 @@
+package toolbar
+
+// Receives MultiFuncToolBar's events (ViewerPageCallback).
+interface ToolBarListener

@@ -1,0 +1,32 @@
+// Stand-in for com.google.firebase.FirebaseApp (Firebase core SDK, not served): holds the application context.
+// The real one is set up by its content provider before the app starts; this one by FirebaseInitProvider or initializeApp.
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+    private static FirebaseApp instance;
+    private final Context applicationContext;
+
+    private FirebaseApp(Context context) {
+        this.applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized FirebaseApp initializeApp(Context context) {
+        if (instance == null) {
+            instance = new FirebaseApp(context);
+        }
+        return instance;
+    }
+
+    public static synchronized FirebaseApp getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+        }
+        return instance;
+    }
+
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+}
