@@ -5,7 +5,9 @@ import await.AwaitHandleImpl
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import errors.AdLoadError
-import kotlin.jvm.internal.InternalUtils
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import strings.StringDecoder
 import listeners.AdEventListener
 
 class AppOpenLoadCallback(
@@ -18,13 +20,13 @@ class AppOpenLoadCallback(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         val error = AdLoadError(loadAdError.code, loadAdError.message)
-        InternalUtils.resumeWithError(this.continuation, error)
+        this.continuation.resumeWithException(error)
     }
 
     override fun onAdLoaded(ad: AppOpenAd) {
         super.onAdLoaded(ad)
-        ad.setOnPaidEventListener(PaidListener(listener, ad, owner, 2))
+        ad.setOnPaidEventListener { v -> listener.trackRevenue(0, v.valueMicros, StringDecoder.decode(""), owner.config.password, owner.config.name) }
         owner.appOpenAd = ad
-        InternalUtils.resumeWithResult(this.owner, this.continuation)
+        this.continuation.resume(this.owner)
     }
 }

@@ -16,7 +16,7 @@ import config.AdUnit
 import core.KeyValue
 import listeners.AdEventHandler
 import listeners.AdEventListener
-import scope.Resumable
+import kotlinx.coroutines.suspendCancellableCoroutine
 import strings.StringDecoder
 import support.ActivityNav
 
@@ -24,17 +24,14 @@ class BannerAdAdapter : AdAdapter() {
     var adView: AdView? = null
     var bannerListener: BannerAdListener? = null
 
-    override fun loadAd(
+    override suspend fun loadInternal(
         activity: FragmentActivity,
         adId: AdUnit,
         listener: AdEventListener,
-        cont: Resumable<Any>
-    ): Any? {
-        val handle = AwaitHandleImpl(1, ActivityNav.intercepted(cont))
-        handle.prepare()
+    ): Any = suspendCancellableCoroutine { handle ->
         bannerListener = BannerAdListener(this, handle, listener)
         val adView = AdView(activity)
-        adView.setAdUnitId(adId.unitId)
+        adView.setAdUnitId(adId.password)
         val defaultDisplay =
             activity.windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
@@ -49,7 +46,7 @@ class BannerAdAdapter : AdAdapter() {
         this.adView = adView
 
         val request: AdRequest?
-        val builder = if (adId.withExtras) {
+        val builder = if (adId.encrypted) {
             val bundle = Bundles.fromPairs(
                 KeyValue(StringDecoder.decode(""), StringDecoder.decode("")))
             AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, bundle)
@@ -57,10 +54,9 @@ class BannerAdAdapter : AdAdapter() {
         request = builder.build()
 
         adView.loadAd(request)
-        return handle.result()
     }
 
-    override fun handleKeyEvent(view: KeyEvent.Callback, listener: AdEventHandler) {
+    override fun handleKeyEvent(view: KeyEvent.Callback?, listener: AdEventHandler) {
         if (view !is ViewGroup) {
             listener.onFailed(ErrorCode.UNSUPPORTED_CONTAINER.code, StringDecoder.decode(""))
         } else {
@@ -73,7 +69,7 @@ class BannerAdAdapter : AdAdapter() {
             bannerListener?.callback = listener
 
             AdAdapter.attachView(view, adView)
-            listener.onShown(view, getAdInfo, this)
+            listener.bindView(view, loaded, this)
         }
     }
 

@@ -5,7 +5,9 @@ import await.AwaitHandleImpl
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import errors.AdLoadError
-import kotlin.jvm.internal.InternalUtils
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import strings.StringDecoder
 import listeners.AdEventHandler
 import listeners.AdEventListener
 
@@ -18,28 +20,28 @@ class BannerAdListener(
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
-        InternalUtils.resumeWithError(continuation, AdLoadError(error.code, error.message))
+        continuation.resumeWithException(AdLoadError(error.code, error.message))
     }
 
     override fun onAdLoaded() {
         super.onAdLoaded()
 
-        adapter.adView?.setOnPaidEventListener(BannerPaidListener(this, adapter))
+        adapter.adView?.setOnPaidEventListener { v -> listener.trackRevenue(0, v.valueMicros, StringDecoder.decode(""), adapter.config.password, adapter.config.name) }
 
-        (listener as AdEventHandler).onLoaded(adapter)
-        InternalUtils.resumeWithResult(adapter, continuation)
+        (listener as AdEventHandler).load(adapter)
+        continuation.resume(adapter)
     }
 
     var callback: AdEventListener? = null
 
     override fun onAdClosed() {
         super.onAdClosed()
-        (callback as AdEventHandler?)?.onClosed()
+        (callback as AdEventHandler?)?.onClose()
     }
 
     override fun onAdClicked() {
         super.onAdClicked()
 
-        (callback as AdEventHandler?)?.onClicked()
+        (callback as AdEventHandler?)?.onShow()
     }
 }

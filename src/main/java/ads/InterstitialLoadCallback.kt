@@ -6,7 +6,9 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import errors.AdLoadError
-import kotlin.jvm.internal.InternalUtils
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import strings.StringDecoder
 import listeners.AdEventListener
 
 class InterstitialLoadCallback(
@@ -19,13 +21,13 @@ class InterstitialLoadCallback(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         val error = AdLoadError(loadAdError.code, loadAdError.message)
-        InternalUtils.resumeWithError(this.continuation, error)
+        this.continuation.resumeWithException(error)
     }
 
     override fun onAdLoaded(ad: InterstitialAd) {
         super.onAdLoaded(ad)
-        ad.setOnPaidEventListener(PaidListener(listener, ad, owner, 0))
+        ad.setOnPaidEventListener { v -> listener.trackRevenue(0, v.valueMicros, StringDecoder.decode(""), owner.config.password, owner.config.name) }
         owner.interstitialAd = ad
-        InternalUtils.resumeWithResult(this.owner, this.continuation)
+        this.continuation.resume(this.owner)
     }
 }

@@ -9,41 +9,35 @@ import androidx.fragment.app.FragmentActivity
 import await.AwaitHandleImpl
 import codes.AdFormat
 import codes.ErrorCode
-import com.google.ads.mediation.NativeAdStateListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.pelvivik.scanner.ad.interstitial.NativeInterstitialActivity
 import config.AdUnit
-import launch.NativeInterstitialLauncher
+import launcher.InterstitialLauncher as NativeInterstitialLauncher
+import app.ads.AdNetwork
 import listeners.AdEventHandler
 import listeners.AdEventListener
-import nativeads.NativeAdRequest
-import scope.Resumable
+import kotlinx.coroutines.suspendCancellableCoroutine
 import strings.StringDecoder
 import support.ActivityNav
 
 class NativeAdAdapter : AdAdapter() {
     var nativeAd: NativeAd? = null
     var listener: NativeAdStateListener? = null
-    override fun loadAd(
+    override suspend fun loadInternal(
         activity: FragmentActivity,
         adId: AdUnit,
         listener: AdEventListener,
-        continuation: Resumable<Any>
-    ): Any? {
-        val inter = AwaitHandleImpl(1, ActivityNav.intercepted(continuation))
-        inter.prepare()
+    ): Any = suspendCancellableCoroutine { inter ->
         this.listener = NativeAdStateListener(inter)
-        val builder = AdLoader.Builder(activity.applicationContext, adId.unitId)
+        val builder = AdLoader.Builder(activity.applicationContext, adId.password)
         builder.forNativeAd(NativeAdLoadListener(this, inter, listener))
         builder.withAdListener(this.listener!!)
         builder.build().loadAd(AdRequest.Builder().build())
-        return inter.result()
     }
 
-    override fun handleKeyEvent(view: KeyEvent.Callback, listener: AdEventHandler) {
-        val binder = listener.nativeBinder
+    override fun handleKeyEvent(view: KeyEvent.Callback?, listener: AdEventHandler) {
         var adUnitObj: BoundNativeAd? = null
         val code: Int
         val message: String
@@ -52,15 +46,11 @@ class NativeAdAdapter : AdAdapter() {
             val ad = nativeAd
             if (ad != null) {
                 this.listener?.let { it.eventListener = listener }
-                val request = NativeAdRequest(adType, adSettings().nativeOptions, ad)
-                if (binder != null) {
-                    adUnitObj = binder.bind(request)
-                }
-                adUnitObj?.let { bound -> bound.listener = listener }
+                adUnitObj = AdAdapter.buildNativeView(this, AdNetwork.ADMOB, ad, listener)
             }
             if (adUnitObj != null) {
-                AdAdapter.attachView(view, adUnitObj.view)
-                listener.onShown(view, getAdInfo, this)
+                AdAdapter.attachView(view, adUnitObj.rootLayout)
+                listener.bindView(view, loaded, this)
                 return
             }
             code = ErrorCode.AD_NOT_LOADED.code
@@ -73,15 +63,11 @@ class NativeAdAdapter : AdAdapter() {
             val ad = nativeAd
             if (ad != null) {
                 this.listener?.let { it.eventListener = listener }
-                val request = NativeAdRequest(adType, adSettings().nativeOptions, ad)
-                if (binder != null) {
-                    adUnitObj = binder.bind(request)
-                }
-                adUnitObj?.let { bound -> bound.listener = listener }
+                adUnitObj = AdAdapter.buildNativeView(this, AdNetwork.ADMOB, ad, listener)
             }
             if (adUnitObj != null) {
                 val defaultType = NativeInterstitialActivity.DEFAULT_TYPE
-                NativeInterstitialLauncher.show(view, adUnitObj, ShowAdCallback(listener, view, this, 0))
+                NativeInterstitialLauncher.start(view, adUnitObj, ShowAdCallback(listener, view, this, 0))
                 return
             }
             code = ErrorCode.AD_NOT_LOADED.code

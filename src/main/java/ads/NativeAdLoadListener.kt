@@ -3,7 +3,9 @@ package ads
 import await.AwaitHandle
 import await.AwaitHandleImpl
 import com.google.android.gms.ads.nativead.NativeAd
-import kotlin.jvm.internal.InternalUtils
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import strings.StringDecoder
 import listeners.AdEventListener
 
 class NativeAdLoadListener(
@@ -14,8 +16,8 @@ class NativeAdLoadListener(
     val continuation: AwaitHandle = continuation
 
     override fun onNativeAdLoaded(ad: NativeAd) {
-        ad.setOnPaidEventListener(PaidListener(listener, ad, owner, 1))
+        ad.setOnPaidEventListener { v -> listener.trackRevenue(0, v.valueMicros, StringDecoder.decode(""), owner.config.password, owner.config.name) }
         owner.nativeAd = ad
-        InternalUtils.resumeWithResult(owner, continuation)
+        continuation.resume(owner)
     }
 }

@@ -6,7 +6,9 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import errors.AdLoadError
-import kotlin.jvm.internal.InternalUtils
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import strings.StringDecoder
 import listeners.AdEventListener
 
 class RewardedLoadCallback(
@@ -19,13 +21,13 @@ class RewardedLoadCallback(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         val error = AdLoadError(loadAdError.code, loadAdError.message)
-        InternalUtils.resumeWithError(this.continuation, error)
+        this.continuation.resumeWithException(error)
     }
 
     override fun onAdLoaded(ad: RewardedAd) {
         super.onAdLoaded(ad)
-        ad.setOnPaidEventListener(PaidListener(listener, ad, owner, 3))
+        ad.setOnPaidEventListener { v -> listener.trackRevenue(0, v.valueMicros, StringDecoder.decode(""), owner.config.password, owner.config.name) }
         owner.rewardedAd = ad
-        InternalUtils.resumeWithResult(this.owner, this.continuation)
+        this.continuation.resume(this.owner)
     }
 }

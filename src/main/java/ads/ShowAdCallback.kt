@@ -2,7 +2,6 @@ package ads
 
 import adapters.AdAdapter
 import android.view.KeyEvent
-import kotlin.jvm.internal.BaseLambda
 import listeners.AdEventHandler
 import listeners.AdEventListener
 
@@ -11,7 +10,7 @@ class ShowAdCallback(
     target: KeyEvent.Callback,
     val adapter: AdAdapter,
     val kind: Int
-) : BaseLambda() {
-    val listener: AdEventListener = listener
-    val target: Any = target
+) {
+    val callbackHolder: AdEventHandler = listener
+    val view: Any = target
 }

@@ -18,4 +18,19 @@ object AppHolder {
 
     @JvmField
     var appKey: String? = null
+
+    @JvmField
+    var appTag: String? = null
+
+    // How the app was last reached from outside (e.g. a push message).
+    @JvmStatic
+    var lastSource: events.EventSource? = null
+
+    // Records that the app was reached from outside, with the app's tag.
+    class AppContextGuard(tag: String?, source: events.EventSource) {
+        init {
+            appTag = tag
+            lastSource = source
+        }
+    }
 }

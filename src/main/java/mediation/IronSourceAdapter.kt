@@ -5,10 +5,10 @@ import ads.banner.BannerAdController
 import ads.banner.BannerAdLoader
 import ads.banner.PagAdAdapter
 import app.nativead.AdLoadDispatcher
-import adstatus.AdError2
+import errors.AdError2
 import pdfviewer.model.PdfItemInfo
 import android.app.Application
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentActivity as g0_2
 import strings.StringDecoder
 import com.ironsource.mediationsdk.IronSource
 import app.status.NamedException
@@ -27,34 +27,34 @@ class IronSourceAdapter : AdLoadDispatcher() {
         }
     }
 
-    override fun loadKindOne(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+    override suspend fun loadKindOne(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
         if (config.keywords != StringDecoder.decode("")) {
             throw NamedException(AdError2.UNSUPPORTED)
         }
-        return BannerAdController().loadInternal(fragment, config, adConfig, verifier)
+        return BannerAdController().loadAd(fragment, config, adConfig, verifier)
     }
 
-    override fun loadKindTwo(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+    override suspend fun loadKindTwo(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
         if (config.keywords != StringDecoder.decode("")) {
             throw NamedException(AdError2.UNSUPPORTED)
         }
-        return PagAdAdapter(0).loadInternal(fragment, config, adConfig, verifier)
+        return PagAdAdapter(0).loadAd(fragment, config, adConfig, verifier)
     }
 
-    override fun loadKindThree(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+    override suspend fun loadKindThree(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
         val first = StringDecoder.decode("q9vQupk=")
         val keywords = config.keywords
         if (keywords != first && keywords != StringDecoder.decode("q9vQupg=")) {
             throw NamedException(AdError2.UNSUPPORTED)
         }
-        return BannerAdLoader().loadInternal(fragment, config, adConfig, verifier)
+        return BannerAdLoader().loadAd(fragment, config, adConfig, verifier)
     }
 
-    override fun loadKindFour(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+    override suspend fun loadKindFour(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
         throw NamedException(AdError2.UNSUPPORTED)
     }
 
-    override fun loadKindFive(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+    override suspend fun loadKindFive(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
         throw NamedException(AdError2.UNSUPPORTED)
     }
 }

@@ -1,24 +1,21 @@
 package merging
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.data.RecordInfo
+import app.loading.AnimationEndDispatcher
 import app.util.UiUtils
 import com.artifex.mupdf.fitz.Document
 import com.artifex.mupdf.fitz.PDFDocument
 import config.AppConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 import strings.StringDecoder
 
 /**
  * State of the merging screen: the files to merge (in order, each with its password in `note`), the output
  * path (`label`), the merged file once written, and the progress animation (0..100, `progress`) whose end
- * emits true on `finished`.
+ * emits true on `finished` (AnimationEndDispatcher case 1, AnimationEndCoroutine).
  */
 class MergingViewModel : ViewModel() {
 
@@ -37,11 +34,7 @@ class MergingViewModel : ViewModel() {
     val progressAnimator: ValueAnimator = ValueAnimator.ofInt(0, 100).apply {
         duration = AppConfig.instance.defaults.loading.progressDurationMs
         addUpdateListener { progress.value = it.animatedValue as Int }
-        addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                viewModelScope.launch { finished.emit(true) }
-            }
-        })
+        addListener(AnimationEndDispatcher(this@MergingViewModel, 1))
     }
 
     override fun onCleared() {

@@ -1,9 +1,10 @@
 package pagestate
 
-// What touches on a PDF page do: page through (NORMAL, BROWSE), select text (SELECT) or draw ink (DRAW).
+// What touches on a PDF page do: page through (NORMAL), select text (SELECT), draw ink (DRAW),
+// or page through with flings (BROWSE).
 enum class PageStatus {
     NORMAL,
-    BROWSE,
     SELECT,
     DRAW,
+    BROWSE,
 }

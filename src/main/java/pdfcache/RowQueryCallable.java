@@ -2,25 +2,25 @@ package pdfcache;
 
 import android.database.Cursor;
 
-import ci.x_2;
+import androidx.room.util.CursorUtil;
 
-import com.facebook.internal.j0_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import strings.StringDecoder;
 
-import u1.b0_2;
-import u1.f0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class RowQueryCallable implements Callable {
    /** Selects which query this callable runs. */
    public final int queryKind;
    public final DatabaseRef db;
-   public final f0_2 query;
+   public final RoomSQLiteQuery query;
 
-   public RowQueryCallable(DatabaseRef db, f0_2 query, int queryKind) {
+   public RowQueryCallable(DatabaseRef db, RoomSQLiteQuery query, int queryKind) {
       this.queryKind = queryKind;
       this.db = db;
       this.query = query;
@@ -28,11 +28,11 @@ public final class RowQueryCallable implements Callable {
 
    public final ArrayList readEntries() {
       int queryKind = this.queryKind;
-      f0_2 query = this.query;
+      RoomSQLiteQuery query = this.query;
       DatabaseRef db = this.db;
       switch (queryKind) {
       case 0: {
-         Cursor cursor = j0_2.s0((b0_2) db.database, query);
+         Cursor cursor = DBUtil.query(db.database, query, false, null);
          ArrayList list;
          try {
             list = new ArrayList<>(cursor.getCount());
@@ -53,7 +53,7 @@ public final class RowQueryCallable implements Callable {
          return list;
       }
       default: {
-         Cursor cursor = j0_2.s0((b0_2) db.database, query);
+         Cursor cursor = DBUtil.query(db.database, query, false, null);
          ArrayList list;
          try {
             list = new ArrayList<>(cursor.getCount());
@@ -83,17 +83,17 @@ public final class RowQueryCallable implements Callable {
       case 0:
          return this.readEntries();
       case 1: {
-         b0_2 database = (b0_2) this.db.database;
-         f0_2 query = this.query;
-         Cursor cursor = j0_2.s0(database, query);
+         RoomDatabase database = (RoomDatabase) this.db.database;
+         RoomSQLiteQuery query = this.query;
+         Cursor cursor = DBUtil.query(database, query, false, null);
          Object record;
          try {
-            int firstColumn = x_2.W(cursor, StringDecoder.decode(""));
-            int secondColumn = x_2.W(cursor, StringDecoder.decode(""));
-            int thirdColumn = x_2.W(cursor, StringDecoder.decode(""));
-            int fourthColumn = x_2.W(cursor, StringDecoder.decode(""));
-            int fifthColumn = x_2.W(cursor, StringDecoder.decode(""));
-            int sixthColumn = x_2.W(cursor, StringDecoder.decode(""));
+            int firstColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int secondColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int thirdColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int fourthColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int fifthColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int sixthColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
             record = null;
             if (cursor.moveToFirst()) {
                String nullableText = cursor.isNull(firstColumn) ? null : cursor.getString(firstColumn);

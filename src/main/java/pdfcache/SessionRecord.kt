@@ -6,13 +6,13 @@ import db.StringBuilderHelper
 import strings.StringDecoder
 
 data class SessionRecord(
-  var title: String?,
-  var summary: String?,
-  var timestamp: Long? = null,
-  var count: Int? = null,
-  var pinned: Boolean? = null,
-  var archived: Boolean? = null
-) : Parcelable {
+  @JvmField var title: String?,
+  @JvmField var summary: String?,
+  @JvmField var timestamp: Long? = null,
+  @JvmField var count: Int? = null,
+  @JvmField var pinned: Boolean? = null,
+  @JvmField var archived: Boolean? = null
+) : Parcelable, java.io.Serializable {
   override fun describeContents(): Int = 0
   override fun toString(): String {
     val builder = StringBuilder()

@@ -14,9 +14,20 @@ class Preference<T>(val key: String, val default: T) : ReadWriteProperty<Any?, T
     private val prefs: SharedPreferences
         get() = AppHolder.application.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE)
 
+    // A value of another type under the same key was stored for another setting (hidden keys can
+    // coincide): this setting then reads as unset.
     @Suppress("UNCHECKED_CAST")
     fun get(): T {
         val p = prefs
+        return try {
+            read(p)
+        } catch (e: ClassCastException) {
+            default
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun read(p: SharedPreferences): T {
         return when (default) {
             is Boolean -> p.getBoolean(key, default)
             is Int -> p.getInt(key, default)

@@ -12,7 +12,7 @@ import app.requestdb.LongPair;
 import strings.StringDecoder;
 
 /** Stores a request record in the request database. */
-public final class ClearRequestsContinuation extends SuspendLambda implements Function2 {
+public final class ClearRequestsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /** The record to insert. */
     public final LongPair config;
     public int label;

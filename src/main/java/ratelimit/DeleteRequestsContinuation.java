@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
 /** Stores the given request records in the request database. */
-public final class DeleteRequestsContinuation extends SuspendLambda implements Function2 {
+public final class DeleteRequestsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /** The items to store. */
     public final List items;
     public int label;

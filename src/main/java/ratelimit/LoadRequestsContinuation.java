@@ -1,7 +1,6 @@
 package ratelimit;
 
 import com.pelvivik.scanner.ad.parser.requestlimitconfig.room.RequestDatabase;
-import app.readonly.l_2;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
 /** Loads request records from the request database into the rate limiter's list. */
-public final class LoadRequestsContinuation extends SuspendLambda implements Function2 {
+public final class LoadRequestsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     /** The rate-limit state to populate. */
     public final RateLimiter state;
@@ -41,7 +40,7 @@ public final class LoadRequestsContinuation extends SuspendLambda implements Fun
             case 0:
                 ResultKt.throwOnFailure(result);
                 RequestDatabase db = (RequestDatabase) RequestDatabase.lazyInstance.getValue();
-                long windowMinutes = state.windowMinutes;
+                long windowMinutes = state.getWindowMinutes();
                 this.label = 1;
                 result = db.queryByTime(windowMinutes, this);
                 if (result == suspended) {
@@ -56,7 +55,7 @@ public final class LoadRequestsContinuation extends SuspendLambda implements Fun
         }
         List list = (List) result;
         if (list != null) {
-            l_2.G0((Iterable) list, state.attempts);
+            state.getRequests().addAll(list);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package ratelimit
 
 import app.requestdb.LongPair
 import app.status.NamedException
-import config.AppHolder
+import app.startup.AppStartupHelper
 import errors.AdError2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class RateLimiter {
     val req = LongPair()
     req.second = System.currentTimeMillis()
     requests.add(req)
-    scope.launch { RateLimitRepo.save(req) }
+    scope.launch(block = ClearRequestsContinuation(req, null) as suspend CoroutineScope.() -> Unit)
     val validReqs = requests.filter { System.currentTimeMillis() - it.second <= TimeUnit.MINUTES.toMillis(windowMinutes) }
     StringDecoder.decode("")
     StringDecoder.decode("")
@@ -37,26 +37,21 @@ class RateLimiter {
       var lockedUntil by ManagerPref(StringDecoder.decode(""), 0L)
       lockedUntil = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(lockoutMinutes)
       requests.removeAll(validReqs.toSet())
-      scope.launch { RateLimitRepo.remove(validReqs) }
+      scope.launch(block = DeleteRequestsContinuation(validReqs, null) as suspend CoroutineScope.() -> Unit)
       throw Exception(NamedException(AdError2.RATE_LIMITED))
     }
   }
   fun loadConfig(shouldLoadRequests: Boolean) {
-    windowMinutes = AppHolder.getLong(windowPref)
-    maxRequests = AppHolder.getLong(maxPref)
-    lockoutMinutes = AppHolder.getLong(lockoutPref)
+    windowMinutes = AppStartupHelper.getConfigValue(windowPref).toLongOrNull() ?: 0L
+    maxRequests = AppStartupHelper.getConfigValue(maxPref).toLongOrNull() ?: 0L
+    lockoutMinutes = AppStartupHelper.getConfigValue(lockoutPref).toLongOrNull() ?: 0L
     StringDecoder.decode("")
     StringDecoder.decode("")
     if (shouldLoadRequests) {
-      scope.launch {
-        RateLimitRepo.load().forEach { p ->
-          val ts = System.currentTimeMillis()
-          if (ts - p.second <= TimeUnit.MINUTES.toMillis(windowMinutes)) { requests.add(p) } else { scope.launch { RateLimitRepo.remove(listOf(p)) } }
-        }
-      }
+      scope.launch(block = LoadRequestsContinuation(this@RateLimiter, null) as suspend CoroutineScope.() -> Unit)
     }
   }
   companion object {
-    val instance: RateLimiter = RateLimiterHolder.instance
+    val instance: RateLimiter = RequestLimitHolder.instance
   }
 }

@@ -7,7 +7,7 @@ import strings.StringDecoder
 // Popup settings from the remote config (the stored config value), read when the store is first used.
 class RemoteConfigStore {
     @JvmField
-    val settings: Settings = Settings(PopupSettings.parse(AppStartupHelper.getConfigValue(StringDecoder.decode(""))))
+    val settings: Settings = Settings(PopupSettings.parse { AppStartupHelper.getConfigValue(StringDecoder.decode("")) })
 
     class Settings(@JvmField val popup: PopupSettings)
 
@@ -18,9 +18,10 @@ class RemoteConfigStore {
         @JvmField val rules: Map<Int, PopupRule>?
     ) {
         companion object {
-            fun parse(json: String): PopupSettings {
+            // Without a readable config value popups stay off.
+            fun parse(json: () -> String): PopupSettings {
                 return try {
-                    val root = JSONObject(json)
+                    val root = JSONObject(json())
                     val rules = LinkedHashMap<Int, PopupRule>()
                     val items = root.optJSONArray(StringDecoder.decode(""))
                     if (items != null) {

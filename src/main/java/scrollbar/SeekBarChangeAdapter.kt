@@ -12,7 +12,12 @@ class SeekBarChangeAdapter(private val listener: ProgressListener?) : SeekBar.On
         if (!fromUser) return
         val callback = listener as? ViewerPageCallback ?: return
         when (callback.pageIndex) {
-            0 -> OfficePageSetter(callback.viewer as OfficeViewerPageActivity).invoke(progress)
+            0 -> {
+                // The office bar runs over 0..max as a fraction of the document; its pages count from 1.
+                val activity = callback.viewer as OfficeViewerPageActivity
+                val count = activity.officeApplication.pagesCount
+                OfficePageSetter(activity).invoke(1 + progress * (count - 1) / maxOf(1, seekBar?.max ?: 1))
+            }
             else -> PdfViewerPageActivity.getBinding(callback.viewer as PdfViewerPageActivity)
                 .pdfViewer.pageView?.displayedViewIndex = progress
         }

@@ -1,11 +1,11 @@
 package state;
 
-import coroutines.CoroutineDispatchers;
-
-import scopes.CoroutineScopeImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class StateHolder {
     public static final StateHolder INSTANCE = StateHolderProvider.holder;
 
-    public final CoroutineScopeImpl scope = com.bumptech.glide.c_2.a(CoroutineDispatchers.background);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 }

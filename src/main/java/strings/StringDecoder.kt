@@ -4,4 +4,8 @@ package strings
 object StringDecoder {
     @JvmStatic
     fun decode(s: String): String = s
+
+    /** The same decoder under the short name some callers use. */
+    @JvmStatic
+    fun e(s: String): String = s
 }

@@ -24,6 +24,10 @@ object AppHolder {
         )
     }
 
+    // A bare event of the given kind.
+    @JvmStatic
+    fun report(name: String, type: AdType) = track(name, type)
+
     // ItemModel type 1 holds (value, unit, info, account, source label, network), type 0 the milestone order.
     private fun revenueOf(item: ItemModel): AdRevenueInfo {
         val network = if (item.type == 1) item.subtitle else item.name

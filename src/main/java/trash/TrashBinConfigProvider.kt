@@ -19,7 +19,7 @@ object TrashBinConfigProvider {
     @Synchronized
     fun getTrashBin(): TrashBin? {
         if (bin == null) {
-            val base = File(PDFApplication.appContext.filesDir, StringDecoder.decode(""))
+            val base = File(PDFApplication.appContext.noBackupFilesDir, StringDecoder.decode(""))
             bin = TrashBin(
                 TrashBinConfig(base.absolutePath, RETENTION_DAYS, Long.MAX_VALUE, Int.MAX_VALUE, false, true),
                 DeleteCallback()

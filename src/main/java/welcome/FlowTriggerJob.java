@@ -1,24 +1,24 @@
 package welcome;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class FlowTriggerJob extends SuspendLambda implements Function2 {
+public final class FlowTriggerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelcomeViewModel model;
     public int label;
 
@@ -48,7 +48,7 @@ public final class FlowTriggerJob extends SuspendLambda implements Function2 {
             GeneralUtils.throwIfFailure(obj);
         } else {
             GeneralUtils.throwIfFailure(obj);
-            Flow flow = this.model.showAdFlow;
+            kotlinx.coroutines.flow.MutableSharedFlow flow = this.model.showAdFlow;
             Boolean boolValueOf = Boolean.valueOf(true);
             this.label = 1;
             if (flow.emit(boolValueOf, this) == coroutineSingletons) {

@@ -2,23 +2,23 @@ package welcome;
 
 import app.pdf.files.FlowStore;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class PreferenceWriteJob extends SuspendLambda implements Function2 {
+public final class PreferenceWriteJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $value;
     public int label;
 

@@ -2,30 +2,30 @@ package welcome;
 
 import app.ads2.AdLoader2;
 import app.loading.ResumeOnResultCallback;
-import app.readonly.Maps;
+import kotlin.collections.MapsKt;
 
-import coroutines.CancellableContinuationImpl;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.welcome.AppWelcomePageActivity;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import support.ActivityNav;
 import support.GeneralUtils;
 
-public final class WelcomeAwaitJob extends SuspendLambda implements Function2 {
+public final class WelcomeAwaitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppWelcomePageActivity activity;
     public int label;
 
@@ -60,13 +60,13 @@ public final class WelcomeAwaitJob extends SuspendLambda implements Function2 {
             AppWelcomePageActivity appWelcomePageActivity = this.activity;
             appWelcomePageActivity.getClass();
             // suspends until the ad callback resumes the continuation
-            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(1, ActivityNav.intercepted(this));
+            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(ActivityNav.intercepted(this), 1);
             cancellableContinuation.initCancellability();
             AdLoader2 adLoader2 = AdLoader2.defaultInstance;
             String spaceId = appWelcomePageActivity.getViewModel().spaceId;
             ResumeOnResultCallback unitId = new ResumeOnResultCallback(cancellableContinuation, 3);
             Pair[] pairArr = {new Pair(StringDecoder.decode(""), appWelcomePageActivity.getViewModel().commonParam), new Pair(StringDecoder.decode(""), appWelcomePageActivity.getViewModel().adParam)};
-            adLoader2.requestContent(appWelcomePageActivity, spaceId, unitId, Maps.mapOf(pairArr));
+            adLoader2.requestContent(appWelcomePageActivity, spaceId, unitId, MapsKt.mapOf(pairArr));
             obj = cancellableContinuation.getResult();
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;

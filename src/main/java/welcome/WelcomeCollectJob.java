@@ -1,28 +1,28 @@
 package welcome;
 
-import androidx.fragment.app.NothingValueException;
+import kotlin.KotlinNothingValueException;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.welcome.AppWelcomePageActivity;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class WelcomeCollectJob extends SuspendLambda implements Function2 {
+public final class WelcomeCollectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppWelcomePageActivity activity;
     public int label;
 
@@ -60,11 +60,11 @@ public final class WelcomeCollectJob extends SuspendLambda implements Function2 
             this.label = 1;
             Flow showAdFlow = viewModel.showAdFlow;
             showAdFlow.getClass();
-            if (Flow.collect(showAdFlow, welcomeFlowCollector, this) == coroutineSingletons) {
+            if (showAdFlow.collect(welcomeFlowCollector, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
         // collecting never completes normally
-        throw new NothingValueException();
+        throw new KotlinNothingValueException();
     }
 }

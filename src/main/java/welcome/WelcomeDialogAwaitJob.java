@@ -3,27 +3,27 @@ package welcome;
 import app.ads2.AdLoader2;
 import app.loading.ResumeOnResultCallback;
 
-import coroutines.CancellableContinuationImpl;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.welcome.AppWelcomePageActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import support.ActivityNav;
 import support.GeneralUtils;
 
-public final class WelcomeDialogAwaitJob extends SuspendLambda implements Function2 {
+public final class WelcomeDialogAwaitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppWelcomePageActivity activity;
     public int label;
 
@@ -58,7 +58,7 @@ public final class WelcomeDialogAwaitJob extends SuspendLambda implements Functi
             AppWelcomePageActivity appWelcomePageActivity = this.activity;
             appWelcomePageActivity.getClass();
             // suspends until the ad callback resumes the continuation
-            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(1, ActivityNav.intercepted(this));
+            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(ActivityNav.intercepted(this), 1);
             cancellableContinuation.initCancellability();
             AdLoader2 adLoader2 = AdLoader2.defaultInstance;
             adLoader2.requestContent(appWelcomePageActivity, StringDecoder.decode(""), new ResumeOnResultCallback(cancellableContinuation, 4), null);

@@ -1,29 +1,29 @@
 package welcome;
 
 import app.ads2.AdLoader2;
-import app.readonly.Maps;
+import kotlin.collections.MapsKt;
 import app.viewmodel.ActivityAdListener;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.welcome.AppWelcomePageActivity;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class WelcomeDialogJob extends SuspendLambda implements Function2 {
+public final class WelcomeDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppWelcomePageActivity activity;
 
     public WelcomeDialogJob(AppWelcomePageActivity appWelcomePageActivity, Continuation continuation) {
@@ -54,7 +54,7 @@ public final class WelcomeDialogJob extends SuspendLambda implements Function2 {
         WelcomeViewModel viewModel = appWelcomePageActivity.getViewModel();
         String unitId3 = StringDecoder.decode("");
         WelcomeViewModel viewModel2 = appWelcomePageActivity.getViewModel();
-        AdLoader2.loadAdView(adLoader2, appWelcomePageActivity, spaceId, unitId, 0, null, Maps.mapOf(new Pair(unitId2, viewModel.commonParam), new Pair(unitId3, viewModel2.adParam)), 24);
+        AdLoader2.loadAdView(adLoader2, appWelcomePageActivity, spaceId, unitId, 0, null, MapsKt.mapOf(new Pair(unitId2, viewModel.commonParam), new Pair(unitId3, viewModel2.adParam)), 24);
         return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,26 @@
 package welcome;
 
-import androidx.fragment.app.NothingValueException;
+import kotlin.KotlinNothingValueException;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.welcome.AppWelcomePageActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class WelcomeFlowCollectJob extends SuspendLambda implements Function2 {
+public final class WelcomeFlowCollectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppWelcomePageActivity activity;
     public int label;
 
@@ -61,6 +61,6 @@ public final class WelcomeFlowCollectJob extends SuspendLambda implements Functi
             }
         }
         // collecting never completes normally
-        throw new NothingValueException();
+        throw new KotlinNothingValueException();
     }
 }

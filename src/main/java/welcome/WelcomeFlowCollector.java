@@ -1,15 +1,15 @@
 package welcome;
 
-import com.bumptech.glide.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.pelvivik.scanner.ui.welcome.AppWelcomePageActivity;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.WelcomePageBinding;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class WelcomeFlowCollector implements FlowCollector {
     public final AppWelcomePageActivity activity;
@@ -31,7 +31,7 @@ public final class WelcomeFlowCollector implements FlowCollector {
                 if (((Boolean) obj).booleanValue()) {
                     int i3 = AppWelcomePageActivity.ZERO_FLAG;
                     appWelcomePageActivity.getClass();
-                    LifecycleScopes.lifecycleScope(appWelcomePageActivity).launchWhenStarted(new WelcomeDialogJob(appWelcomePageActivity, null));
+                    LifecycleOwnerKt.getLifecycleScope(appWelcomePageActivity).launchWhenStarted(new WelcomeDialogJob(appWelcomePageActivity, null));
                 }
                 break;
             default:

@@ -1,24 +1,26 @@
 package welcome;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.binding.WelcomePageBinding;
 
-import com.bumptech.glide.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.pelvivik.scanner.core.PDFApplication;
 import com.pelvivik.scanner.ui.welcome.AppWelcomePageActivity;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import app.readonly.Maps;
+import kotlin.collections.MapsKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ads.AdType;
 
@@ -26,11 +28,11 @@ import analytics.Analytics;
 
 import strings.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class WelcomeScreenShowJob extends SuspendLambda implements Function2 {
+public final class WelcomeScreenShowJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppWelcomePageActivity activity;
 
     public WelcomeScreenShowJob(AppWelcomePageActivity appWelcomePageActivity, Continuation continuation) {
@@ -63,9 +65,9 @@ public final class WelcomeScreenShowJob extends SuspendLambda implements Functio
         String unitId = StringDecoder.decode("");
         AdType type = AdType.WELCOME;
         Pair[] pairArr = {new Pair(StringDecoder.decode(""), viewModel.eventParam), new Pair(StringDecoder.decode(""), viewModel.commonParam)};
-        Analytics.logEvent(unitId, type, Maps.mapOf(pairArr), 8);
+        Analytics.logEvent(unitId, type, MapsKt.mapOf(pairArr), 8);
         viewModel.progressTimer.start();
-        CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(appWelcomePageActivity), null, new WelcomeProceedJob(appWelcomePageActivity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appWelcomePageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WelcomeProceedJob(appWelcomePageActivity, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.FirebaseApp (Firebase core SDK, not served): holds the application context.
-// The real one is set up by its content provider before the app starts; this one by FirebaseInitProvider or initializeApp.
+// The real one is set up by its content provider before the app starts; this one by initializeApp
+// or, on first use, from the process's application.
 package com.google.firebase;
 
 import android.content.Context;
@@ -21,9 +22,22 @@ public class FirebaseApp {
 
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+            // Without the provider having run, take the process's application, as the provider would.
+            Context application = currentApplication();
+            if (application == null) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+            }
+            instance = new FirebaseApp(application);
         }
         return instance;
+    }
+
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public Context getApplicationContext() {

@@ -1,14 +1,14 @@
 package ads.banner;
 
-import support.g_2;
+import androidx.fragment.app.FragmentActivity;
 
-import androidx.fragment.app.g0_2;
-
-import app.ads3.AdCallback;
+import app.ads3.AdEventHandler;
 import app.ads3.AdController;
 import app.nativead.NativeAdLoader;
 
-import ci.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -20,8 +20,6 @@ import android.view.ViewGroup;
 import strings.StringDecoder;
 
 import errors.AdError2;
-
-import kh.e_2;
 
 import pdfviewer.model.PdfItemInfo;
 
@@ -43,14 +41,14 @@ public final class BannerAdController extends NativeAdLoader {
 
     @Override
     public final Object loadInternal(
-        g0_2 context,
+        FragmentActivity context,
         PdfItemInfo item,
-        AdCallback view,
-        e_2 src
+        AdEventHandler view,
+        Continuation src
     ) {
-        var continuation = new h_2(1, g_2.u(src));
+        var continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(src), 1);
 
-        continuation.s();
+        continuation.initCancellability();
         listener = new BannerListener(this, continuation, view);
 
         var b = IronSource.createBanner(context, ISBannerSize.BANNER);
@@ -58,7 +56,7 @@ public final class BannerAdController extends NativeAdLoader {
         banner = b;
         IronSource.loadBanner(b, item.password);
 
-        return continuation.r();
+        return continuation.getResult();
     }
 
     @Override
@@ -72,7 +70,7 @@ public final class BannerAdController extends NativeAdLoader {
                 var l = listener;
 
                 if (l != null) {
-                    l.getListener = controller;
+                    l.setListener(controller);
                 }
 
                 attachView((ViewGroup) view, b);

@@ -6,8 +6,9 @@ import app.status.CodedException
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class BannerListener(
     val owner: BannerAdController,
@@ -27,8 +28,7 @@ class BannerListener(
     override fun onAdLeftApplication(info: AdInfo) {}
 
     override fun onAdLoadFailed(error: IronSourceError?) {
-        k_2.J(
-            continuation,
+        continuation.resumeWithException(
             CodedException(
                 error?.errorCode ?: -1,
                 error?.errorMessage ?: ""
@@ -38,7 +38,7 @@ class BannerListener(
 
     override fun onAdLoaded(info: AdInfo) {
         (callback as AdController).load(owner)
-        k_2.I(owner, continuation)
+        continuation.resume(owner)
     }
 
     override fun onAdScreenDismissed(info: AdInfo) {}

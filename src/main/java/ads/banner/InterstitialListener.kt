@@ -7,8 +7,9 @@ import app.status.CodedException
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class InterstitialListener(
     val adData: PagAdAdapter,
@@ -28,8 +29,7 @@ class InterstitialListener(
     override fun onAdClosed(info: AdInfo) {}
 
     override fun onAdLoadFailed(error: IronSourceError?) {
-        k_2.J(
-            continuation,
+        continuation.resumeWithException(
             CodedException(
                 error?.errorCode ?: -1,
                 error?.errorMessage ?: ""
@@ -40,7 +40,7 @@ class InterstitialListener(
     override fun onAdOpened(info: AdInfo) {}
 
     override fun onAdReady(info: AdInfo) {
-        k_2.I(adData, continuation)
+        continuation.resume(adData)
     }
 
     override fun onAdShowFailed(error: IronSourceError?, info: AdInfo) {

@@ -7,8 +7,9 @@ import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class NativeAdListener(
     val adHolder: BannerAdLoader,
@@ -27,8 +28,7 @@ class NativeAdListener(
     override fun onAdImpression(ad: LevelPlayNativeAd, info: AdInfo) {}
 
     override fun onAdLoadFailed(ad: LevelPlayNativeAd, error: IronSourceError?) {
-        k_2.J(
-            continuation,
+        continuation.resumeWithException(
             CodedException(
                 error?.errorCode ?: -1,
                 error?.errorMessage ?: ""
@@ -37,6 +37,6 @@ class NativeAdListener(
     }
 
     override fun onAdLoaded(ad: LevelPlayNativeAd, info: AdInfo) {
-        k_2.I(adHolder, continuation)
+        continuation.resume(adHolder)
     }
 }

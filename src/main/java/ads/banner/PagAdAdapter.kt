@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.adcontrol.AdCallback
 import app.ads3.AdController
-import app.adinfo.AdError2
-import app.adinfo.AdSource
+import errors.AdError2
+import app.ads.AdNetwork as AdSource
 import app.nativead.NativeAdLoader
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest
@@ -18,8 +18,8 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest
 import com.ironsource.mediationsdk.IronSource
 import com.pelvivik.scanner.ad.interstitial.NativeInterstitialActivity
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import ads.ShowAdCallback
 import ads.pangle.BannerInteractionListener
 import ads.pangle.BannerLoadListener
@@ -40,7 +40,7 @@ class PagAdAdapter(val adType: Int) : NativeAdLoader() {
             this.adObject = listener
             IronSource.setLevelPlayInterstitialListener(listener)
             if (IronSource.isInterstitialReady()) {
-                k_2.I(this, cont)
+                cont.resume(this)
             } else {
                 IronSource.loadInterstitial()
             }
@@ -49,7 +49,7 @@ class PagAdAdapter(val adType: Int) : NativeAdLoader() {
             PAGBannerAd.loadAd(
                 item.password,
                 PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50),
-                BannerLoadListener(cont, this, loader)
+                BannerLoadListener(cont, this, loader as AdController)
             )
         }
         2 -> suspendCancellableCoroutine { cont ->
@@ -121,7 +121,7 @@ class PagAdAdapter(val adType: Int) : NativeAdLoader() {
                 if (container != null) {
                     val nativeAdView = NativeAdLoader.buildNativeView(this, AdSource.PANGLE, adObject as PAGNativeAd?, listener)
                     if (nativeAdView != null) {
-                        NativeAdLoader.attachView(container, nativeAdView.adView)
+                        NativeAdLoader.attachView(container, nativeAdView.rootLayout)
                         listener.bindView(container, loaded, this)
                         return
                     }

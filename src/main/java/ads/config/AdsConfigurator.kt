@@ -8,8 +8,8 @@ import ads.RewardedAdAdapter
 import android.app.Application
 import android.os.Build
 import android.provider.Settings
-import androidx.fragment.app.g0_2
-import app.ads.error.AdError2
+import androidx.fragment.app.FragmentActivity as g0_2
+import errors.AdError2
 import app.ads3.AdController
 import app.config2.AppConfig
 import app.nativead.AdLoadDispatcher
@@ -17,9 +17,8 @@ import app.state2.AdRequestContext
 import app.status.NamedException
 import strings.StringDecoder
 import app.util.Encoding
-import app.util.StringUtil
+import text.StringUtil
 import com.facebook.ads.AdSettings
-import com.facebook.internal.j0_2
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import java.math.BigInteger
@@ -30,7 +29,7 @@ import pdfviewer.model.PdfItemInfo
 class AdsConfigurator : AdLoadDispatcher() {
 
     override fun init(application: Application, config: AppConfig) {
-        if (config.isEnabled) {
+        if (config.enabled) {
             val builder = RequestConfiguration.Builder()
 
             val androidId = Settings.Secure.getString(
@@ -50,7 +49,7 @@ class AdsConfigurator : AdLoadDispatcher() {
                 BigInteger(1, digest.digest())
             )
 
-            val devices = j0_2.j0(hash)
+            val devices = listOf(hash)
             builder.setTestDeviceIds(devices)
 
             AdSettings.setTestMode(true)
@@ -61,7 +60,7 @@ class AdsConfigurator : AdLoadDispatcher() {
         MobileAds.initialize(application)
     }
 
-    override fun loadKindOne(
+    override suspend fun loadKindOne(
         host: g0_2,
         data: PdfItemInfo,
         listener: AdController,
@@ -74,7 +73,7 @@ class AdsConfigurator : AdLoadDispatcher() {
         }
     }
 
-    override fun loadKindTwo(
+    override suspend fun loadKindTwo(
         host: g0_2,
         data: PdfItemInfo,
         listener: AdController,
@@ -87,7 +86,7 @@ class AdsConfigurator : AdLoadDispatcher() {
         }
     }
 
-    override fun loadKindThree(
+    override suspend fun loadKindThree(
         host: g0_2,
         data: PdfItemInfo,
         listener: AdController,
@@ -96,13 +95,13 @@ class AdsConfigurator : AdLoadDispatcher() {
         val first = StringDecoder.decode("")
         val kw = data.keywords
         return if (first == kw || StringDecoder.decode("") == kw) {
-            NativeAdAdapter().loadAd3(host, data, listener, ctx)
+            NativeAdAdapter().loadAd(host, data, listener, ctx)
         } else {
             throw NamedException(AdError2.INVALID_NETWORK)
         }
     }
 
-    override fun loadKindFour(
+    override suspend fun loadKindFour(
         host: g0_2,
         data: PdfItemInfo,
         listener: AdController,
@@ -115,7 +114,7 @@ class AdsConfigurator : AdLoadDispatcher() {
         }
     }
 
-    override fun loadKindFive(
+    override suspend fun loadKindFive(
         host: g0_2,
         data: PdfItemInfo,
         listener: AdController,

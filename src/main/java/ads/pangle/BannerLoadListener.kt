@@ -6,6 +6,8 @@ import app.status.CodedException
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class BannerLoadListener(
     private val continuation: CancellableContinuation<PagAdAdapter>,
@@ -15,12 +17,12 @@ class BannerLoadListener(
     override fun onAdLoaded(ad: PAGBannerAd?) {
         adHolder.adObject = ad
         loadCallback.load(adHolder)
-        kotlin.jvm.internal.k_2.I(adHolder, continuation)
+        continuation.resume(adHolder)
     }
 
     override fun onError(code: Int, message: String?) {
         val error = CodedException(code, message ?: "")
-        kotlin.jvm.internal.k_2.J(continuation, error)
+        continuation.resumeWithException(error)
     }
 
 }

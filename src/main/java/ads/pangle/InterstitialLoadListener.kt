@@ -5,6 +5,8 @@ import app.status.CodedException
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class InterstitialLoadListener(
     private val adHolder: PagAdAdapter,
@@ -12,12 +14,12 @@ class InterstitialLoadListener(
 ) : PAGInterstitialAdLoadListener {
     override fun onAdLoaded(ad: PAGInterstitialAd?) {
         adHolder.adObject = ad
-        kotlin.jvm.internal.k_2.I(adHolder, continuation)
+        continuation.resume(adHolder)
     }
 
     override fun onError(code: Int, message: String?) {
         val error = CodedException(code, message ?: "")
-        kotlin.jvm.internal.k_2.J(continuation, error)
+        continuation.resumeWithException(error)
     }
 
 }

@@ -5,6 +5,8 @@ import app.status.CodedException
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class NativeLoadListener(
     private val adHolder: PagAdAdapter,
@@ -12,11 +14,11 @@ class NativeLoadListener(
 ) : PAGNativeAdLoadListener {
     override fun onAdLoaded(nativeAd: PAGNativeAd?) {
         adHolder.adObject = nativeAd
-        kotlin.jvm.internal.k_2.I(adHolder, continuation)
+        continuation.resume(adHolder)
     }
 
     override fun onError(code: Int, message: String?) {
         val error = CodedException(code, message ?: "")
-        kotlin.jvm.internal.k_2.J(continuation, error)
+        continuation.resumeWithException(error)
     }
 }

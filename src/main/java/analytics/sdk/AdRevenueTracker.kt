@@ -6,7 +6,6 @@ import ads.model.AdRevenueInfo
 import ads.model.RevenueSource
 import app.config.AdRevenueValue
 import app.config.EventCallbacks
-import app.config.LabeledScale
 import app.config.RemoteConfigCache
 import app.config.RevenueMilestone
 import ads.AdType as EventType

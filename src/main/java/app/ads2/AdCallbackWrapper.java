@@ -35,6 +35,16 @@ public final class AdCallbackWrapper implements AdLoadListener {
     }
 
     @Override
+    public final void onError(Throwable th) {
+        this.delegate.onError(th);
+    }
+
+    /** The request is over without an ad: the screen's failure callback. */
+    public final void onFinished(Throwable th) {
+        this.delegate.onException(th);
+    }
+
+    @Override
     public final void onMessage(String str, boolean firstFlag, boolean secondFlag) {
         this.logger.reportEvent(this.eventName, 1, this.params);
         this.delegate.onMessage(str, firstFlag, secondFlag);

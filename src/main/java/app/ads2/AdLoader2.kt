@@ -9,9 +9,9 @@ import app.nativead.NativeAdLoader
 import app.state2.AdRepository
 import app.state2.TextHolder
 import tracking.AppHolder
+import app.common.AppContext
 import adshow.AdShowListener
 import com.pelvivik.scanner.R
-import common.AppContext
 import strings.StringDecoder
 import errors.AdError2
 import app.status.NamedException
@@ -79,7 +79,7 @@ class AdLoader2 {
         if (nativeAdListener == null) {
             controller.onShowFailed(AdError2.NOT_READY.code, StringDecoder.decode(""))
         } else {
-            controller.setAdInfo(nativeAdListener.getConfig())
+            controller.setAdInfo(nativeAdListener.config)
             controller.placement = placement
             if (controller.adKey.isBlank()) {
                 controller.adKey = placement
@@ -115,17 +115,17 @@ class AdLoader2 {
         val holder = TextHolder.EMPTY
         if (placement == null || placement.isBlank()) {
             val error = NamedException(AdError2.INVALID_PLACEMENT)
-            wrapper.onFailure(error)
-            wrapper.onException(error)
+            wrapper.onError(error)
+            wrapper.onFinished(error)
         } else {
             try {
                 RateLimiter.instance.registerAttempt()
                 val repository = AdRepository.instance
                 repository.request(parentContext, placement, wrapper)
             } catch (e1: Throwable) {
-                wrapper.onFailure(e1)
-                wrapper.onException(e1)
-                AppHolder.track(holder.text, AdType.DEFAULT)
+                wrapper.onError(e1)
+                wrapper.onFinished(e1)
+                AppHolder.report(holder.text, AdType.DEFAULT)
             }
         }
     }

@@ -1,19 +1,20 @@
 package app.ads3
 
 import android.view.ViewGroup
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentActivity as g0_2
 import app.nativead.NativeAdLoader
 import app.state2.ItemModel
-import app.state2.Singleton
+import app.state2.AdRepository
 import app.ads2.AdCallbackWrapper
 import app.ads2.BannerAdListener
-import app.callback.AdCallback
-import app.listener.AdListener
+import adload.AdLoadListener as AdCallback
+import adshow.AdShowListener as AdListener
 import app.status.CodedException
 import app.status.DualCodeException
-import analytics.AdType
-import listeners.AdViewAttachListener
-import observers.AdHostObserver
+import ads.AdType
+import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import pdfviewer.model.PdfItemInfo
 import prefs.LongPref
 import util.media.CounterPref
@@ -61,7 +62,7 @@ class AdController : AdEventHandler {
 
         val map = linkedMapOf(StringDecoder.decode("") to adInfo?.author)
         AppHolder.track(adKey, AdType.SHOW, mapConvert = map, mapFeatures = map)
-        adListener?.onAdShow()
+        adListener?.onAdRequested()
     }
 
     override fun onClose() {
@@ -119,7 +120,7 @@ class AdController : AdEventHandler {
             type = AdType.DUAL_CODE_ERROR
             AppHolder.track(adKey, type, map1, map2)
         }
-        listener?.onAdFailed(e)
+        listener?.onException(e)
     }
 
     override fun onLoaded(s: String?, shouldLoadCroSell: Boolean, loadedWithMiss: Boolean) {
@@ -142,8 +143,11 @@ class AdController : AdEventHandler {
         )
 
         AppHolder.track(adKey, AdType.LOADED, map1, map2)
-        listener?.onAdLoaded(s, shouldLoadCroSell, loadedWithMiss)
+        listener?.onMessage(s ?: "", shouldLoadCroSell, loadedWithMiss)
     }
+
+    // The AdMob adapters' name for a failed show.
+    fun onFailed(code: Int, message: String?) = onShowFailed(code, message)
 
     override fun onShowFailed(code: Int, message: String?) {
         StringDecoder.decode("")
@@ -155,11 +159,11 @@ class AdController : AdEventHandler {
     override fun bindView(targetView: Any?, isPremium: Boolean, loader: NativeAdLoader) {
         when (targetView) {
             is g0_2 -> {
-                targetView.d.a(AdHostObserver(this, loader, targetView))
+                targetView.lifecycle.addObserver(object : DefaultLifecycleObserver { override fun onDestroy(owner: LifecycleOwner) = loader.destroy() })
             }
 
             is ViewGroup -> {
-                targetView.addOnAttachStateChangeListener(AdViewAttachListener(loader, 3))
+                targetView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener { override fun onViewAttachedToWindow(v: View) {}; override fun onViewDetachedFromWindow(v: View) = loader.destroy() })
             }
         }
 
@@ -197,13 +201,13 @@ class AdController : AdEventHandler {
         val map2 = linkedMapOf(StringDecoder.decode("") to adInfo?.author)
 
         AppHolder.track(adKey, AdType.IMPRESSION, map, map2)
-        adListener?.onAdImpression(isPremium, adInfo?.label)
+        adListener?.onAdShown(isPremium, adInfo?.name)
     }
 
     override fun load(loader: NativeAdLoader) {
         if (handled.getAndSet(true)) {
-            Singleton.config.register(loader.config.placement, loader)
-            onLoaded(adInfo?.label, loader.loaded, true)
+            AdRepository.instance.register(placement, loader)
+            onLoaded(adInfo?.name, loader.loaded, true)
         }
     }
 

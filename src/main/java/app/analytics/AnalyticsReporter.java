@@ -1,14 +1,15 @@
 package app.analytics;
 
-import androidx.fragment.app.a0_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.MapsKt;
 
 import app.actions.CompletionAction;
 
 import app.consent.ConsentResult;
 
-import app.events.Analytics;
+import analytics.Analytics;
 
-import app.tracking.AdType;
+import ads.AdType;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
@@ -56,12 +57,12 @@ public final class AnalyticsReporter implements Function3 {
             String codeKey = StringDecoder.decode("");
             Integer code = consentResult != null ? consentResult.code : -1;
             pairs[1] = new Pair(codeKey, code);
-            properties = hh.w.J(pairs);
+            properties = MapsKt.linkedMapOf(pairs);
             flags = 8;
         } else {
-            throw new a0_2();
+            throw new NoWhenBranchMatchedException();
         }
-        Analytics.track(event, adType, properties, flags);
+        Analytics.logEvent(event, adType, properties, flags);
         if (booleanValue) {
             String timingEvent = StringDecoder.decode(enabled ? "" : "");
             AdType timingType = AdType.GENERAL;
@@ -71,7 +72,7 @@ public final class AnalyticsReporter implements Function3 {
             Pair[] timingPairs = new Pair[1];
             String elapsedKey = StringDecoder.decode("");
             timingPairs[0] = new Pair(elapsedKey, elapsedValue);
-            Analytics.track(timingEvent, timingType, hh.w.J(timingPairs), 8);
+            Analytics.logEvent(timingEvent, timingType, MapsKt.linkedMapOf(timingPairs), 8);
             this.callback.invoke();
         }
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.choice;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.SearchBarBinding;
 
-public final class ChoiceViewHolder extends r1_2 {
+public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
     public final SearchBarBinding binding;
 
     public ChoiceViewHolder(SearchBarBinding searchBarBinding) {

@@ -4,14 +4,11 @@ import app.data.RecordInfo
 import app.files.FileItem
 import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity
 import functions.BinaryFunction
-import keys.ScopeKey
 import org.json.JSONArray
-import results.NoResult
-import scope.CombinedScope
-import scope.EmptyScope
-import scope.PriorityElement
-import scope.Scope
-import scope.ScopeElement
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext as Scope
+import kotlin.coroutines.CoroutineContext.Element as ScopeElement
+import kotlin.coroutines.EmptyCoroutineContext as EmptyScope
 
 // Several two-argument callbacks in one class; [flag] selects which one runs.
 class CombinerFunction(val flag: Int) : BinaryFunction {
@@ -40,7 +37,7 @@ class CombinerFunction(val flag: Int) : BinaryFunction {
             4 -> {
                 first as FileItem
                 second as Int
-                return NoResult.INSTANCE
+                return Unit
             }
             5 -> {
                 val left = first as Int
@@ -58,16 +55,16 @@ class CombinerFunction(val flag: Int) : BinaryFunction {
                 val acc = first as Scope
                 val element = second as ScopeElement
                 val removed = acc.minusKey(element.key)
-                if (removed === EmptyScope.INSTANCE)
+                if (removed === EmptyScope)
                     return element
                 else {
-                    val priority = removed.get(ScopeKey.PRIORITY) as PriorityElement?
+                    val priority = removed[ContinuationInterceptor]
                     if (priority == null)
-                        return CombinedScope(element, removed)
+                        return removed + element
                     else {
-                        val left = removed.minusKey(ScopeKey.PRIORITY)
-                        val inner = if (left === EmptyScope.INSTANCE) element else CombinedScope(element, left)
-                        return CombinedScope(priority, inner)
+                        val left = removed.minusKey(ContinuationInterceptor)
+                        val inner = if (left === EmptyScope) element else left + element
+                        return inner + priority
                     }
                 }
             }

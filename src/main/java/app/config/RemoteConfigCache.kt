@@ -60,5 +60,5 @@ object RemoteConfigCache {
     }
 
     // True when the last fetch happened less than a day ago.
-    fun isCacheFresh() = System.currentTimeMillis() - (lastFetchedAt.get() as Number).toLong() <= TimeUnit.DAYS.toMillis(1)
+    fun isCacheFresh() = System.currentTimeMillis() - (lastFetchedAt.value as Number).toLong() <= TimeUnit.DAYS.toMillis(1)
 }

@@ -15,13 +15,19 @@ public final class AppConfig {
     public boolean autoUpdate;
     public String faqUrl;
     public String termsUrl;
-    public ConfigStrings remoteConfig;
+    public ConfigStrings keys;
     public long cacheDurationMillis;
     public String languageCode;
     public String region;
     public String channel;
     public String source;
     public boolean enabled;
+    public java.util.Map<String, String> remoteDefaults = new java.util.HashMap<>();
+    public String singularApiKey = "";
+    public String singularSecret = "";
+    public String adjustAppToken = "";
+    public boolean isDebugMode;
+    public long startDelayMillis;
 
     public AppConfig() {
         appId = "";
@@ -37,7 +43,7 @@ public final class AppConfig {
         faqUrl = "";
         termsUrl = "";
         ConfigStrings configStrings = new ConfigStrings();
-        remoteConfig = new ConfigStrings(configStrings);
+        keys = new ConfigStrings(configStrings);
         cacheDurationMillis = TimeUnit.MINUTES.toMillis(10L);
         languageCode = "";
         region = "";
@@ -58,7 +64,7 @@ public final class AppConfig {
         cacheDurationMillis = it.cacheDurationMillis;
         shareUrl = it.faqUrl;
         rateUrl = it.termsUrl;
-        remoteConfig = it.remoteConfig;
+        keys = it.keys;
 
         contactUrl = it.privacyPolicyUrl;
         faqUrl = it.shareUrl;
@@ -68,5 +74,11 @@ public final class AppConfig {
         region = it.region;
         channel = it.channel;
         source = it.source;
+        remoteDefaults = it.remoteDefaults;
+        singularApiKey = it.singularApiKey;
+        singularSecret = it.singularSecret;
+        adjustAppToken = it.adjustAppToken;
+        isDebugMode = it.isDebugMode;
+        startDelayMillis = it.startDelayMillis;
     }
 }

@@ -8,13 +8,23 @@ public final class ConfigStrings {
     public final String tagName;
     public final String title;
     public final String message;
-    public final String buttonLabel;
-    public final String cancelLabel;
-    public final String confirmLabel;
+    public String buttonLabel;
+    public String cancelLabel;
+    public String confirmLabel;
     public final String errorText;
     public String promptText;
     public String hintText;
     public String fallbackText;
+    public String appKey = StringDecoder.decode("");
+    public String mediationKey = StringDecoder.decode("");
+    public String featureKey = StringDecoder.decode("");
+    public String placementKey = StringDecoder.decode("");
+    public String privacyPolicyUrl = StringDecoder.decode("");
+    public String termsOfServiceUrl = StringDecoder.decode("");
+    public String contactEmail = StringDecoder.decode("");
+    public String eventToken = StringDecoder.decode("");
+    public String purchaseToken = StringDecoder.decode("");
+    public String revenueToken = StringDecoder.decode("");
 
     public ConfigStrings() {
         keyPrefix = StringDecoder.decode("");
@@ -46,6 +56,16 @@ public final class ConfigStrings {
         hintText = it.hintText;
         fallbackText = it.fallbackText;
         footerText = it.footerText;
+        appKey = it.appKey;
+        mediationKey = it.mediationKey;
+        featureKey = it.featureKey;
+        placementKey = it.placementKey;
+        privacyPolicyUrl = it.privacyPolicyUrl;
+        termsOfServiceUrl = it.termsOfServiceUrl;
+        contactEmail = it.contactEmail;
+        eventToken = it.eventToken;
+        purchaseToken = it.purchaseToken;
+        revenueToken = it.revenueToken;
     }
 
     public final String footerText;

@@ -1,17 +1,16 @@
 package app.config3;
 
-import persistence.DatabaseBase;
-import persistence.StatementBase;
-
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import strings.StringDecoder;
 
-public final class ConfigInsertAdapter extends StatementBase {
+public final class ConfigInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int variant;
 
-    public ConfigInsertAdapter(DatabaseBase database, int variant) {
-        super(database, 1);
+    public ConfigInsertAdapter(RoomDatabase database, int variant) {
+        super(database);
         this.variant = variant;
     }
 
@@ -24,7 +23,7 @@ public final class ConfigInsertAdapter extends StatementBase {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         if (this.variant == 0) {
             bindEntry(statement, (ConfigEntry) entity);
             return;
@@ -32,13 +31,13 @@ public final class ConfigInsertAdapter extends StatementBase {
         bindEntry(statement, (ConfigEntry) entity);
     }
 
-    public final void bindEntry(SqlStatement statement, ConfigEntry entry) {
+    public final void bindEntry(SupportSQLiteStatement statement, ConfigEntry entry) {
         if (this.variant == 0) {
-            statement.bindValue(1, entry.key);
-            statement.bindValue(2, entry.value);
+            statement.bindString(1, entry.key);
+            statement.bindString(2, entry.value);
             return;
         }
-        statement.bindValue(1, entry.key);
-        statement.bindValue(2, entry.value);
+        statement.bindString(1, entry.key);
+        statement.bindString(2, entry.value);
     }
 }

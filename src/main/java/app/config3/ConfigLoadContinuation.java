@@ -2,8 +2,8 @@ package app.config3;
 
 import com.pelvivik.scanner.common.config.room.ConfigDatabase;
 
-import coroutines.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfigLoadContinuation extends ContinuationImpl {
     public int label;

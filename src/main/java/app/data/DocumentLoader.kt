@@ -3,9 +3,9 @@ package app.data
 import android.provider.MediaStore
 import android.text.TextUtils
 import app.pdf.files.KeyValueStore
-import app.permission.StoragePermissionManager
+import app.permission.StoragePermissions as StoragePermissionManager
 import com.artifex.mupdf.fitz.Document
-import util.AppContext
+import com.pelvivik.scanner.core.PDFApplication
 import strings.StringDecoder
 import java.io.File
 import java.io.FileOutputStream
@@ -24,11 +24,11 @@ object DocumentLoader {
         val ppt = mutableListOf<RecordInfo>()
 
         try {
-            val cr = AppContext.get().contentResolver
+            val cr = PDFApplication.appContext.contentResolver
             cr.query(
                 MediaStore.Files.getContentUri(StringDecoder.decode("")),
-                keys.projection,
-                keys.joinParts(),
+                keys.first as Array<String>,
+                MultiHolder.joinEntries(keys),
                 null,
                 null
             )?.use { c ->
@@ -43,13 +43,13 @@ object DocumentLoader {
                     while (c.moveToNext()) {
                         val mimeStr = c.getString(mime)
                         if (mimeStr.isNullOrBlank()) continue
-                        val filePath = c.getString(data)
+                        val filePath = c.getString(data) ?: continue
                         val fileId = c.getLong(id)
                         val file = File(filePath)
                         if (!file.isFile) continue
                         val record = RecordInfo(
                             fileId,
-                            keys.extractFileName(c.getString(name), filePath),
+                            MultiHolder.nameOrFileName(keys, c.getString(name), filePath),
                             filePath,
                             c.getLong(lastModified),
                             c.getLong(size),
@@ -86,7 +86,7 @@ object DocumentLoader {
         // Unzip the bundled sample files unless that already succeeded
         val copyDoneStore = KeyValueStore(StringDecoder.decode(""), false)
         if (copyDoneStore.readAll() == false) {
-            val ctx = AppContext.get()
+            val ctx = PDFApplication.appContext
             val extractDir = File(ctx.filesDir, StringDecoder.decode(""))
             val zipStream = ctx.assets.open(StringDecoder.decode(""))
             val unzipAll = mutableListOf<File>()
@@ -130,9 +130,9 @@ object DocumentLoader {
 
         // Add the extracted sample files
         if (copyDoneStore.readAll() == true &&
-            StoragePermissionManager.hasStoragePermission(AppContext.get())
+            StoragePermissionManager.hasStoragePermission(PDFApplication.appContext)
         ) {
-            val ctx = AppContext.get()
+            val ctx = PDFApplication.appContext
             val sampleDir = File(ctx.filesDir, StringDecoder.decode(""))
             val pakFiles = sampleDir.listFiles()
             if (pakFiles != null) {

@@ -46,9 +46,13 @@ object DocumentTypes {
     val TYPE_TXT = 5
     val TYPE_UNKNOWN = 6
 
+    @JvmField
+
     val typeCodes = arrayOf(
         TYPE_PDF, TYPE_WORD, TYPE_EXCEL, TYPE_POWERPOINT
     )
+
+    @JvmStatic
 
     fun getMimeType(filePath: String?): String? {
         val mimeMap = MimeTypeMap.getSingleton()
@@ -60,6 +64,8 @@ object DocumentTypes {
         }
         return mimeMap.getMimeTypeFromExtension(ext)
     }
+
+    @JvmStatic
 
     fun getFileTypeCode(mimeType: String): Int {
         if (mimeType.startsWith(StringDecoder.decode(""))) return TYPE_UNKNOWN
@@ -82,6 +88,8 @@ object DocumentTypes {
         }
         return TYPE_PDF
     }
+
+    @JvmStatic
 
     fun getIconRes(typeCode: Int): Int {
         when (typeCode) {

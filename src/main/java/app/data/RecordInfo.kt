@@ -5,24 +5,28 @@ import android.os.Parcelable
 
 import strings.StringDecoder as StringCodec
 import db.Texts
+import app.data.DocumentTypes
 import pdfcache.SessionRecord
 
 data class RecordInfo(       // Data class for storing record info
-    val recordId: Long,
-    var title: String?,
-    var subtitle: String?,
-    val startTime: Long,
-    val endTime: Long,
-    val sourceUrl: String?,
-    var extras: SessionRecord? = null,
-    var enabled: Boolean = false,
-    var completed: Boolean = false,
-    var note : String? = ""
-) : Parcelable {
+    @JvmField val recordId: Long,
+    @JvmField var title: String?,
+    @JvmField var subtitle: String?,
+    @JvmField val startTime: Long,
+    @JvmField val endTime: Long,
+    @JvmField val sourceUrl: String?,
+    @JvmField var extras: SessionRecord? = null,
+    @JvmField var enabled: Boolean = false,
+    @JvmField var completed: Boolean = false,
+    @JvmField var note : String? = ""
+) : Parcelable, java.io.Serializable {
 
     // Type code of the source, as given by [SourceTypes]
+    val type: Int
+        get() = computeHash()
+
      fun computeHash(): Int {
-         return SourceTypes.codeOf(sourceUrl)
+         return DocumentTypes.getFileTypeCode(sourceUrl ?: "")
      }
 
     companion object {
@@ -31,6 +35,7 @@ data class RecordInfo(       // Data class for storing record info
         val CREATOR = RecordInfoCreator()
 
         // Copy with every field of [initial]
+        @JvmStatic
         fun copyOf(initial : RecordInfo) : RecordInfo {
             return RecordInfo(initial.recordId,initial.title,initial.subtitle,initial.startTime,initial.endTime,initial.sourceUrl,initial.extras,initial.enabled,initial.completed,initial.note)
         }

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.text.TextUtils
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 
 class DialogClickListener(
     val dialog: FileDetailsDialog,

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base2.BaseDialogFragment
 import strings.StringDecoder
 import app.data.DocumentTypes
@@ -19,14 +19,14 @@ import app.util.FormatUtils
 import app.util.UiUtils
 import androidx.viewbinding.ViewBindings
 import com.pelvivik.scanner.R
-import g2.a_2
+import androidx.viewbinding.ViewBinding
 
 class FileDetailsDialog : BaseDialogFragment<ActionDialogBinding>() {
-	var actionUrl: String? = null
-	var fileInfo: RecordInfo? = null
-	var message: String? = null
-	var trackingName: String? = null
-	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+	@JvmField var actionUrl: String? = null
+	@JvmField var fileInfo: RecordInfo? = null
+	@JvmField var message: String? = null
+	@JvmField var trackingName: String? = null
+	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
 		val view = layoutInflater.inflate(R.layout.bb, container, false)
 		val id = R.id.cl
 		val cl = ViewBindings.findChildViewById(view, id) as AppCompatButton?
@@ -44,7 +44,7 @@ class FileDetailsDialog : BaseDialogFragment<ActionDialogBinding>() {
 						val findViewById3 = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
 						if (findViewById3 != null) {
 							val id = R.id.k1
-							val findViewById4 = ViewBindings.findChildViewById(view, id)
+							val findViewById4 = ViewBindings.findChildViewById<android.view.View>(view, id)
 							if (findViewById4 != null) {
 								val imageText = ImageTextBinding.bind(findViewById4)
 								val id = R.id.tb
@@ -86,13 +86,13 @@ class FileDetailsDialog : BaseDialogFragment<ActionDialogBinding>() {
 			}
 		}
 		fileInfo?.let { info ->
-			(getBinding() as ActionDialogBinding).fileItem.titleText.text = info.title
+			(getBinding() as ActionDialogBinding).fileItem.subtitle.text = info.title
 			val caption = FormatUtils.formatTimestamp(info.startTime) +
 					StringDecoder.decode("") + FormatUtils.formatFileSize(info.endTime)
-			(getBinding() as ActionDialogBinding).fileItem.infoText.text = caption
-			(getBinding() as ActionDialogBinding).fileItem.iconImage.setImageResource(
-					DocumentTypes.getIconRes(DocumentTypes.getFileTypeCode(info.sourceUrl)))
-			(getBinding() as ActionDialogBinding).fileItem.completedIndicator.visibility =
+			(getBinding() as ActionDialogBinding).fileItem.title.text = caption
+			(getBinding() as ActionDialogBinding).fileItem.icon4.setImageResource(
+					DocumentTypes.getIconRes(DocumentTypes.getFileTypeCode(info.sourceUrl ?: "")))
+			(getBinding() as ActionDialogBinding).fileItem.icon2.visibility =
 					UiUtils.visibilityOf(info.completed)
 		}
 		message?.let { m -> (getBinding() as ActionDialogBinding).messageText.text = m }
@@ -103,5 +103,5 @@ class FileDetailsDialog : BaseDialogFragment<ActionDialogBinding>() {
 		(getBinding() as ActionDialogBinding).confirmButton.setOnClickListener(DialogClickListener(this, 1))
 	}
 
-	var onConfirm: (() -> Unit)? = null
+	@JvmField var onConfirm: (() -> Unit)? = null
 }

@@ -32,7 +32,7 @@ public final class InputActionClickListener implements View.OnClickListener {
                 return;
             default:
                 ClearableInputDialog.logEvent(clearableInputDialog, clearableInputDialog.trackingName);
-                kotlin.jvm.functions.Function1 function1 = clearableInputDialog.onSubmit;
+                kotlin.jvm.functions.Function1 function1 = clearableInputDialog.onConfirm;
                 if (function1 != null) {
                     function1.invoke(String.valueOf(((AppCompatEditText) ((DialogBinding) clearableInputDialog.getBinding()).searchBar.inputField).getText()));
                 }

@@ -9,16 +9,16 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base2.BaseDialogFragment
 import strings.StringDecoder
 import app.ui.binding.PasswordDialogBinding
 import app.util.UiUtils
 import androidx.viewbinding.ViewBindings
-import com.ironsource.sdk.controller.a0_2
+import android.view.View
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.views.ed.PasswordEditText
-import g2.a_2
+import androidx.viewbinding.ViewBinding
 
 class PasswordDialog : BaseDialogFragment<PasswordDialogBinding>() {
 	@JvmField var trackingName: String? = null
@@ -32,7 +32,7 @@ class PasswordDialog : BaseDialogFragment<PasswordDialogBinding>() {
 		return false
 	}
 
-	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
 		val view = inflater.inflate(R.layout.be, container, false)
 		val id = R.id.cj
 		val inflate = ViewBindings.findChildViewById(view, id) as AppCompatButton?
@@ -124,7 +124,9 @@ class PasswordDialog : BaseDialogFragment<PasswordDialogBinding>() {
 			requestFocus()
 			passwordField.requestFocus()
 		}
-		(getBinding() as PasswordDialogBinding).passwordInput.setDoAfterTextChanged(a0_2(this, 6))
+		(getBinding() as PasswordDialogBinding).passwordInput.setDoAfterTextChanged { _: Any? ->
+			(getBinding() as PasswordDialogBinding).errorText.visibility = View.GONE
+		}
 	}
 
 	override fun initListeners() {

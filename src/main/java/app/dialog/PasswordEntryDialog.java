@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import com.ironsource.sdk.controller.a0_2;
+import android.text.TextUtils;
 import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.views.ed.PasswordEditText;
 
@@ -80,7 +80,10 @@ public final class PasswordEntryDialog extends BaseDialogFragment<PasswordEntryB
         PasswordEditText passwordEditText = getBinding().passwordInput;
         passwordEditText.requestFocus();
         passwordEditText.passwordField.requestFocus();
-        getBinding().passwordInput.setDoAfterTextChanged(new a0_2(this, 8));
+        getBinding().passwordInput.setDoAfterTextChanged(editable -> {
+            getBinding().confirmButton.setEnabled(!TextUtils.isEmpty((CharSequence) editable));
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     @Override

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import com.ironsource.sdk.controller.a0_2;
 import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.views.ed.PasswordEditText;
 
@@ -82,7 +81,10 @@ public final class PasswordPromptDialog extends BaseDialogFragment<PasswordPromp
         PasswordEditText passwordEditText = getBinding().passwordInput;
         passwordEditText.requestFocus();
         passwordEditText.passwordField.requestFocus();
-        getBinding().passwordInput.setDoAfterTextChanged(new a0_2(this, 7));
+        getBinding().passwordInput.setDoAfterTextChanged(editable -> {
+            getBinding().loadingText.setVisibility(View.GONE);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     @Override

@@ -9,7 +9,7 @@ import pdfcache.PdfDatabaseHolder;
 import pdfcache.SessionRecord;
 import strings.StringDecoder;
 
-public final class SaveSettingsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveSettingsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final SessionRecord settings;
     public final String name;

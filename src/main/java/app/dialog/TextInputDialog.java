@@ -9,22 +9,20 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.w2_2;
+import androidx.core.widget.TextViewKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import com.facebook.internal.m0_2;
 import com.pelvivik.scanner.R;
 
 import app.base2.BaseDialogFragment;
 import app.ui.binding.ButtonEditBinding;
-import callbacks.DefaultCallback;
 import strings.StringDecoder;
 
 public final class TextInputDialog extends BaseDialogFragment<ButtonEditBinding> {
     public static final int DEFAULT_VALUE = 0;
     public int maxLength;
-    public kotlin.jvm.functions.Function1 onSubmit = new DefaultCallback(1);
+    public kotlin.jvm.functions.Function1 onSubmit = text -> kotlin.Unit.INSTANCE;
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -63,7 +61,20 @@ public final class TextInputDialog extends BaseDialogFragment<ButtonEditBinding>
 
     @Override
     public final void initListeners() {
-        ((ButtonEditBinding) getBinding()).editor.addTextChangedListener(new w2_2(this, 3));
-        ((ButtonEditBinding) getBinding()).button.setOnClickListener(new m0_2(this, 9));
+        // The button takes a number from 1 to maxLength
+        TextViewKt.doAfterTextChanged(((ButtonEditBinding) getBinding()).editor, editable -> {
+            int value;
+            try {
+                value = Integer.parseInt(String.valueOf(editable).trim());
+            } catch (NumberFormatException e) {
+                value = 0;
+            }
+            ((ButtonEditBinding) getBinding()).button.setEnabled(value >= 1 && value <= this.maxLength);
+            return kotlin.Unit.INSTANCE;
+        });
+        ((ButtonEditBinding) getBinding()).button.setOnClickListener(view -> {
+            this.onSubmit.invoke(String.valueOf(((ButtonEditBinding) getBinding()).editor.getText()).trim());
+            dismiss();
+        });
     }
 }

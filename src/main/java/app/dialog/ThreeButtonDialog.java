@@ -64,4 +64,9 @@ public final class ThreeButtonDialog extends BaseDialogFragment<ThreeButtonBindi
         ((ThreeButtonBinding) getBinding()).primaryButton.setOnClickListener(new ThreeButtonClickListener(this, 1));
         ((ThreeButtonBinding) getBinding()).secondaryButton.setOnClickListener(new ThreeButtonClickListener(this, 2));
     }
+
+    // The name the PDF viewer calls it by (D1).
+    public final void show(androidx.fragment.app.FragmentManager fragmentManager) {
+        showDialog(fragmentManager);
+    }
 }

@@ -65,7 +65,7 @@ public final class ConfirmDialog extends BaseDialogFragment<ConfirmDialogBinding
 
     @Override
     public final void initViews() {
-        Analytics.track(StringDecoder.decode(""), null, null, 14);
+        Analytics.logEvent(StringDecoder.decode(""), null, null, 14);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.events.EventTracker;
+import analytics.Analytics;
 import kotlin.jvm.functions.Function0;
 import strings.StringDecoder;
 
@@ -23,7 +23,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ConfirmDialog.DEFAULT_CODE;
-                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""));
+                Analytics.logEvent(StringDecoder.decode(""), StringDecoder.decode(""));
                 Function0 onConfirm = confirmDialog.onConfirm;
                 if (onConfirm != null) {
                     onConfirm.invoke();
@@ -32,7 +32,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = ConfirmDialog.DEFAULT_CODE;
-                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""));
+                Analytics.logEvent(StringDecoder.decode(""), StringDecoder.decode(""));
                 Function0 onCancel = confirmDialog.onCancel;
                 if (onCancel != null) {
                     onCancel.invoke();
@@ -41,7 +41,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = ConfirmDialog.DEFAULT_CODE;
-                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""));
+                Analytics.logEvent(StringDecoder.decode(""), StringDecoder.decode(""));
                 confirmDialog.dismiss();
                 return;
         }

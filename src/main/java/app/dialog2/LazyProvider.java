@@ -40,7 +40,7 @@ public final class LazyProvider implements Function0 {
                 int i2 = TwoButtonDialog.mode;
                 return unit;
             case 3:
-                int i3 = ConfirmDialog.DEFAULT_CODE;
+                int i3 = ConfirmDialog.mode;
                 return unit;
             case 4:
                 return unit;

@@ -27,7 +27,7 @@ public final class PromptDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = ActionDialogBuilder.DEFAULT_CODE;
-                Analytics.track(StringDecoder.decode(""), null, null, 14);
+                Analytics.logEvent(StringDecoder.decode(""), null, null, 14);
                 Function0 onConfirm = actionDialogBuilder.onConfirm;
                 if (onConfirm != null) {
                     onConfirm.invoke();
@@ -36,7 +36,7 @@ public final class PromptDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = ActionDialogBuilder.DEFAULT_CODE;
-                Analytics.track(StringDecoder.decode(""), null, null, 14);
+                Analytics.logEvent(StringDecoder.decode(""), null, null, 14);
                 Function0 function0 = actionDialogBuilder.onCancel;
                 if (function0 != null) {
                     function0.invoke();

@@ -67,6 +67,6 @@ public final class SimpleMessageDialog extends BaseDialogFragment<DialogButtonsB
     }
 
     public final void logEvent(String tag) {
-        Analytics.track(tag, AdType.DIALOG, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair(StringDecoder.decode(""), this.message)}), 8);
+        Analytics.logEvent(tag, AdType.DIALOG, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair(StringDecoder.decode(""), this.message)}), 8);
     }
 }

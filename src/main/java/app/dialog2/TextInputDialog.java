@@ -72,6 +72,6 @@ public final class TextInputDialog extends BaseDialogFragment<TextInputDialogBin
     }
 
     public final void logEvent(String tag) {
-        Analytics.track(tag, AdType.DIALOG, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair(StringDecoder.decode(""), this.inputText)}), 8);
+        Analytics.logEvent(tag, AdType.DIALOG, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair(StringDecoder.decode(""), this.inputText)}), 8);
     }
 }

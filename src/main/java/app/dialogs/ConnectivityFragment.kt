@@ -15,33 +15,38 @@ import app.ads2.AdLoader2
 import app.base2.BaseDialogFragment
 import app.ui.binding.DualButtonBinding
 import app.ui.binding.FrameAnimationBinding
-import com.facebook.internal.j0_2
+import androidx.viewbinding.ViewBindings
 import com.pelvivik.scanner.R
 
 class ConnectivityFragment : BaseDialogFragment<DualButtonBinding>() {
 
-    var callback: () -> Unit = {}
+    @JvmField
+    var factory: () -> Unit = {}
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     override fun isCancelable(): Boolean {
         return false
     }
 
     // Inflates the layout and fails with the name of the first required child view that is missing.
-    override fun factory(inflater: LayoutInflater, group: ViewGroup?): DualButtonBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): DualButtonBinding {
         val view = inflater.inflate(R.layout.b_, group, false)
         var missingId = R.id.cj
-        val primaryButton = j0_2.y<AppCompatButton>(view, R.id.cj)
+        val primaryButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.cj)
         if (primaryButton != null) {
             missingId = R.id.cq
-            val secondaryButton = j0_2.y<AppCompatButton>(view, R.id.cq)
+            val secondaryButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.cq)
             if (secondaryButton != null) {
                 missingId = R.id.dw
-                if (j0_2.y<ConstraintLayout>(view, R.id.dw) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.dw) != null) {
                     missingId = R.id.jw
-                    val frameView = j0_2.y<View>(view, R.id.jw)
+                    val frameView = ViewBindings.findChildViewById<View>(view, R.id.jw)
                     if (frameView != null) {
                         val frameBinding = FrameAnimationBinding.bind(frameView)
-                        if (j0_2.y<AppCompatTextView>(view, R.id.tb) != null) {
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tb) != null) {
                             return DualButtonBinding(view as LinearLayout, primaryButton, secondaryButton, frameBinding)
                         }
                         missingId = R.id.tb

@@ -10,33 +10,34 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.base2.BaseDialogFragment
 import app.pdf.files.KeyValueStore
 import app.ui.binding.RatingBinding
-import com.facebook.internal.j0_2
+import androidx.viewbinding.ViewBindings
 import com.pelvivik.scanner.R
 
 class RatingFragment : BaseDialogFragment<RatingBinding>() {
 
-    var callback: (Float) -> Unit = {}
+    @JvmField
+    var factory: (Float) -> Unit = {}
 
     // Inflates the layout and fails with the name of the first required child view that is missing.
-    override fun factory(inflater: LayoutInflater, group: ViewGroup?): RatingBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): RatingBinding {
         val view = inflater.inflate(R.layout.bi, group, false)
         var missingId = R.id.cl
-        val icon = j0_2.y<AppCompatImageView>(view, R.id.cl)
+        val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.cl)
         if (icon != null) {
             missingId = R.id.d1
-            val button = j0_2.y<AppCompatButton>(view, R.id.d1)
+            val button = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.d1)
             if (button != null) {
                 missingId = R.id.dw
-                if (j0_2.y<ConstraintLayout>(view, R.id.dw) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.dw) != null) {
                     missingId = R.id.e3
-                    if (j0_2.y<ConstraintLayout>(view, R.id.e3) != null) {
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.e3) != null) {
                         missingId = R.id.oe
-                        val ratingBar = j0_2.y<AppCompatRatingBar>(view, R.id.oe)
+                        val ratingBar = ViewBindings.findChildViewById<AppCompatRatingBar>(view, R.id.oe)
                         if (ratingBar != null) {
                             missingId = R.id.sa
-                            if (j0_2.y<AppCompatTextView>(view, R.id.sa) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.sa) != null) {
                                 missingId = R.id.tb
-                                if (j0_2.y<AppCompatTextView>(view, R.id.tb) != null) {
+                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tb) != null) {
                                     return RatingBinding(view as ConstraintLayout, icon, button, ratingBar)
                                 }
                             }

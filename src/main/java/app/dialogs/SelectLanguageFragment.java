@@ -14,9 +14,8 @@ import app.locale.LocaleUtils;
 import strings.StringDecoder;
 import app.ui.binding.LanguagePickerBinding;
 
-import com.facebook.internal.j0_2;
-import com.facebook.internal.m0_2;
-import com.ironsource.mediationsdk.b0_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
 import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.language.view.SelectLanguageView;
 
@@ -24,20 +23,20 @@ import kotlin.jvm.functions.Function0;
 
 public final class SelectLanguageFragment extends BaseDialogFragment<LanguagePickerBinding> {
     public static final int DEFAULT_VALUE = 0;
-    public Function0 provider = new b0_2(27);
+    public Function0 provider = () -> Unit.INSTANCE;
 
     @Override // app.base2.BaseDialogFragment
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.b2, viewGroup, false);
         int missingId = R.id_2.cy;
-        AppCompatButton appCompatButton = (AppCompatButton) j0_2.y(inflate, R.id_2.cy);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id_2.cy);
         if (appCompatButton != null) {
             missingId = R.id_2.e3;
-            if (((ConstraintLayout) j0_2.y(inflate, R.id_2.e3)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id_2.e3)) != null) {
                 missingId = R.id_2.kg;
-                if (((LinearLayout) j0_2.y(inflate, R.id_2.kg)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id_2.kg)) != null) {
                     missingId = R.id_2.ov;
-                    SelectLanguageView selectLanguageView = (SelectLanguageView) j0_2.y(inflate, R.id_2.ov);
+                    SelectLanguageView selectLanguageView = (SelectLanguageView) ViewBindings.findChildViewById(inflate, R.id_2.ov);
                     if (selectLanguageView != null) {
                         return new LanguagePickerBinding((LinearLayout) inflate, appCompatButton, selectLanguageView);
                     }
@@ -49,7 +48,13 @@ public final class SelectLanguageFragment extends BaseDialogFragment<LanguagePic
 
     @Override // app.base2.BaseDialogFragment
     public final void initListeners() {
-        ((LanguagePickerBinding) getBinding()).button.setOnClickListener(new m0_2(this, 10));
+        // Apply the chosen language, tell the caller, close
+        ((LanguagePickerBinding) getBinding()).button.setOnClickListener(v -> {
+            if (((LanguagePickerBinding) getBinding()).languageView.applyLocale()) {
+                provider.invoke();
+            }
+            dismiss();
+        });
     }
 
     @Override // app.base2.BaseDialogFragment

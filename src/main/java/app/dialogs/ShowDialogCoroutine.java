@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectivityFragment dialog;
 
     public ShowDialogCoroutine(ConnectivityFragment connectivityFragment, Continuation continuation) {
@@ -46,7 +46,7 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
         if (connectivityFragment.getActivity() != null && !connectivityFragment.requireActivity().isFinishing() && connectivityFragment.getDialog() != null) {
             AdLoader2 adLoader2 = AdLoader2.defaultInstance;
             int defaultValue = ConnectivityFragment.DEFAULT_VALUE;
-            FrameLayout frameLayout = ((DualButtonBinding) connectivityFragment.getBinding()).animation.adContainer;
+            FrameLayout frameLayout = ((DualButtonBinding) connectivityFragment.getBinding()).animation.frame;
             FragmentActivity requireActivity = connectivityFragment.requireActivity();
             HomeBannerConfig config = new HomeBannerConfig();
             AdLoader2.loadAdView(adLoader2, frameLayout, StringDecoder.decode(""), config, R.layout.a3, requireActivity, null, 32);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base2.BaseDialogFragment
 import strings.StringDecoder
 import app.pdf.files.KeyValueStore
@@ -22,7 +22,8 @@ import com.pelvivik.scanner.R
 
 class OnboardingFragment : BaseDialogFragment<OnboardingBinding>() {
 
-    var onAction: () -> Unit = {}
+    @JvmField
+    var viewBindingFactory: () -> Any? = {}
 
     override fun isDialogCancelable(): Boolean = false
 

@@ -1,8 +1,7 @@
 package app.dispatch2;
 
-import com.facebook.internal.j0_2;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.nativead.AdLoadDispatcher;
 
@@ -13,6 +12,8 @@ import errors.AdError2;
 import app.status.NamedException;
 
 import media.MediaDispatcher;
+
+import mediation.IronSourceAdapter;
 
 import pdfviewer.model.PdfItemInfo;
 
@@ -29,18 +30,18 @@ public final class HandlerRegistry {
 
     public final AdsConfigurator textHandler = new AdsConfigurator();
 
-    public final bc.a_2 binaryHandler = new bc.a_2();
+    public final IronSourceAdapter binaryHandler = new IronSourceAdapter();
 
     public final MediaDispatcher mediaHandler = new MediaDispatcher();
 
     /**
      * List of registered handlers.
      */
-    public final ArrayList handlers = j0_2.n0(new AdLoadDispatcher[]{
+    public final ArrayList handlers = new ArrayList(Arrays.asList(new AdLoadDispatcher[]{
             textHandler,
             binaryHandler,
             mediaHandler
-    });
+    }));
 
     /**
      * Resolve the {@link AdLoadDispatcher} that should handle the provided payload.
@@ -50,7 +51,7 @@ public final class HandlerRegistry {
      * @throws NamedException if no compatible handler is found
      */
     public AdLoadDispatcher resolve(PdfItemInfo info) throws NamedException {
-        String author = info.author;
+        String author = info.getAuthor();
         // Match on the hash first, then confirm with an exact comparison.
         int hashCode = author.hashCode();
         if (hashCode != 3116) {

@@ -3,8 +3,8 @@ package app.flow;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.Cursor;
 
 public final class SuspendContinuation extends ContinuationImpl {

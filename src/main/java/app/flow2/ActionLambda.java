@@ -5,9 +5,9 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentManager;
 
 import app.data.RecordInfo;
+import app.dialog.PasswordDialog;
 import app.dialog.PasswordEntryDialog;
 import app.dialog.PasswordPromptDialog;
-import app.dialog.SetPasswordDialog;
 import app.home.HomeViewModel;
 import app.ui.item.ItemRow;
 import kotlin.Unit;
@@ -47,19 +47,19 @@ public final class ActionLambda implements Function0 {
         BaseListFragment owner = this.owner;
         switch (branch) {
             case 0: {
-                owner.prepare().setTitles(StringDecoder.decode(""), StringDecoder.decode(""));
+                owner.getViewModel().logEvent(StringDecoder.decode(""), StringDecoder.decode(""));
                 String path = item.subtitle;
-                owner.prepare();
-                HomeViewModel.getRepository().clearCache();
-                owner.prepare();
-                List paths = com.facebook.internal.j0_2.j0(path);
-                Intent launchIntent = HomeViewModel.getRepository().buildIntent(paths);
+                owner.getViewModel();
+                HomeViewModel.getRepository().loadFiles();
+                owner.getViewModel();
+                List paths = java.util.Collections.singletonList(item);
+                Intent launchIntent = HomeViewModel.getRepository().createMultiSelectIntent(paths);
                 ActivityNav.startActivity(launchIntent, owner.requireActivity(), false);
                 sheet.dismiss();
                 return kotlinReturn;
             }
             case 1: {
-                owner.prepare().setTitles(StringDecoder.decode(""), StringDecoder.decode(""));
+                owner.getViewModel().logEvent(StringDecoder.decode(""), StringDecoder.decode(""));
                 DismissLambda dismiss = new DismissLambda(sheet, 0);
                 MergeActionLambda next = new MergeActionLambda(owner, dismiss, 0);
                 RecordInfo info = RecordInfo.copyOf(item);
@@ -67,11 +67,11 @@ public final class ActionLambda implements Function0 {
                 FileHandle handle = new FileHandle(store);
                 boolean isProtected = handle.isProtected();
                 if (isProtected && !handle.checkPassword(info.note)) {
-                    PasswordEntryDialog dialog = new PasswordEntryDialog();
+                    PasswordDialog dialog = new PasswordDialog();
                     dialog.fileName = info.title;
                     dialog.showError = false;
                     dialog.onSubmit = new SelectionCallbackLambda(handle, dialog, info, next, 0);
-                    dialog.onCancel = new com.ironsource.mediationsdk.b0_2(9);
+                    dialog.onCancel = () -> kotlin.Unit.INSTANCE;
                     FragmentManager fm = owner.getParentFragmentManager();
                     dialog.showDialog(fm);
                 } else {
@@ -91,7 +91,7 @@ public final class ActionLambda implements Function0 {
                     FragmentManager fm2 = owner.getParentFragmentManager();
                     dialog2.showDialog(fm2);
                 } else {
-                    SetPasswordDialog dialog3 = new SetPasswordDialog();
+                    PasswordEntryDialog dialog3 = new PasswordEntryDialog();
                     dialog3.onPasswordSubmit = new ResultHandler(handle2, owner, item, dismiss2, dialog3);
                     FragmentManager fm3 = owner.getParentFragmentManager();
                     dialog3.showDialog(fm3);

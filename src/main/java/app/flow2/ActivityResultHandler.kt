@@ -3,7 +3,7 @@ package app.flow2
 import android.content.IntentSender
 import androidx.activity.result.IntentSenderRequest
 import app.permission.StoragePermissionManager
-import app.state.PermissionStatus
+import app.permission.StoragePermissions
 
 class ActivityResultHandler(val owner: BaseViewerFragment, val variant: Int) : Function1<Any?, Unit> {
     override fun invoke(result: Any?): Unit {
@@ -11,10 +11,10 @@ class ActivityResultHandler(val owner: BaseViewerFragment, val variant: Int) : F
             0 -> {
                 if (result as Boolean) {
                     owner.onLoaded.invoke()
-                    owner.getViewModel().permissionState.set(PermissionStatus.GRANTED)
+                    owner.getViewModel().onPermissionResult(true)
                 } else {
-                    if (!StoragePermissionManager.canWriteLegacy(owner.activity)) {
-                        owner.getViewModel().onPermissionDenied()
+                    if (!StoragePermissions.canWriteLegacy(owner.activity)) {
+                        owner.getViewModel().onPermissionResult(false)
                     }
                 }
             }

@@ -16,6 +16,7 @@ public final class AdCloseCallback implements adshow.AdShowListener {
     public final boolean flag;
 
     public AdCloseCallback(BaseFragment listener, boolean flag, int branch) {
+        super();
         this.branch = branch;
         this.listener = listener;
         this.flag = flag;

@@ -24,7 +24,9 @@ import app.util.FormatUtils
 import app.util.UiUtils
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.core.PDFApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -36,10 +38,14 @@ abstract class BaseListFragment : BaseFragment<ListProgressBinding>() {
         ActivityExtrasSupplier(this, 0),
         { requireActivity().defaultViewModelProviderFactory }
     )
-    protected val filterState = FilterArgs()
+    @JvmField
+    val filterState = FilterArgs(false, false, false, false, 0, 31)
     protected lateinit var adapter: FileListAdapter
-    private var sheet: SelectionSheet? = null
-    protected var pendingJob: Job? = null
+    val listAdapter: FileListAdapter get() = adapter
+    @JvmField
+    var sheet: SelectionSheet? = null
+    @JvmField
+    var pendingJob: Job? = null
 
     abstract fun getDataFlow(): Flow<*>
     abstract fun updateUi()
@@ -75,21 +81,22 @@ abstract class BaseListFragment : BaseFragment<ListProgressBinding>() {
     }
 
     override fun initData() {
-        lifecycleScope.launch(block = ObserveTabSuspendLambda(this@BaseListFragment))
+        lifecycleScope.launch(block = ObserveTabSuspendLambda(this@BaseListFragment, null) as suspend CoroutineScope.() -> Unit)
         
-        lifecycleScope.launch(block = ObserveSuspendLambda(this@BaseListFragment))
+        lifecycleScope.launch(block = ObserveSuspendLambda(this@BaseListFragment, null) as suspend CoroutineScope.() -> Unit)
 
-        lifecycleScope.launch(block = RequestSuspendLambda(this@BaseListFragment))
+        lifecycleScope.launch(block = RequestSuspendLambda(this@BaseListFragment, null) as suspend CoroutineScope.() -> Unit)
     }
 
     open fun transformItems(items: List<RecordInfo>): List<RecordInfo> = items
     companion object {
         const val DEFAULT_POSITION = 0
 
+        @JvmStatic
         fun showOverlayTip(fragment: BaseListFragment, listener: Boolean) {
             if (listener) {
                 val view = fragment.requireView()
-                val promoView = PromoFooterView(PDFApplication.appHelper.getAppContext()).apply {
+                val promoView = PromoFooterView(fragment.requireContext()).apply {
                     setClickListener(RecycleBinAction(fragment, 0))
                 }
                 val options = TipOptions().apply {
@@ -117,12 +124,12 @@ abstract class BaseListFragment : BaseFragment<ListProgressBinding>() {
 
         // Process items based on whether it's a recycle operation or not
         if (isRecycle) {
-            lifecycleScope.launch(block = FileListSuspendLambda(selectedFiles, this@BaseListFragment))
+            lifecycleScope.launch(block = FileListSuspendLambda(selectedFiles, this@BaseListFragment, null) as suspend CoroutineScope.() -> Unit)
         } else {
-            lifecycleScope.launch(block = ListPersistCoroutine(selectedFiles, this@BaseListFragment))
+            lifecycleScope.launch(block = ListPersistCoroutine(selectedFiles, this@BaseListFragment, null) as suspend CoroutineScope.() -> Unit)
         }
 
-        pendingJob = lifecycleScope.launch(block = ConfigRefreshCoroutine(this@BaseListFragment))
+        pendingJob = lifecycleScope.launch { delay(10_000); sheet?.dismiss() }
 
         val callback2 = ScopedCallback(this, DEFAULT_POSITION)
         AdLoader2.defaultInstance.requestContent(
@@ -134,7 +141,7 @@ abstract class BaseListFragment : BaseFragment<ListProgressBinding>() {
     }
 
     open fun getItemsAt(position: Int): ArrayList<RecordInfo> {
-        return viewModel.getRepository().getFiles(position) as ArrayList<RecordInfo>
+        return HomeViewModel.getRepository().listFor(position)
     }
 
     fun getViewModel() = viewModel
@@ -144,7 +151,7 @@ abstract class BaseListFragment : BaseFragment<ListProgressBinding>() {
     }
 
     fun setAllSelected(enable: Boolean) {
-        viewModel.getRepository().getFiles(filterState.fileType).forEach { item ->
+        getItemsAt(filterState.fileType).forEach { item ->
             if (item.enabled != enable) {
                 item.enabled = enable
             }

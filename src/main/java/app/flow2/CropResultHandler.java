@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import strings.StringDecoder;
-import app.crop.CropOutput;
-import app.crop.CropSource;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult;
 import app.dialog.ClearableInputDialog;
 import app.util.FormatUtils;
 
-public final class CropResultHandler implements f.b_2 {
+public final class CropResultHandler implements ActivityResultCallback<ActivityResult> {
     public final BaseViewerFragment fragment;
 
     public CropResultHandler(BaseViewerFragment fragment) {
@@ -17,24 +18,23 @@ public final class CropResultHandler implements f.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
-        f.a_2 result = (f.a_2) obj;
+    public final void onActivityResult(ActivityResult result) {
         int mode = BaseViewerFragment.DEFAULT_MODE;
-        if (-1 == result.a) {
-            Intent intent = result.b;
-            CropOutput output = intent == null ? null : (CropOutput) intent.getParcelableExtra("");
+        if (-1 == result.getResultCode()) {
+            Intent intent = result.getData();
+            GmsDocumentScanningResult output = intent == null ? null : (GmsDocumentScanningResult) intent.getParcelableExtra("");
             if (output != null) {
-                CropSource source = output.source;
+                GmsDocumentScanningResult.Pdf source = output.getPdf();
                 if (source != null) {
-                    Uri uri = source.uri;
+                    Uri uri = source.getUri();
                     if (uri != null) {
                         ClearableInputDialog dialog = new ClearableInputDialog();
                         dialog.title = StringDecoder.decode("");
-                        dialog.message = StringDecoder.decode("");
-                        dialog.hint = StringDecoder.decode("") + FormatUtils.formatDateTime(System.currentTimeMillis());
+                        dialog.hint = StringDecoder.decode("");
+                        dialog.text = StringDecoder.decode("") + FormatUtils.formatDateTime(System.currentTimeMillis());
                         dialog.onCancel = new UriCleanupAction(uri, 0);
                         dialog.onConfirm = new FileActionLambda(0, dialog, fragment, uri);
-                        dialog.show(this.fragment.getParentFragmentManager());
+                        dialog.showDialog(this.fragment.getParentFragmentManager());
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.data.RecordInfo;
 import app.dialog.ClearableInputDialog;
-import app.dialog.SetPasswordDialog;
+import app.dialog.PasswordEntryDialog;
 import app.filelist.actions.ResultCallback;
 import app.home.HomeViewModel;
 import app.quarevel.ImagePdfDocument;
@@ -96,7 +96,7 @@ public final class FileActionLambda implements Function1 {
             case 2: {
                 RecordInfo item = (RecordInfo) dialog;
                 SingleSelectPageActivity host3 = (SingleSelectPageActivity) host;
-                SetPasswordDialog payload3 = (SetPasswordDialog) payload;
+                PasswordEntryDialog payload3 = (PasswordEntryDialog) payload;
                 String name = (String) arg0;
                 int selectedIndex = SingleSelectPageActivity.defaultPosition;
                 if (name != null) {

@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope;
 import support.GeneralUtils;
 import strings.StringDecoder;
 
-public final class FileListSuspendLambda extends SuspendLambda implements Function2 {
+public final class FileListSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ List $files;
     public int label;
     public final /* synthetic */ BaseListFragment this$0;
 
     public FileListSuspendLambda(List list, BaseListFragment mergeSelectionFragment, Continuation continuation) {
+        super(2, continuation);
         this.$files = list;
         this.this$0 = mergeSelectionFragment;
-        super(2, continuation);
     }
 
     @Override
@@ -37,10 +37,10 @@ public final class FileListSuspendLambda extends SuspendLambda implements Functi
         int state = this.label;
         if (state == 0) {
             GeneralUtils.throwIfFailure(obj);
-            ii.c_2 io = ci.f0_2.b;
+            kotlinx.coroutines.CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
             LoadFilesSuspendLambda loadFilesSuspendLambda = new LoadFilesSuspendLambda(this.$files, this.this$0, null);
             this.label = 1;
-            if (ci.x_2.P0(this, io, loadFilesSuspendLambda) == coroutineSingletons) {
+            if (kotlinx.coroutines.BuildersKt.withContext(io, loadFilesSuspendLambda, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else {

@@ -100,6 +100,6 @@ public final class FilterArgs {
         sb.append(StringDecoder.decode(""));
         sb.append(customSort);
         sb.append(StringDecoder.decode(""));
-        return com.bytedance.sdk.openadsdk.activity.a_2.k(sb, type, ')');
+        return sb.append(type).append(')').toString();
     }
 }

@@ -12,14 +12,14 @@ import pdfcache.PdfDatabaseHolder;
 import strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
-import app.pdf.files.FileScanCoroutine;
+import app.pdf.files.ScanFilesCoroutine;
 import app.pdf.files.FileUtils;
 
 /**
  * Scans the given paths on a background dispatcher, saves every path the scan
  * returns, then removes the paths from the fragment's list and refreshes it.
  */
-public final class ListPersistCoroutine extends SuspendLambda implements Function2 {
+public final class ListPersistCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List paths;
 
@@ -61,8 +61,8 @@ public final class ListPersistCoroutine extends SuspendLambda implements Functio
                 FileUtils fileUtils = FileUtils.DEFAULT;
                 this.label = 1;
                 fileUtils.getClass();
-                FileScanCoroutine scan = new FileScanCoroutine(this.paths, fileUtils, (Continuation) null);
-                Object scanned = ci.x_2.P0(this, ci.f0_2.b, scan);
+                ScanFilesCoroutine scan = new ScanFilesCoroutine(this.paths, fileUtils, (Continuation) null);
+                Object scanned = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), scan, this);
                 if (scanned == suspended) {
                     return suspended;
                 }
@@ -98,10 +98,10 @@ public final class ListPersistCoroutine extends SuspendLambda implements Functio
         }
 
         BaseListFragment fragment = this.owner;
-        fragment.prepare();
-        int position = fragment.pageState.position;
-        HomeViewModel.getRepository().removeItems(position, this.paths);
-        fragment.prepare().notifyChanged();
+        fragment.getViewModel();
+        int position = fragment.filterState.fileType;
+        HomeViewModel.getRepository().removeFiles(position, this.paths);
+        fragment.getViewModel().refreshData();
 
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import files.FileLoader;
+import trash.TrashBinConfigProvider;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import support.GeneralUtils;
 
-public final class LoadFilesSuspendLambda extends SuspendLambda implements Function2 {
+public final class LoadFilesSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List files;
     public final BaseListFragment owner;
 
     public LoadFilesSuspendLambda(List list, BaseListFragment mergeSelectionFragment, Continuation continuation) {
+        super(2, continuation);
         this.files = list;
         this.owner = mergeSelectionFragment;
-        super(2, continuation);
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class LoadFilesSuspendLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         GeneralUtils.throwIfFailure(obj);
-        FileLoader.INSTANCE.getClass();
-        FileLoader.load(this.files, new FileListCallback(this.owner, this.files, 1));
+        TrashBinConfigProvider.INSTANCE.getClass();
+        TrashBinConfigProvider.INSTANCE.loadFiles(this.files, new MergeActionLambda(this.owner, this.files, 1));
         return Unit.INSTANCE;
     }
 }

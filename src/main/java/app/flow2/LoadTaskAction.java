@@ -4,7 +4,7 @@ import app.base2.BaseFragment;
 import app.filelist.actions.FileListFragment;
 import app.filelist.actions.ShowConfirmDialogCoroutine;
 
-import ci.l1_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,23 +25,23 @@ public final class LoadTaskAction implements Function0 {
     @Override
     public Object invoke() {
         Unit unit = Unit.INSTANCE;
-        l1_2 job;
+        Job job;
         switch (this.kind) {
             case 0: {
                 BaseListFragment listFragment = (BaseListFragment) this.target;
                 job = listFragment.pendingJob;
                 if (job != null)
-                    ci.x_2.v(job);
-                com.bumptech.glide.c_2.G(listFragment).b(new ShowDialogCoroutine(listFragment, this.enabled, null));
+                    job.cancel((java.util.concurrent.CancellationException) null);
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(listFragment).launchWhenStarted(new ShowDialogCoroutine(listFragment, this.enabled, null));
                 return unit;
             }
             default: {
                 FileListFragment fileListFragment = (FileListFragment) this.target;
                 job = fileListFragment.pendingJob;
                 if (job != null)
-                    ci.x_2.v(job);
+                    job.cancel((java.util.concurrent.CancellationException) null);
 
-                com.bumptech.glide.c_2.G(fileListFragment).b(new ShowConfirmDialogCoroutine(fileListFragment, this.enabled, null));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fileListFragment).launchWhenStarted(new ShowConfirmDialogCoroutine(fileListFragment, this.enabled, null));
                 return unit;
             }
         }

@@ -19,7 +19,6 @@ import kotlin.Unit;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import q5.AppContext;
 import strings.StringDecoder;
 import s5.PathUtil;
 import kotlin.jvm.functions.Function0;
@@ -57,8 +56,8 @@ public final class MergeActionLambda implements Function1 {
                 Function0 payload1 = (Function0) payload;
                 RecordInfo item = (RecordInfo) arg0;
                 int selectedIndex = BaseListFragment.DEFAULT_POSITION;
-                fragment1.prepare();
-                ActivityNav.startActivity(HomeViewModel.getRepository().toIntent(item), fragment1.requireActivity(), false);
+                fragment1.getViewModel();
+                ActivityNav.startActivity(HomeViewModel.getRepository().createSplitPreviewIntent(item), fragment1.requireActivity(), false);
                 payload1.invoke();
                 return kotlinReturn;
             }
@@ -68,10 +67,10 @@ public final class MergeActionLambda implements Function1 {
                 Boolean confirmed = (Boolean) arg0;
                 boolean bool = confirmed.booleanValue();
                 if (bool) {
-                    DocumentViewModel documentViewModel = AppContext.getInstance();
-                    int position = fragment2.pageState.position;
+                    DocumentViewModel documentViewModel = HomeViewModel.getRepository();
+                    int position = fragment2.filterState.fileType;
                     documentViewModel.removeFiles(position, payload2);
-                    AppContext.getInstance().refresh();
+                    HomeViewModel.getRepository().refresh();
                 }
                 return kotlinReturn;
             }
@@ -80,7 +79,7 @@ public final class MergeActionLambda implements Function1 {
                 Function0 payload3 = (Function0) payload;
                 RecordInfo item2 = (RecordInfo) arg0;
                 PathUtil pathUtil = FileListFragment.pathUtil;
-                DocumentViewModel documentViewModel2 = AppContext.getInstance();
+                DocumentViewModel documentViewModel2 = HomeViewModel.getRepository();
                 Intent intent = documentViewModel2.createSplitPreviewIntent(item2);
                 ActivityNav.startActivity(intent, fragment3.requireActivity(), false);
                 payload3.invoke();
@@ -91,10 +90,10 @@ public final class MergeActionLambda implements Function1 {
                 List payload4 = (List) payload;
                 Object value = arg0;
                 boolean bool2 = ((Boolean) value).booleanValue();
-                DocumentViewModel fileHelper = AppContext.getInstance();
+                DocumentViewModel fileHelper = HomeViewModel.getRepository();
                 FileListFragment.reloadFiles((FileListFragment) fragment4);
                 fileHelper.removeFiles(0, payload4);
-                AppContext.getInstance().refresh();
+                HomeViewModel.getRepository().refresh();
                 return kotlinReturn;
             }
             default: {

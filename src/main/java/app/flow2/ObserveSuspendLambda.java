@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope;
 import support.GeneralUtils;
 import strings.StringDecoder;
 
-public final class ObserveSuspendLambda extends SuspendLambda implements Function2 {
+public final class ObserveSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final /* synthetic */ BaseListFragment this$0;
 
     public ObserveSuspendLambda(BaseListFragment mergeSelectionFragment, Continuation continuation) {
-        this.this$0 = mergeSelectionFragment;
         super(2, continuation);
+        this.this$0 = mergeSelectionFragment;
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class ObserveSuspendLambda extends SuspendLambda implements Functio
         int state = this.label;
         if (state == 0) {
             GeneralUtils.throwIfFailure(obj);
-            fi.w dataFlow = this.this$0.getDataFlow();
+            kotlinx.coroutines.flow.Flow dataFlow = this.this$0.getDataFlow();
             ListUpdateHandler listUpdateHandler = new ListUpdateHandler(this.this$0, 1);
             this.label = 1;
-            if (dataFlow.b(listUpdateHandler, this) == coroutineSingletons) {
+            if (dataFlow.collect(listUpdateHandler, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else {
@@ -47,6 +47,6 @@ public final class ObserveSuspendLambda extends SuspendLambda implements Functio
             }
             GeneralUtils.throwIfFailure(obj);
         }
-        throw new androidx.fragment.app.a0_2();
+        throw new kotlin.KotlinNothingValueException();
     }
 }

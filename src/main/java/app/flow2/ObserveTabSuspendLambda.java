@@ -11,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope;
 import support.GeneralUtils;
 import strings.StringDecoder;
 
-public final class ObserveTabSuspendLambda extends SuspendLambda implements Function2 {
+public final class ObserveTabSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final /* synthetic */ BaseListFragment this$0;
 
     public ObserveTabSuspendLambda(BaseListFragment mergeSelectionFragment, Continuation continuation) {
-        this.this$0 = mergeSelectionFragment;
         super(2, continuation);
+        this.this$0 = mergeSelectionFragment;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ObserveTabSuspendLambda extends SuspendLambda implements Func
             int fileType = filterState.fileType;
             DocumentViewModel repository = HomeViewModel.getRepository();
             int mode = 0;
-            fi.t_2 flow = repository.filesFlow;
+            kotlinx.coroutines.flow.MutableSharedFlow flow = repository.filesFlow;
             switch (fileType) {
                 case 1:
                     flow = repository.selectedFlow;
@@ -61,7 +61,7 @@ public final class ObserveTabSuspendLambda extends SuspendLambda implements Func
             ListUpdateHandler listUpdateHandler = new ListUpdateHandler(fragment, mode);
             this.label = 1;
             flow.getClass();
-            if (fi.t_2.i(flow, listUpdateHandler, this) == coroutineSingletons) {
+            if (flow.collect(listUpdateHandler, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else {
@@ -70,6 +70,6 @@ public final class ObserveTabSuspendLambda extends SuspendLambda implements Func
             }
             GeneralUtils.throwIfFailure(obj);
         }
-        throw new androidx.fragment.app.a0_2();
+        throw new kotlin.KotlinNothingValueException();
     }
 }

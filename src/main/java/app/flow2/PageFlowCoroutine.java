@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
-import androidx.fragment.app.KotlinNothingValueException;
+import kotlin.KotlinNothingValueException;
 
 /**
  * Collects the fragment's page flow into the fragment.
  */
-public final class PageFlowCoroutine extends SuspendLambda implements Function2 {
+public final class PageFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
@@ -49,12 +49,12 @@ public final class PageFlowCoroutine extends SuspendLambda implements Function2 
             case 0:
                 GeneralUtils.throwIfFailure(result);
                 BaseViewerFragment fragment = this.owner;
-                fi.t_2 pageFlow = fragment.getPageFlow();
+                kotlinx.coroutines.flow.Flow pageFlow = fragment.getPageFlow();
                 PageEventHandler handler = new PageEventHandler(fragment, 3);
                 this.label = 1;
 
                 pageFlow.getClass();
-                if (fi.t_2.i(pageFlow, handler, this) == suspended) {
+                if (pageFlow.collect(handler, this) == suspended) {
                     return suspended;
                 }
                 break;

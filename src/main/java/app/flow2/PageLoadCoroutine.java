@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
-import androidx.fragment.app.KotlinNothingValueException;
+import kotlin.KotlinNothingValueException;
 
 /**
  * Collects the view model's retry count flow into the fragment.
  */
-public final class PageLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
@@ -55,9 +55,9 @@ public final class PageLoadCoroutine extends SuspendLambda implements Function2 
                 PageEventHandler handler = new PageEventHandler(fragment, 0);
                 this.label = 1;
 
-                fi.t_2 retryCount = vm.retryCount;
+                kotlinx.coroutines.flow.MutableSharedFlow retryCount = vm.retryCount;
                 retryCount.getClass();
-                if (fi.t_2.i(retryCount, handler, this) == suspended) {
+                if (retryCount.collect(handler, this) == suspended) {
                     return suspended;
                 }
                 break;

@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
-import androidx.fragment.app.KotlinNothingValueException;
+import kotlin.KotlinNothingValueException;
 
 /**
  * Collects the fragment's loading state into the fragment.
  */
-public final class PageLoadCoroutineThree extends SuspendLambda implements Function2 {
+public final class PageLoadCoroutineThree extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
@@ -49,11 +49,11 @@ public final class PageLoadCoroutineThree extends SuspendLambda implements Funct
             case 0:
                 GeneralUtils.throwIfFailure(result);
                 BaseViewerFragment fragment = this.owner;
-                fi.w loadingState = fragment.getLoadingState();
+                kotlinx.coroutines.flow.Flow loadingState = fragment.getLoadingState();
                 PageEventHandler handler = new PageEventHandler(fragment, 2);
                 this.label = 1;
 
-                Object collected = loadingState.b(handler, this);
+                Object collected = loadingState.collect(handler, this);
                 if (collected == suspended) {
                     return suspended;
                 }

@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
-import androidx.fragment.app.KotlinNothingValueException;
+import kotlin.KotlinNothingValueException;
 
 /**
  * Collects the view model's progress flow into the fragment.
  */
-public final class PageLoadCoroutineTwo extends SuspendLambda implements Function2 {
+public final class PageLoadCoroutineTwo extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
@@ -55,9 +55,9 @@ public final class PageLoadCoroutineTwo extends SuspendLambda implements Functio
                 PageEventHandler handler = new PageEventHandler(fragment, 1);
                 this.label = 1;
 
-                fi.t_2 progress = vm.progress;
+                kotlinx.coroutines.flow.MutableSharedFlow progress = vm.progress;
                 progress.getClass();
-                if (fi.t_2.i(progress, handler, this) == suspended) {
+                if (progress.collect(handler, this) == suspended) {
                     return suspended;
                 }
                 break;

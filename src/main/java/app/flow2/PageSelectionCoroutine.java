@@ -14,7 +14,7 @@ import support.GeneralUtils;
  * Emits the pager's current page index, as text, together with the flag into
  * the fragment's page flow.
  */
-public final class PageSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class PageSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
@@ -53,14 +53,14 @@ public final class PageSelectionCoroutine extends SuspendLambda implements Funct
                 StringBuilder sb = new StringBuilder();
                 String note = "";
                 sb.append(note);
-                int position = BaseViewerFragment.bindingOf(fragment).viewPager.getCurrentItem();
+                int position = BaseViewerFragment.bindingOf(fragment).pager.getCurrentItem();
                 sb.append(position);
                 note = sb.toString();
-                fi.t_2 pageFlow = fragment.getPageFlow();
+                kotlinx.coroutines.flow.MutableSharedFlow pageFlow = (kotlinx.coroutines.flow.MutableSharedFlow) fragment.getPageFlow();
                 Pair payload = new Pair(note, this.flag);
                 this.label = 1;
 
-                if (pageFlow.a(payload, this) == suspended) {
+                if (pageFlow.emit(payload, this) == suspended) {
                     return suspended;
                 }
                 break;

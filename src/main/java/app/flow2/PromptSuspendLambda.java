@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import support.GeneralUtils;
 import strings.StringDecoder;
 
-public final class PromptSuspendLambda extends SuspendLambda implements Function2 {
+public final class PromptSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public PromptSuspendLambda(Continuation continuation) {

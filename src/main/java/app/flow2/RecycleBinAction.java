@@ -2,7 +2,6 @@ package app.flow2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.launch.Logger;
 
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
 
@@ -26,10 +25,10 @@ public final class RecycleBinAction implements Function0 {
         switch (k) {
             case 0: {
                 int i = BaseListFragment.DEFAULT_POSITION;
-                Logger launcher = RecycleBinActivity.Companion;
+                RecycleBinActivity.Companion launcher = RecycleBinActivity.Companion;
                 FragmentActivity act = this.fragment.requireActivity();
                 launcher.getClass();
-                Logger.start(false, act);
+                RecycleBinActivity.start(false, act);
                 break;
             }
             default: {

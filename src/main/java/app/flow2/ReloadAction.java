@@ -19,7 +19,7 @@ public final class ReloadAction implements Function0 {
             case 0:
                 int i = BaseViewerFragment.DEFAULT_MODE;
                 this.fragment.onLoaded = new ReloadAction(this.fragment, 1);
-                this.fragment.permissionRequester.request();
+                this.fragment.permissionRequester.openStorageSettings();
                 return _r_;
             default:
                 i = BaseViewerFragment.DEFAULT_MODE;

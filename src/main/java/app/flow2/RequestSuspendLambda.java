@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope;
 import support.GeneralUtils;
 import strings.StringDecoder;
 
-public final class RequestSuspendLambda extends SuspendLambda implements Function2 {
+public final class RequestSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final /* synthetic */ BaseListFragment this$0;
 
     public RequestSuspendLambda(BaseListFragment mergeSelectionFragment, Continuation continuation) {
-        this.this$0 = mergeSelectionFragment;
         super(2, continuation);
+        this.this$0 = mergeSelectionFragment;
     }
 
     @Override
@@ -37,7 +37,21 @@ public final class RequestSuspendLambda extends SuspendLambda implements Functio
             GeneralUtils.throwIfFailure(obj);
             FlowStore store = FlowStore.DEFAULT;
             String key = StringDecoder.decode("");
-            com.ironsource.sdk.controller.a0_2 callback = new com.ironsource.sdk.controller.a0_2(this.this$0, 2);
+            BaseListFragment fragment = this.this$0;
+            kotlin.jvm.functions.Function1<Object, Unit> callback = message -> {
+                // A document's password state changed: Pair(path, protected)
+                if (message instanceof kotlin.Pair) {
+                    kotlin.Pair change = (kotlin.Pair) message;
+                    for (Object item : fragment.getItemsAt(fragment.filterState.fileType)) {
+                        app.data.RecordInfo record = (app.data.RecordInfo) item;
+                        if (record.subtitle != null && record.subtitle.equals(change.getFirst())) {
+                            record.completed = Boolean.TRUE.equals(change.getSecond());
+                        }
+                    }
+                    fragment.getViewModel().refreshData();
+                }
+                return Unit.INSTANCE;
+            };
             this.label = 1;
             store.collect(key, callback, this);
             return coroutineSingletons;

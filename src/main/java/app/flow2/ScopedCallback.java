@@ -7,8 +7,7 @@ import app.filelist.actions.FileListFragment;
 import app.recyclebin.RecycleBinBannerAdJob;
 import app.ui.binding.DualButtonBinding;
 import com.pelvivik.scanner.ui.recycle.RecycleBinActivity;
-import common.ActivityCompanion;
-import sheet.ActionSheet;
+import app.sheet.SelectionSheet;
 import support.GeneralUtils;
 
 public final class ScopedCallback extends GeneralUtils {
@@ -25,14 +24,14 @@ public final class ScopedCallback extends GeneralUtils {
     public final void onException(Throwable th) {
         switch (this.kind) {
             case 0:
-                ActionSheet sheet = ((BaseListFragment) this.target).sheet;
+                SelectionSheet sheet = ((BaseListFragment) this.target).sheet;
                 if (sheet != null) {
                     sheet.dismiss();
                     break;
                 }
                 break;
             case 1:
-                ActionSheet sheet2 = ((FileListFragment) this.target).sheet;
+                SelectionSheet sheet2 = ((FileListFragment) this.target).sheet;
                 if (sheet2 != null) {
                     sheet2.dismiss();
                     break;
@@ -55,14 +54,14 @@ public final class ScopedCallback extends GeneralUtils {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                ActionSheet sheet = ((BaseListFragment) obj).sheet;
+                SelectionSheet sheet = ((BaseListFragment) obj).sheet;
                 if (sheet != null) {
                     sheet.dismiss();
                     return;
                 }
                 return;
             case 1:
-                ActionSheet sheet2 = ((FileListFragment) obj).sheet;
+                SelectionSheet sheet2 = ((FileListFragment) obj).sheet;
                 if (sheet2 != null) {
                     sheet2.dismiss();
                     return;
@@ -72,13 +71,13 @@ public final class ScopedCallback extends GeneralUtils {
                 ConnectivityFragment connectivityFragment = (ConnectivityFragment) obj;
                 int defaultValue = ConnectivityFragment.DEFAULT_VALUE;
                 connectivityFragment.getClass();
-                com.bumptech.glide.c_2.G(connectivityFragment).b(new ShowDialogCoroutine(connectivityFragment, null));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(connectivityFragment).launchWhenStarted(new ShowDialogCoroutine(connectivityFragment, null));
                 return;
             default:
                 RecycleBinActivity recycleBinActivity = (RecycleBinActivity) obj;
-                ActivityCompanion companion = RecycleBinActivity.Companion;
+                RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
                 recycleBinActivity.getClass();
-                com.bumptech.glide.c_2.G(recycleBinActivity).b(new RecycleBinBannerAdJob(recycleBinActivity, null));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity).launchWhenStarted(new RecycleBinBannerAdJob(recycleBinActivity, null));
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.flow2;
 
 import app.data.RecordInfo;
-import app.dialog.PasswordEntryDialog;
+import app.dialog.PasswordDialog;
 import kotlin.Unit;
 import pdf.password.FileHandle;
 import kotlin.jvm.functions.Function1;
@@ -18,13 +18,13 @@ public final class SelectionCallbackLambda implements Function1 {
 
     public final FileHandle selector;
 
-    public final PasswordEntryDialog resultSink;
+    public final PasswordDialog resultSink;
 
     public final RecordInfo request;
 
     public final Function1 next;
 
-    public SelectionCallbackLambda(FileHandle selector, PasswordEntryDialog resultSink, RecordInfo request, MergeActionLambda next, int branch) {
+    public SelectionCallbackLambda(FileHandle selector, PasswordDialog resultSink, RecordInfo request, MergeActionLambda next, int branch) {
         this.branch = branch;
         this.selector = selector;
         this.resultSink = resultSink;
@@ -38,7 +38,7 @@ public final class SelectionCallbackLambda implements Function1 {
         int branch = this.branch;
         Function1 next = this.next;
         RecordInfo request = this.request;
-        PasswordEntryDialog resultSink = this.resultSink;
+        PasswordDialog resultSink = this.resultSink;
         FileHandle selector = this.selector;
         switch (branch) {
             case 0: {

@@ -15,7 +15,7 @@ import support.GeneralUtils;
 /**
  * Shows an ad and continues in the fragment once it is closed.
  */
-public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseListFragment owner;
 

@@ -9,7 +9,7 @@ abstract class TabPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : Frag
 
     val fragmentManager = fm
 
-    val tabTitles = DocumentTypes.getTypeCodes()
+    val tabTitles = DocumentTypes.typeCodes
 
     final override fun getItemCount(): Int = tabTitles.size
 

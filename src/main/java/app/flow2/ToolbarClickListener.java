@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.choice.ChoiceDialog;
-import app.core.AppContext;
+import app.choice.SortOrder;
 import app.dialogs2.TwoButtonDialog;
 import app.permission.StoragePermissionManager;
 import app.permission.StoragePermissions;
@@ -35,9 +35,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int i = BaseViewerFragment.DEFAULT_MODE;
                 target.onSelectionCleared();
                 ChoiceDialog dialog = new ChoiceDialog();
-                dialog.choices = AppContext.getInstance().options;
+                dialog.choices = SortOrder.values();
                 dialog.onSelected = new SelectionHandler(target);
-                dialog.show(target.getParentFragmentManager());
+                dialog.showDialog(target.getParentFragmentManager());
                 break;
             }
             case 2: {
@@ -56,7 +56,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 else {
                     TwoButtonDialog dialog = new TwoButtonDialog();
                     dialog.onCancel = new ReloadAction(target, 0);
-                    dialog.show(target.getParentFragmentManager());
+                    dialog.showDialog(target.getParentFragmentManager());
                 }
                 break;
             }

@@ -16,8 +16,7 @@ import app.filelist.actions.FileListFragment;
 import app.gallery.list.MultiTypeAdapter;
 import app.gallery.list.SimpleItemHolder;
 import app.layout.LayoutKey;
-import app.locale.LocaleAdapter;
-import app.locale.LocaleViewHolder;
+import language.HashUtils;
 import app.records.FileListHolder;
 import app.records.ItemRemover;
 import app.ui.binding.PagerBinding;
@@ -53,7 +52,7 @@ public final class ViewClickListener implements OnClickListener {
                 BaseViewerFragment viewerFragment = (BaseViewerFragment) obj;
                 View button = (AppCompatImageView) other;
                 int i = BaseViewerFragment.DEFAULT_MODE;
-                if (((Boolean) viewerFragment.getViewModel().loadingState.getValue())) {
+                if (viewerFragment.getSelectionMode().getValue()) {
                     button.setSelected(!button.isSelected());
                     boolean selected = button.isSelected();
                     TabPagerAdapter pagerAdapter = viewerFragment.pagerAdapter;
@@ -65,15 +64,15 @@ public final class ViewClickListener implements OnClickListener {
                     }
                 } else {
                     FragmentManager fm = viewerFragment.getParentFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                    androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
                     String name = viewerFragment.getClass().getName();
                     Fragment listFragment = new FileListFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode(""), name);
                     listFragment.setArguments(bundle);
-                    transaction.c(R.id.container, listFragment, null, 1);
-                    transaction.i(viewerFragment);
-                    transaction.f();
+                    transaction.add(R.id.container, listFragment);
+                    transaction.hide(viewerFragment);
+                    transaction.commit();
                     viewerFragment.onPageClick();
                 }
 
@@ -89,13 +88,12 @@ public final class ViewClickListener implements OnClickListener {
                 return;
             }
             case 2: {
-                LocaleAdapter localeAdapter = (LocaleAdapter) obj;
-                LocaleViewHolder holder = (LocaleViewHolder) other;
-                localeAdapter.selectedLocale = (Locale) localeAdapter.locales.get(holder.c());
-                int position = holder.c();
-                localeAdapter.a.d(position, 1, null);
-                localeAdapter.a.d(localeAdapter.selectedIndex, 1, null);
-                localeAdapter.selectedIndex = holder.c();
+                HashUtils localeAdapter = (HashUtils) obj;
+                HashUtils.Row holder = (HashUtils.Row) other;
+                int position = holder.getAdapterPosition();
+                localeAdapter.notifyItemRangeChanged(position, 1, null);
+                localeAdapter.notifyItemRangeChanged(localeAdapter.getSelectedIndex(), 1, null);
+                localeAdapter.setSelectedIndex(holder.getAdapterPosition());
                 return;
             }
             case 3: {
@@ -109,7 +107,7 @@ public final class ViewClickListener implements OnClickListener {
 
                 record.enabled = false;
                 remover.items.remove(record);
-                remover.a.f(index, 1);
+                remover.notifyItemRangeRemoved(index, 1);
                 Function0 onRemoved = remover.onRemoved;
                 if (onRemoved != null)
                     onRemoved.invoke();
@@ -119,11 +117,11 @@ public final class ViewClickListener implements OnClickListener {
             case 4: {
                 ChoiceAdapter choiceAdapter = (ChoiceAdapter) obj;
                 ChoiceViewHolder holder = (ChoiceViewHolder) other;
-                choiceAdapter.selected = choiceAdapter.choices[holder.c()];
-                int position = holder.c();
-                choiceAdapter.a.d(position, 1, null);
-                choiceAdapter.a.d(choiceAdapter.selectedIndex, 1, null);
-                choiceAdapter.selectedIndex = holder.c();
+                choiceAdapter.selected = choiceAdapter.choices[holder.getAdapterPosition()];
+                int position = holder.getAdapterPosition();
+                choiceAdapter.notifyItemRangeChanged(position, 1, null);
+                choiceAdapter.notifyItemRangeChanged(choiceAdapter.selectedIndex, 1, null);
+                choiceAdapter.selectedIndex = holder.getAdapterPosition();
                 return;
             }
             default: {

@@ -21,7 +21,7 @@ class RewardAccumulator(
         acc.toString()
         StringDecoder.decode("")
         updated.toString()
-        RemoteConfigCache.logDebug()
+        RemoteConfigCache.decodeKey()
 
         val conf = thresholds ?: return null
 
@@ -29,7 +29,7 @@ class RewardAccumulator(
         val minValue = if (threshold <= BigDecimal.ZERO) conf.left else conf.top
 
         StringDecoder.decode("")
-        RemoteConfigCache.logDebug()
+        RemoteConfigCache.decodeKey()
         val required = threshold + BigDecimal(minValue.toString())
         if (updated < required) return null
 
@@ -37,7 +37,7 @@ class RewardAccumulator(
         val result = RewardResult(remainder.toDouble())
         StringDecoder.decode("")
         updated.toString()
-        RemoteConfigCache.logDebug()
+        RemoteConfigCache.decodeKey()
         RemoteConfigCache.defaultAlpha.value = updated.toFloat()
         return result
     }

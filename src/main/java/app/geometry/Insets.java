@@ -2,7 +2,7 @@ package app.geometry;
 
 import strings.StringDecoder;
 
-import text.BuilderUtils;
+import pdfviewer.model.ConfigUtil;
 
 /**
  * Immutable set of left, top, right and bottom values.
@@ -77,9 +77,9 @@ public final class Insets {
 	public final String toString() {
 		final StringBuilder builder = new StringBuilder();
 		builder.append(StringDecoder.decode(""));
-		BuilderUtils.appendInt(builder, this.left, "");
-		BuilderUtils.appendInt(builder, this.top, "");
-		BuilderUtils.appendInt(builder, this.right, "");
-		return com.bytedance.sdk.openadsdk.activity.a_2.k(builder, this.bottom, ')');
+		ConfigUtil.appendInt(builder, this.left, "");
+		ConfigUtil.appendInt(builder, this.top, "");
+		ConfigUtil.appendInt(builder, this.right, "");
+		return builder.append(this.bottom).append(')').toString();
 	}
 }

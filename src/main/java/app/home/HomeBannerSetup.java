@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
-public final class HomeBannerSetup extends SuspendLambda implements Function2 {
+public final class HomeBannerSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomePageActivity activity;
 
     public HomeBannerSetup(HomePageActivity homePageActivity, Continuation continuation) {
@@ -50,7 +50,7 @@ public final class HomeBannerSetup extends SuspendLambda implements Function2 {
         extras[0] = new Pair(str, str2);
 
         AdLoader2.loadAdView(bannerAdHelper, adContainer, tag, snapshotProvider, 0, null, kotlin.collections.MapsKt.mapOf(extras), 24);
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new ClearHomeFlag(this.activity, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearHomeFlag(this.activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class HomeFlagResetCoroutine extends SuspendLambda implements Function2 {
+public final class HomeFlagResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final HomePageActivity $this_showPageBanner;
 

@@ -22,7 +22,7 @@ public final class HomePageCallback extends GeneralUtils {
         }
         HomePageActivity homePageActivity = this.activity;
         HomePageActivity.bindingOf(homePageActivity).contentPanel.setVisibility(8);
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homePageActivity), null, null, new HomeFlagResetCoroutine(homePageActivity, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homePageActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeFlagResetCoroutine(homePageActivity, null));
     }
 
     @Override // support.GeneralUtils

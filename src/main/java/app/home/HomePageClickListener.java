@@ -25,13 +25,13 @@ public final class HomePageClickListener implements View.OnClickListener {
             case 0: {
                 HomeViewModel homeViewModel = homePageActivity.getViewModel();
                 int currentItem = ((MainScreenBinding) homePageActivity.getBinding()).pager.getCurrentItem();
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), null, null, new UpdateSelectedPageCoroutine(homeViewModel, currentItem, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateSelectedPageCoroutine(homeViewModel, currentItem, null));
                 return;
             }
             default: {
                 HomeViewModel homeViewModel = homePageActivity.getViewModel();
                 int currentItem = ((MainScreenBinding) homePageActivity.getBinding()).pager.getCurrentItem();
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), null, null, new UpdatePageCoroutine(homeViewModel, currentItem, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdatePageCoroutine(homeViewModel, currentItem, null));
                 return;
             }
         }

@@ -7,7 +7,7 @@ import com.pelvivik.scanner.ui.home.HomePageActivity;
 
 import app.dialogs2.OnboardingFragment;
 
-import app.util.AppContext;
+
 import strings.StringDecoder;
 
 import app.pdf.files.OwnAppResolver;
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import support.GeneralUtils;
 
-public final class HomeStartupCoroutine extends SuspendLambda implements Function2 {
+public final class HomeStartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final HomePageActivity $this_runStartup;
 
@@ -58,8 +58,8 @@ public final class HomeStartupCoroutine extends SuspendLambda implements Functio
             homePageActivity.getViewModel();
             this.label = 1;
             PDFApplication.Companion.getClass();
-            Context context = AppContext.getContext();
-            obj = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new OwnAppResolver(context, null), this);
+            Context context = PDFApplication.appContext;
+            obj = SuspendBodiesKt.resolveOwnApp(context, this);
             if (obj == coroutine_suspended) {
                 return coroutine_suspended;
             }

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.mode.ScanMode;
 import app.mode.ModeTabFragment;
-import app.scan.ScanTabFragment;
+import app.session.FeedbackDialogFragment;
 import app.scan.ui.PdfImportFragment;
 import app.startup2.StartupFragment;
 
@@ -32,6 +32,6 @@ public final class HomeTabsAdapter extends FragmentStateAdapter {
         if (ordinal != 1) {
             return ordinal != 2 ? new PdfImportFragment() : new ModeTabFragment();
         }
-        return new ScanTabFragment();
+        return new FeedbackDialogFragment();
     }
 }

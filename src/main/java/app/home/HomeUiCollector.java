@@ -46,7 +46,7 @@ public final class HomeUiCollector implements FlowCollector {
             case 1:
                 MainScreenBinding binding = HomePageActivity.bindingOf(activity);
                 binding.navBar.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
-                ((MainScreenBinding) activity.getBinding()).cards.container.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+                ((MainScreenBinding) activity.getBinding()).cards.cardView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 ((MainScreenBinding) activity.getBinding()).contentPanel.setVisibility(visible ? View.GONE : View.VISIBLE);
                 break;
 

@@ -28,12 +28,19 @@ import java.util.concurrent.atomic.AtomicBoolean
 class HomeViewModel : ViewModel() {
     val themeMode: MutableStateFlow<ThemeMode>
     var bannerShown = false
+    @JvmField
     val pageState = MutableStateFlow(0)
+    @JvmField
     val rateVisible = MutableStateFlow(false)
+    @JvmField
     val overlayVisible = MutableStateFlow(false)
+    @JvmField
     val retryCount = MutableSharedFlow<Any?>()
+    @JvmField
     val progress = MutableSharedFlow<Any?>()
+    @JvmField
     val counter = MutableSharedFlow<Any?>()
+    @JvmField
     val requestInFlight = AtomicBoolean(false)
 
     init {
@@ -44,11 +51,12 @@ class HomeViewModel : ViewModel() {
         )
     }
 
-    fun logEvent(name: String?, value: String?) {
-        if (TextUtils.isEmpty(value)) Analytics.log(name)
-        else Analytics.log(name, AdType.PARAMETERIZED, linkedMapOf(Pair(StringDecoder.decode(""), value)))
+    fun logEvent(name: String, value: String?) {
+        if (TextUtils.isEmpty(value)) Analytics.logEvent(name)
+        else Analytics.logEvent(name, AdType.PARAMETERIZED, linkedMapOf(Pair(StringDecoder.decode(""), value)))
     }
 
+    @JvmField
     val permissionResult = MutableSharedFlow<Result>()
 
     fun refreshData() {
@@ -71,9 +79,12 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch { permissionResult.emit(if (granted) Result.SUCCESS else Result.DENIED) }
     }
 
-    /** Once a day: lets the rating prompt show again. */
+    /** Once a day: notes today's check and reads the storage-permission state again. */
     suspend fun refreshDailyState() {
-        rateVisible.emit(false)
+        KeyValueStore(StringDecoder.decode(""), 0L).putAny(System.currentTimeMillis())
+        themeMode.value = if (PermissionChecker.hasStoragePermission(PDFApplication.appContext)) ThemeMode.GRANTED
+            else if (PermissionChecker.readFlag()) ThemeMode.PROMPT
+            else ThemeMode.HIDDEN
     }
 
     suspend fun observeProgressState(activity: HomePageActivity) { runBody(ObserveProgressState(activity, null)) }
@@ -98,7 +109,6 @@ class HomeViewModel : ViewModel() {
     fun observeItems(choiceItem: ChoiceItem?, force: Boolean) {
         val repository = getRepository()
         val order = choiceItem ?: DocumentViewModel.defaultSort
-        repository.sortOrder = order
         repository.allFiles.sortWith(Comparator { a, b -> DocumentViewModel.compareFiles(a, b, order) })
         repository.pdfFiles.sortWith(Comparator { a, b -> DocumentViewModel.compareFiles(a, b, order) })
         repository.officeFiles.sortWith(

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import support.GeneralUtils;
 
-public final class LoadAndSaveCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAndSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object L$0;
     public final HomeViewModel $this_handleSplit;
@@ -64,8 +64,8 @@ public final class LoadAndSaveCoroutine extends SuspendLambda implements Functio
         } else {
             GeneralUtils.throwIfFailure(obj);
             CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-            kotlinx.coroutines.Deferred async$default2 = kotlinx.coroutines.BuildersKt.async$default(coroutineScope, null, null, new LoadPageMapCoroutine(homeViewModel, null), 3, null);
-            async$default = kotlinx.coroutines.BuildersKt.async$default(coroutineScope, null, null, new LoadDatabaseCoroutine(null), 3, null);
+            kotlinx.coroutines.Deferred async$default2 = kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageMapCoroutine(homeViewModel, null));
+            async$default = kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDatabaseCoroutine(null));
             this.L$0 = async$default;
             this.label = 1;
             if (async$default2.await(this) == coroutineSingletons) {

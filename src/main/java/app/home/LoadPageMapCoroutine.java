@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import support.GeneralUtils;
 
-public final class LoadPageMapCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPageMapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final HomeViewModel $this_handleSplit;
 
@@ -52,7 +52,7 @@ public final class LoadPageMapCoroutine extends SuspendLambda implements Functio
             GeneralUtils.throwIfFailure(obj);
             MultiHolder multiHolder = new MultiHolder(0);
             this.label = 1;
-            obj = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new DocumentLoader(multiHolder, null), this);
+            obj = SuspendBodiesKt.loadDocuments(multiHolder, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }

@@ -15,7 +15,7 @@ import strings.StringDecoder;
 
 public final class NavTabRestorer
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public int label;
     public final HomePageActivity activity;
 

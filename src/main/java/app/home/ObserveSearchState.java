@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
-public final class ObserveSearchState extends SuspendLambda implements Function2 {
+public final class ObserveSearchState extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final HomePageActivity activity;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import support.GeneralUtils;
 
-public final class ShowBannerCoroutine extends SuspendLambda implements Function2 {
+public final class ShowBannerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomePageActivity $this_showPageBanner;
 
     public ShowBannerCoroutine(HomePageActivity homePageActivity, Continuation continuation) {
@@ -48,7 +48,7 @@ public final class ShowBannerCoroutine extends SuspendLambda implements Function
         LinearLayout adContainer = HomePageActivity.bindingOf(homePageActivity).contentPanel;
         HomeBannerConfig homeBannerConfig = new HomeBannerConfig();
         AdLoader2.loadAdView(adLoader2, adContainer, StringDecoder.decode(""), homeBannerConfig, R.layout.a6, this.$this_showPageBanner, null, 32);
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homePageActivity), null, null, new ClearHomeFlagCoroutine(homePageActivity, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homePageActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearHomeFlagCoroutine(homePageActivity, null));
         return Unit.INSTANCE;
     }
 }

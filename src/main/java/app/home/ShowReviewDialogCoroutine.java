@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import support.GeneralUtils;
 
-public final class ShowReviewDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowReviewDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomePageActivity $this_showReviewDialog;
 
     public ShowReviewDialogCoroutine(HomePageActivity homePageActivity, Continuation continuation) {

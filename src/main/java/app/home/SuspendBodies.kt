@@ -19,3 +19,11 @@ suspend fun homeStartupCoroutine(activity: com.pelvivik.scanner.ui.home.HomePage
 suspend fun showReviewDialogCoroutine(activity: com.pelvivik.scanner.ui.home.HomePageActivity) {
     runBody(ShowReviewDialogCoroutine(activity, null))
 }
+
+/** Reads the device's documents (media index and bundled samples) off the main thread. */
+suspend fun loadDocuments(holder: app.data.MultiHolder): Map<Int, List<app.data.RecordInfo>> =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { app.data.DocumentLoader.load(holder) }
+
+/** Whether this app is the default opener of PDF documents, checked off the main thread. */
+suspend fun resolveOwnApp(context: android.content.Context): Boolean =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { app.pdf.files.OwnAppResolver(context).resolve() }

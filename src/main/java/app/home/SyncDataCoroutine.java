@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import support.GeneralUtils;
 
-public final class SyncDataCoroutine extends SuspendLambda implements Function2 {
+public final class SyncDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RecordInfo $repository;
     public final boolean $refresh;

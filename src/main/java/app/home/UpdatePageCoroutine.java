@@ -12,7 +12,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class UpdatePageCoroutine extends SuspendLambda implements Function2 {
+public final class UpdatePageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final HomeViewModel $this_setupEvents;
     public final int $op;

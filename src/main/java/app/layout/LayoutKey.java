@@ -1,6 +1,5 @@
 package app.layout;
 
-import format.StringBuilderExt;
 
 import pdfviewer.model.ConfigUtil;
 
@@ -58,6 +57,6 @@ public final class LayoutKey {
         builder.append(StringDecoder.decode(""));
         ConfigUtil.appendInt(builder, this.width, "");
         ConfigUtil.appendInt(builder, this.height, "");
-        return StringBuilderExt.appendAndClose(builder.append(this.style).append(StringDecoder.decode("")), this.visible, ')');
+        return builder.append(this.style).append(StringDecoder.decode("")).append(this.visible).append(')').toString();
     }
 }

@@ -4,11 +4,11 @@ import strings.StringDecoder;
 
 public final class Position {
 
-    public final Anchor anchor;
+    public final Mode anchor;
     public final float left;
     public final float top;
 
-    public Position(float left, float top, Anchor anchor) {
+    public Position(float left, float top, Mode anchor) {
         this.left = left;
         this.top = top;
         this.anchor = anchor;

@@ -35,21 +35,22 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         if (!firstLaunchTracked.get()) {
             firstLaunchTracked.set(true)
             val config = adRevenueTracker.configJson
-            adRevenueTracker.trackEvent(config)
+            adRevenueTracker.sendEvent(config)
         }
 
         when {
             activity::class.java.isAnnotationPresent(ExternalScreen::class.java) -> {
-                adRevenueTracker.trackEvent(activity::class.java.name, AdType.EXTERNAL)
+                adRevenueTracker.sendEvent(activity::class.java.name, AdType.EXTERNAL)
             }
             activity::class.java.isAnnotationPresent(UntrackedScreen::class.java) -> { }
             else -> {
-                adRevenueTracker.trackEvent(activity::class.java.name)
+                adRevenueTracker.sendEvent(activity::class.java.name)
             }
         }
         // The launcher activity marks the start of a new session
         if (launchActivityName == (activity::class.java.name)) {
-            AppStartupHelper.instance.setActive(false)
+            // A new session: refresh the remote config, at most every 15 minutes
+            AppStartupHelper.instance.startInit(true)
             adRevenueTracker.addPendingEvent() }
     }
 

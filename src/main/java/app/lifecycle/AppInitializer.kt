@@ -4,7 +4,6 @@ import android.app.Application
 import android.text.TextUtils
 
 import com.android.installreferrer.api.InstallReferrerClient
-import com.facebook.internal.z_2
 
 import analytics.sdk.AnalyticsHolder
 import analytics.sdk.EventTracker
@@ -16,13 +15,17 @@ import prefs.Preference
 
 object AppInitializer {
 
+    // True once the user has unlocked the device since the app started.
+    @JvmField
+    val unlockState = kotlinx.coroutines.flow.MutableStateFlow(false)
+
     @JvmStatic
     fun init(application: Application) {
         val analyticsHolder = AnalyticsHolder.instance
         val advertisingId = Preference(StringCodec.decode(""), "")
         if (!advertisingId.get().isBlank()) {
-            AttributionManager.instance.initAction() } else {
-            analyticsHolder.scope.launch { analyticsHolder.fetchAdvertisingId(application, advertisingId) }
+            AttributionManager.instance.reportOnce() } else {
+            analyticsHolder.scope.launch(block = analytics.sdk.FetchAdvertisingIdCoroutine(application, advertisingId))
         }
         val attributionManager = AttributionManager.instance
         val referrerFetched = Preference(
@@ -32,7 +35,7 @@ object AppInitializer {
                 ), false)
         if (!referrerFetched.get()) {
             val client = InstallReferrerClient.newBuilder(application).build()
-            client.startConnection(z_2(attributionManager, client))
+            client.startConnection(app.enummap.InstallReferrerListener(attributionManager, client))
         }
         val writer = Preference(
             String.format(StringCodec.decode(""), StringCodec.decode("")), false
@@ -40,7 +43,7 @@ object AppInitializer {
         if (!writer.get()) {
             val storedReferrer = Preference(StringCodec.decode(""), "")
             if (!storedReferrer.get().isBlank()) {
-                attributionManager.referrer(StringCodec.decode(""), storedReferrer.get())
+                attributionManager.sendRequest(StringCodec.decode(""), storedReferrer.get())
             }
         }
     }

@@ -8,8 +8,8 @@ import ads.AdType;
 
 import analytics.Analytics;
 
-import anim.AnimatedViewModel;
-import anim.AnimationEndCoroutine;
+import merging.AnimationEndCoroutine;
+import merging.MergingViewModel;
 
 import app.split.coroutines.EmitTrueCoroutine;
 
@@ -69,7 +69,7 @@ public final class AnimationEndDispatcher implements Animator.AnimatorListener {
             }
 
             case 1: {
-                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((AnimatedViewModel) target), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimationEndCoroutine((AnimatedViewModel) target, null));
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((MergingViewModel) target), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimationEndCoroutine((MergingViewModel) target, null));
                 return;
             }
         }

@@ -24,7 +24,7 @@ import support.ActivityNav;
 
 import support.GeneralUtils;
 
-public final class AwaitCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class AwaitCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LoadingPageActivity activity;
 

@@ -20,7 +20,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class CollectLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class CollectLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LoadingPageActivity activity;
 

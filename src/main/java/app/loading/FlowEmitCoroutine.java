@@ -18,7 +18,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class FlowEmitCoroutine extends SuspendLambda implements Function2 {
+public final class FlowEmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadingViewModel viewModel;
     public int label;
 

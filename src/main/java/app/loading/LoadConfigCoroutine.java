@@ -18,7 +18,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class LoadConfigCoroutine extends SuspendLambda implements Function2 {
+public final class LoadConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public LoadConfigCoroutine(Continuation continuation) {

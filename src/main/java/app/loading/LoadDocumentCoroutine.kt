@@ -7,7 +7,7 @@ import app.data.RecordInfo
 import app.pdf.files.FileUtils
 import app.util.UiUtils
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity
-import common.AppContext
+import app.common.AppContext
 import strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import java.io.FileOutputStream
 
 suspend fun loadDocumentCoroutine(activity: LoadingPageActivity): RecordInfo? {
 
-    val viewModel = activity.getViewModel()
+    val viewModel = activity.viewModel
 
     val intent = activity.intent
 

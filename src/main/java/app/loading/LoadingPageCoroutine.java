@@ -29,7 +29,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class LoadingPageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadingPageActivity activity;
     public Object input;
     public LoadingViewModel viewModel;

@@ -20,7 +20,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class PrefetchCoroutine extends SuspendLambda implements Function2 {
+public final class PrefetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordInfo source;
     public int label;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadingPageActivity activity;
 
     public ShowDialogCoroutine(LoadingPageActivity loadingPageActivity, Continuation continuation) {

@@ -2,23 +2,23 @@ package app.locale
 
 import android.content.Context
 import app.pdf.files.KeyValueStore
-import com.facebook.internal.j0_2
 import strings.StringDecoder
-import util.PathUtil
 import java.util.Locale
 
 object LocaleUtils {
 
-    val localeHolder = PathUtil(null)
+    val localeHolder: Any? = null
 
+    @JvmStatic
     fun getAppLocale(): Locale {
         val store = KeyValueStore(StringDecoder.decode(""), Locale.getDefault().toLanguageTag())
         return Locale.forLanguageTag(store.readAll() as String)
     }
 
     // Supported locales, with the current app locale moved to the front.
+    @JvmStatic
     fun getSupportedLocales(): ArrayList<Locale> {
-        val locales: ArrayList<Locale> = j0_2.n0(arrayOf(
+        val locales: ArrayList<Locale> = arrayListOf(*arrayOf(
             Locale(StringDecoder.decode(""), StringDecoder.decode("")),
             Locale(StringDecoder.decode("")),
             Locale(StringDecoder.decode("")),
@@ -52,6 +52,7 @@ object LocaleUtils {
         return locales
     }
 
+    @JvmStatic
     fun wrapContext(context: Context, locale: Locale?): Context {
         val configuration = context.resources.configuration
         configuration.setLocale(locale ?: getAppLocale())

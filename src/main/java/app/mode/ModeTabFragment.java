@@ -1,11 +1,12 @@
 package app.mode;
 
 import android.os.Bundle;
+import com.pelvivik.scanner.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base2.BaseFragment;
 
@@ -33,10 +34,10 @@ public final class ModeTabFragment extends BaseFragment<ScrollBarBinding> {
         bundle.putInt(StringDecoder.decode(""), ScanMode.DEFAULT.ordinal());
         tabbedFragment.setArguments(bundle);
         FragmentManager manager = getChildFragmentManager();
-        a_2 transaction = new a_2(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         String name = TabbedFragment.class.getName();
-        transaction.d(tabbedFragment, name);
-        transaction.f();
+        transaction.replace(R.id.container, tabbedFragment, name);
+        transaction.commit();
     }
 
     @Override

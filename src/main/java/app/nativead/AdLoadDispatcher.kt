@@ -2,11 +2,11 @@ package app.nativead
 
 import android.app.Application
 import android.text.format.DateUtils
-import androidx.fragment.app.g0_2
-import app.ads.AdError2
+import androidx.fragment.app.FragmentActivity as g0_2
+import errors.AdError2
 import app.ads3.AdController
 import app.config2.AppConfig
-import app.loading.LoadContinuation
+import app.state2.AdRequestContext as LoadContinuation
 import app.prefs.StoredValue
 import app.state2.AdRequestContext
 import app.status.DualCodeException
@@ -20,37 +20,37 @@ abstract class AdLoadDispatcher {
     abstract fun init(context: Application, config: AppConfig)
 
     @Throws(NamedException::class)
-    abstract fun loadKindFive(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
+    abstract suspend fun loadKindFive(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
 
     @Throws(NamedException::class)
-    abstract fun loadKindFour(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
+    abstract suspend fun loadKindFour(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
 
     @Throws(NamedException::class)
-    abstract fun loadKindOne(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
+    abstract suspend fun loadKindOne(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
 
     @Throws(NamedException::class)
-    abstract fun loadKindThree(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
+    abstract suspend fun loadKindThree(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
 
     @Throws(NamedException::class)
-    abstract fun loadKindTwo(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
+    abstract suspend fun loadKindTwo(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
 
     @Throws(NamedException::class)
-    fun load(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any? {
+    suspend fun load(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any? {
         val subject = config.subject
         when (subject.hashCode()) {
-            -1396342996 -> if (subject == StringDecoder.decode("")) {
+            -1396342996 -> if (subject == StringDecoder.e("")) {
                 return loadKindFive(activity, config, adState, list)
             }
-            -1052618729 -> if (subject == StringDecoder.decode("")) {
+            -1052618729 -> if (subject == StringDecoder.e("")) {
                 return loadKindOne(activity, config, adState, list)
             }
-            -934326481 -> if (subject == StringDecoder.decode("")) {
+            -934326481 -> if (subject == StringDecoder.e("")) {
                 return loadKindThree(activity, config, adState, list)
             }
-            -895866265 -> if (subject == StringDecoder.decode("")) {
+            -895866265 -> if (subject == StringDecoder.e("")) {
                 return loadKindTwo(activity, config, adState, list)
             }
-            104431 -> if (subject == StringDecoder.decode("")) {
+            104431 -> if (subject == StringDecoder.e("")) {
                 return loadKindFour(activity, config, adState, list)
             }
         }
@@ -59,7 +59,7 @@ abstract class AdLoadDispatcher {
 
     @Throws(DualCodeException::class)
     fun checkLimits(config: PdfItemInfo) {
-        if (StringDecoder.decode("") != config.subject) {
+        if (StringDecoder.e("") != config.subject) {
             val dailyLimit = AdRequestContext(config)
             val loadedToday = dailyLimit.loadedToday
             if (!DateUtils.isToday((loadedToday.readPreference() as Number).toLong())) {
@@ -98,7 +98,7 @@ abstract class AdLoadDispatcher {
             }
 
             if (exceededFlags > 0) {
-                throw DualCodeException(AdError2.LIMIT_REACHED.code, StringDecoder.decode(""), exceededFlags)
+                throw DualCodeException(AdError2.LIMIT_REACHED.code, StringDecoder.e(""), exceededFlags)
             }
         }
     }

@@ -3,18 +3,18 @@ package app.nativead
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentActivity as g0_2
 import app.ads.AdNetwork
-import app.ads2.NativeAdView2
+import app.queue.QueueHolder
 import app.ads3.AdController
 import app.ads3.AdStatus
-import app.logging.EventLog
+import app.state2.AdRequestContext
+import analytics.Analytics
 import app.prefs.StoredValue
 import strings.StringDecoder
-import app.tracking.AdType
-import app.ui.ObservableState
-import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
-import com.ironsource.mediationsdk.b0_2
+import ads.AdType
+import app.prefs.TimeValue as ObservableState
+import addata.NativeAdData
 import pdfviewer.model.PdfItemInfo
 
 abstract class NativeAdLoader {
@@ -37,20 +37,20 @@ abstract class NativeAdLoader {
         this.requestId = config.password + this.timestamp
         this.config = config
         val adController = status as AdController
-        StringDecoder.decode("")
-        StringDecoder.decode("")
-        val src = StringDecoder.decode("")
-        val value = adController.adConfig?.value ?: ""
+        StringDecoder.e("")
+        StringDecoder.e("")
+        val src = StringDecoder.e("")
+        val value = adController.adInfo?.password ?: ""
 
         val format = String.format(src, value)
 
         val counter = StoredValue(format, 0)
         counter.write((counter.read() as Number).toInt() + 1)
 
-        val params = linkedMapOf(StringDecoder.decode("") to adController.adConfig?.value)
-        EventLog.logEvent(adController.adKey, AdType.NATIVE, params, params, null, 36)
+        val params = linkedMapOf(StringDecoder.decode("") to adController.adInfo?.password)
+        Analytics.logEvent(adController.adKey, AdType.NATIVE, params)
 
-        val p = String.format(StringDecoder.decode(""), adController.key)
+        val p = String.format(StringDecoder.decode(""), adController.adKey)
 
         val lastShow = ObservableState(p, 0L)
         val currentTimeMillis = System.currentTimeMillis()
@@ -58,30 +58,34 @@ abstract class NativeAdLoader {
         lastShow.putPreference(currentTimeMillis)
         val listener = adController.listener
         if (listener != null) {
-            listener.onShow()
+            listener.onStart()
         }
-        val obj = showAd(activity, config, status)
+        val obj = loadInternal(activity, config, status)
 
         return obj
     }
 
-    abstract fun pause()
+    abstract fun destroy()
 
-    abstract suspend fun showAd(activity: g0_2, config: PdfItemInfo, status: AdStatus): Any?
+    abstract suspend fun loadInternal(activity: g0_2, item: PdfItemInfo, loader: AdStatus): Any?
 
-    abstract fun bind(view: KeyEvent.Callback, controller: AdController)
+    // Loads with the unit's daily request counters at hand (the dispatchers check them first).
+    suspend fun loadAd(activity: g0_2, item: PdfItemInfo, loader: AdStatus, ctx: AdRequestContext): Any? =
+        loadInternal(activity, item, loader)
+
+    abstract fun handleKeyEvent(view: KeyEvent.Callback?, controller: AdController)
 
     companion object {
         @JvmStatic
-        fun createBuilder(loader: NativeAdLoader, entry: AdNetwork, ad: PAGNativeAd?, status: AdController): NativeAdViewBuilder? {
-            val removeEntry = b0_2(1)
+        fun buildNativeView(loader: NativeAdLoader, entry: AdNetwork, ad: Any?, status: AdController): NativeAdViewBuilder? {
+            val removeEntry = { QueueHolder.instance.queue.clear() }
             var nativeAdViewBuilder: NativeAdViewBuilder? = null
             if (ad != null) {
                 removeEntry.invoke()
-                val nativeAdView2 = NativeAdView2(entry, loader.config.pageCount, ad)
-                val factory = status.viewFactory
+                val nativeAdView2 = NativeAdData(entry, loader.config.pageCount, ad)
+                val factory = status.adListener
                 if (factory != null) {
-                    nativeAdViewBuilder = factory.create(nativeAdView2)
+                    nativeAdViewBuilder = factory.createAdView(nativeAdView2)
                 }
                 if (nativeAdViewBuilder != null) {
                     nativeAdViewBuilder.adInfo = status

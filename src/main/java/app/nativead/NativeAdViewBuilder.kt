@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.a0_2
 import app.ads.AdNetwork
-import app.ads2.NativeAdView2
+import addata.NativeAdData
 import app.ads3.AdStatus
-import app.callbacks.InteractionListener
+import app.ads3.AdController
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
 import app.nativeview.NativeTemplateBuilder
 import strings.StringDecoder
 import com.bumptech.glide.Glide
@@ -29,7 +29,7 @@ import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdDataInterface
 import com.pelvivik.scanner.R
 import kotlin.random.Random
 
-abstract class NativeAdViewBuilder(@JvmField val context: Context, layoutRes: Int, data: NativeAdView2) {
+abstract class NativeAdViewBuilder(@JvmField val context: Context, layoutRes: Int, data: NativeAdData) {
     @JvmField
     var adInfo: AdStatus? = null
 
@@ -75,7 +75,7 @@ abstract class NativeAdViewBuilder(@JvmField val context: Context, layoutRes: In
                 val view = NativeAdView(context)
                 rootLayout = view
                 val ad = data.ad as NativeAd
-                StringDecoder.decode("")
+                StringDecoder.e("")
 
                 val titleView: TextView? = template.titleView
                 if (titleView != null) {
@@ -180,14 +180,14 @@ abstract class NativeAdViewBuilder(@JvmField val context: Context, layoutRes: In
                     }
                 }
 
-                ad.registerViewForInteraction(layout, clickableViews, clickableViews, null, InteractionListener(this, 1))
+                ad.registerViewForInteraction(layout, clickableViews, clickableViews, null, object : PAGNativeAdInteractionListener { override fun onAdShowed() {}; override fun onAdClicked() { (adInfo as AdController?)?.onShow() }; override fun onAdDismissed() {} })
                 addViewTo(layout, contentView)
             }
             2 -> {
                 val layout = NativeAdLayout(context)
                 rootLayout = layout
                 val ad = data.ad as LevelPlayNativeAd
-                StringDecoder.decode("")
+                StringDecoder.e("")
 
                 val titleView: TextView? = template.titleView
                 if (titleView != null) {
@@ -236,7 +236,7 @@ abstract class NativeAdViewBuilder(@JvmField val context: Context, layoutRes: In
                     clickable.isClickable = false
                 }
             }
-            else -> throw a0_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

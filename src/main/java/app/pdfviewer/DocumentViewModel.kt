@@ -22,23 +22,34 @@ import kotlinx.coroutines.CoroutineScope
 class DocumentViewModel : ViewModel() {
 
     // the database must be set up; only the query itself may fail
-    private val dao: QueryResult? = PdfDatabaseHolder.database.run {
+    @JvmField
+    val dao: QueryResult? = PdfDatabaseHolder.database.run {
         try {
             pdfDao().queryAll()
         } catch (ex: Exception) {
             null
         }
     }
+    @JvmField
     val allFiles = ArrayList<RecordInfo>()
+    @JvmField
     val pdfFiles = ArrayList<RecordInfo>()
+    @JvmField
     val officeFiles = ArrayList<RecordInfo>()
+    @JvmField
     val imageFiles = ArrayList<RecordInfo>()
+    @JvmField
     val otherFiles = ArrayList<RecordInfo>()
 
+    @JvmField
     val filesFlow = MutableSharedFlow<List<RecordInfo>>(replay = 1)
+    @JvmField
     val selectedFlow = MutableSharedFlow<List<SessionRecord>>(replay = 1)
+    @JvmField
     val queryFlow = MutableSharedFlow<Pair<String?, Throwable?>>(replay = 1)
+    @JvmField
     val progressFlow = MutableSharedFlow<Pair<Int, Int>>(replay = 1)
+    @JvmField
     val resultFlow = MutableSharedFlow<Pair<Int, Int>>(replay = 1)
 
     init {
@@ -49,6 +60,7 @@ class DocumentViewModel : ViewModel() {
 
     var sortOrder = DocumentViewModel.defaultSort
 
+    @JvmField
     val pagesFlow = MutableSharedFlow<Pair<String?, Int?>>(replay = 1)
 
     fun listFor(idx: Int): ArrayList<RecordInfo> {
@@ -130,7 +142,8 @@ class DocumentViewModel : ViewModel() {
     }
 
     suspend fun loadPagesFromDatabase(){
-        val list = PdfDatabaseHolder.database.getAll()
+        @Suppress("UNCHECKED_CAST")
+        val list = PdfDatabaseHolder.database.getAll() as List<SessionRecord>?
         applyThumbnails(list)
     }
 

@@ -2,53 +2,53 @@ package app.pdfviewer;
 
 import app.pdf.files.FlowStore;
 
-import kotlinx.coroutines.CoroutineScope;
+import ci.w;
 
-import kotlin.Unit;
+import gh.y_2;
 
-import kotlin.coroutines.Continuation;
+import kh.e_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import lh.a_2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import mh.g_2;
 
-import kotlin.jvm.functions.Function2;
+import sh.p_2;
 
 import support.GeneralUtils;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
-public final class ErrorLogCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorLogCoroutine extends g_2 implements p_2 {
 
     public int step;
 
     public final DocumentViewModel owner;
 
-    public ErrorLogCoroutine(DocumentViewModel documentViewModel, Continuation continuation) {
+    public ErrorLogCoroutine(DocumentViewModel documentViewModel, e_2 continuation) {
         super(2, continuation);
         this.owner = documentViewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final e_2 create(Object obj, e_2 continuation) {
         return new ErrorLogCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorLogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorLogCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object coroutineSingletons) {
-        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
         int i = this.step;
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             GeneralUtils.throwIfFailure(coroutineSingletons);
-            return Unit.INSTANCE;
+            return y_2.a;
         }
         GeneralUtils.throwIfFailure(coroutineSingletons);
         FlowStore flowStore = FlowStore.DEFAULT;

@@ -2,51 +2,51 @@ package app.pdfviewer;
 
 import app.pdf.files.FlowStore;
 
-import kotlinx.coroutines.CoroutineScope;
+import ci.w;
 
-import kotlin.Unit;
+import gh.y_2;
 
-import kotlin.coroutines.Continuation;
+import kh.e_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import lh.a_2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import mh.g_2;
 
-import kotlin.jvm.functions.Function2;
+import sh.p_2;
 
 import support.GeneralUtils;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
-public final class ErrorReportCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorReportCoroutine extends g_2 implements p_2 {
 
     public int step;
 
     public final DocumentViewModel owner;
 
-    public ErrorReportCoroutine(DocumentViewModel documentViewModel, Continuation continuation) {
+    public ErrorReportCoroutine(DocumentViewModel documentViewModel, e_2 continuation) {
         super(2, continuation);
         this.owner = documentViewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final e_2 create(Object obj, e_2 continuation) {
         return new ErrorReportCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorReportCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         int i = this.step;
         if (i != 0) {
             if (i == 1) {
                 GeneralUtils.throwIfFailure(obj);
-                return Unit.INSTANCE;
+                return y_2.a;
             }
             throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -27,7 +27,7 @@ import trash.TrashBinConfigProvider;
 
 import strings.StringDecoder;
 
-public final class ExistingTrashCoroutine extends SuspendLambda implements Function2 {
+public final class ExistingTrashCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int step;
     public final DocumentViewModel owner;
@@ -77,7 +77,7 @@ public final class ExistingTrashCoroutine extends SuspendLambda implements Funct
             }
             this.step = 1;
 
-            if (flow.a(arrayList, this) == coroutineSingletons) {
+            if (flow.emit(arrayList, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

@@ -1,47 +1,47 @@
 package app.pdfviewer;
 
-import kotlinx.coroutines.CoroutineScope;
+import ci.w;
 
 import data.ActionRunnable;
 import data.Dao;
 
-import kotlin.Unit;
+import gh.y_2;
 
-import kotlin.coroutines.Continuation;
+import kh.e_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import lh.a_2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import mh.g_2;
 
-import kotlin.jvm.functions.Function2;
+import sh.p_2;
 
 import support.GeneralUtils;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
-public final class ObserveTrashCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveTrashCoroutine extends g_2 implements p_2 {
 
     public int step;
     public final DocumentViewModel owner;
 
-    public ObserveTrashCoroutine(DocumentViewModel documentViewModel, Continuation continuation) {
+    public ObserveTrashCoroutine(DocumentViewModel documentViewModel, e_2 continuation) {
         super(2, continuation);
         this.owner = documentViewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final e_2 create(Object obj, e_2 continuation) {
         return new ObserveTrashCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ObserveTrashCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveTrashCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         int i = this.step;
         if (i != 0) {
             if (i == 1) {
@@ -61,6 +61,6 @@ public final class ObserveTrashCoroutine extends SuspendLambda implements Functi
                 }
             }
         }
-        return Unit.INSTANCE;
+        return y_2.a;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import com.pelvivik.scanner.core.PDFApplication;
 
-import util.AppContext;
+import app.common.AppContext;
 
 public final class PdfAppLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 

@@ -20,7 +20,7 @@ import support.GeneralUtils;
 
 import strings.StringDecoder;
 
-public final class TrashFlushCoroutine extends SuspendLambda implements Function2 {
+public final class TrashFlushCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int step;
 
@@ -56,7 +56,7 @@ public final class TrashFlushCoroutine extends SuspendLambda implements Function
 
                 step = 1;
 
-                if (flow.a(allFiles, this) == coroutineSingletons) {
+                if (flow.emit(allFiles, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             case 1:
@@ -67,7 +67,7 @@ public final class TrashFlushCoroutine extends SuspendLambda implements Function
 
                 step = 2;
 
-                if (selectedFlow.a(pdfFiles, this) == coroutineSingletons) {
+                if (selectedFlow.emit(pdfFiles, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
 
@@ -79,7 +79,7 @@ public final class TrashFlushCoroutine extends SuspendLambda implements Function
 
                 step = 3;
 
-                if (queryFlow.a(officeFiles, this) == coroutineSingletons) {
+                if (queryFlow.emit(officeFiles, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             case 3:
@@ -90,7 +90,7 @@ public final class TrashFlushCoroutine extends SuspendLambda implements Function
 
                 step = 4;
 
-                if (progressFlow.a(imageFiles, this) == coroutineSingletons) {
+                if (progressFlow.emit(imageFiles, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             case 4:
@@ -100,7 +100,7 @@ public final class TrashFlushCoroutine extends SuspendLambda implements Function
                 ArrayList otherFiles = this.owner.otherFiles;
 
                 this.step = 5;
-                if (resultFlow.a(otherFiles, this) == coroutineSingletons) {
+                if (resultFlow.emit(otherFiles, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             case 5:

@@ -20,7 +20,7 @@ import support.GeneralUtils;
 
 import strings.StringDecoder;
 
-public final class TrashListCoroutine extends SuspendLambda implements Function2 {
+public final class TrashListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int step;
 

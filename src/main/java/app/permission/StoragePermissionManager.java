@@ -7,11 +7,10 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.ActivityResultCallbacks;
 
 import strings.StringDecoder;
 
@@ -21,7 +20,7 @@ import support.ActivityNav;
  * Storage permission manager for different Android versions
  */
 public final class StoragePermissionManager {
-    public static final StoragePermissions permissionHelper = new StoragePermissions();
+    public static final StoragePermissions permissionHelper = StoragePermissions.INSTANCE;
 
     public ActivityResultLauncher settingsLauncher;
     public ActivityResultLauncher permissionLauncher;
@@ -76,14 +75,15 @@ public final class StoragePermissionManager {
         }
 
         settingsLauncher = fragment.registerForActivityResult(
-                new g.d_2(),
-                new ActivityResultCallbacks(8, fragment, this, listener)
+                new ActivityResultContracts.StartActivityForResult(),
+                // Back from the settings screen: report whether access is granted now
+                result -> listener.invoke(StoragePermissions.hasStoragePermission(context))
         );
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             permissionLauncher = fragment.registerForActivityResult(
-                    new g.b_2(1),
-                    new f_2(13, this, listener)
+                    new ActivityResultContracts.RequestPermission(),
+                    granted -> listener.invoke(granted)
             );
         }
     }

@@ -5,8 +5,8 @@ import android.os.Build
 import android.os.Environment
 import androidx.fragment.app.FragmentActivity
 import strings.StringDecoder
-import app.base.g_2
-import f0.k_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.pdf.files.KeyValueStore
 
 object StoragePermissions {
@@ -25,7 +25,7 @@ object StoragePermissions {
         return if (Build.VERSION.SDK_INT >= 30) {
             Environment.isExternalStorageManager()
         } else {
-            k_2.checkSelfPermission(context.applicationContext, StringDecoder.decode("")) == 0
+            ContextCompat.checkSelfPermission(context.applicationContext, StringDecoder.decode("")) == 0
         }
     }
 
@@ -33,6 +33,6 @@ object StoragePermissions {
     fun canWriteLegacy(activity: FragmentActivity?): Boolean {
         return activity != null
                 && Build.VERSION.SDK_INT < 30
-                && g_2.b(activity, StringDecoder.decode(""))
+                && ActivityCompat.shouldShowRequestPermissionRationale(activity, StringDecoder.decode(""))
     }
 }

@@ -3,6 +3,7 @@ package app.promo
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Started when the app goes to the background: shows the reminder popup that is due, if any.
 // A popup that is not allowed now (limits, hours, foreground) ends the job without one.
@@ -13,7 +14,9 @@ class DispatcherCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            PromoDispatcher.dispatch(dispatcher, context, PromoManager())
+            suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+                PromoDispatcher.dispatch(dispatcher, context, PromoManager(), cont)
+            }
         } catch (e: Exception) {
             e.message
         }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class PromoFallbackCoroutine extends SuspendLambda implements Function2 {
+public final class PromoFallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public FallbackPromo fallback;
     public FallbackPromo source;
     public int label;

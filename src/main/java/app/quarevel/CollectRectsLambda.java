@@ -21,7 +21,7 @@ import snapshot.TextBox;
 
 import support.GeneralUtils;
 
-public final class CollectRectsLambda extends SuspendLambda implements Function2 {
+public final class CollectRectsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object $appContext;
     public final Rect $clip;
     public final List $lines;

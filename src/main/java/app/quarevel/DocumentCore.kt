@@ -110,6 +110,7 @@ class DocumentCore {
         pageHeight = bounds.y1 - bounds.y0
     }
 
+    @Synchronized
     fun gotoPage(index: Int) {
         var i = index
         if (i > pageCount - 1) i = pageCount - 1
@@ -121,12 +122,14 @@ class DocumentCore {
         readSize(page)
     }
 
+    @Synchronized
     fun loadPage(index: Int) {
         loadedPage = document?.loadPage(index)
         readSize(loadedPage)
     }
 
     // Renders [pageIndex] scaled to pageW x pageH; the bitmap holds the patch starting at (patchX, patchY).
+    @Synchronized
     fun drawPage(bitmap: Bitmap, pageIndex: Int, pageW: Int, pageH: Int, patchX: Int, patchY: Int) {
         gotoPage(pageIndex)
         val p = page ?: throw IllegalStateException()

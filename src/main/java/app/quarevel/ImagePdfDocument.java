@@ -9,6 +9,7 @@ import java.math.RoundingMode;
 
 public final class ImagePdfDocument extends PDFDocument {
     public static final int stable = 0;
+    public static final int NO_FLAGS = 0;
     public PDFObject resources;
     public Buffer contents = new Buffer();
 

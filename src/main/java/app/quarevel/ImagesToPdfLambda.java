@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.AppContext;
+import app.common.AppContext;
 
 import strings.StringDecoder;
 
@@ -32,7 +32,7 @@ import paper.PageSize;
 
 import support.GeneralUtils;
 
-public final class ImagesToPdfLambda extends SuspendLambda implements Function2 {
+public final class ImagesToPdfLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocumentCore $holder;
     public final List $images;
     public final PageSize $pageSize;

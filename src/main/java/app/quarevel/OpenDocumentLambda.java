@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import support.GeneralUtils;
 
-public final class OpenDocumentLambda extends SuspendLambda implements Function2 {
+public final class OpenDocumentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DocumentCore holder;
 

@@ -1,12 +1,13 @@
 package app.queue
 
 import java.util.concurrent.LinkedBlockingQueue
-import kotlin.jvm.internal.z_2
+import ads.ShowAdCallback
+import app.nativead.NativeAdViewBuilder
 
 class QueueHolder {
-    val queue = LinkedBlockingQueue<Any?>()
+    val queue = LinkedBlockingQueue<NativeAdViewBuilder>()
 
-    var callback = null as z_2?
+    var callback = null as ShowAdCallback?
 
     companion object {
         @get:JvmName("getInstance")

@@ -2,7 +2,7 @@ package app.receiver;
 
 import strings.StringDecoder;
 
-public final class PageRef {
+public final class PageRef implements app.view.ViewBinder {
     public final int pageId;
     public final int docId;
     public String name;

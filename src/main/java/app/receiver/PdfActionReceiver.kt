@@ -9,7 +9,7 @@ import extractor.PdfExtractor
 import kotlinx.coroutines.launch
 import refresh.RefreshManager
 import refresh.RefreshTask
-import util.AppContext
+import app.common.AppContext
 import strings.StringDecoder
 
 class PdfActionReceiver : BroadcastReceiver() {

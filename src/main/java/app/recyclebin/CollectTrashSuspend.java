@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class CollectTrashSuspend extends SuspendLambda implements Function2 {
+public final class CollectTrashSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecycleBinActivity activity;
     public int state;
 

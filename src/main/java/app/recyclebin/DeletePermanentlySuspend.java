@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class DeletePermanentlySuspend extends SuspendLambda implements Function2 {
+public final class DeletePermanentlySuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecycleBinActivity activity;
     public final List trashFiles;
 

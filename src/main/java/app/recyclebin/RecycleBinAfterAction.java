@@ -45,7 +45,7 @@ public final class RecycleBinAfterAction implements Function0 {
                 Class cls = HomePageActivity.class;
                 ActivityNav.startActivity(ActivityNav.intentFor(intent, cls), recycleBinActivity, false);
             }
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity), null, null, new ShowDialogSuspend(null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowDialogSuspend(null));
             recycleBinActivity.finish();
         } else {
             DocumentViewModel documentViewModelP = PDFApplication.mainViewModel;

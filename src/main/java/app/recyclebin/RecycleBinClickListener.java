@@ -87,7 +87,7 @@ public final class RecycleBinClickListener implements View.OnClickListener {
                     return;
                 } else {
                     ArrayList selected = restoreAdapter.selectedItems;
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity), null, null, new RestoreTrashFilesLauncher(recycleBinActivity, selected, true, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreTrashFilesLauncher(recycleBinActivity, selected, true, null));
                     return;
                 }
         }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class RecycleBinLoadJob extends SuspendLambda implements Function2 {
+public final class RecycleBinLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecycleBinActivity activity;
     public int label;
 

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class RestoreTrashFilesLauncher extends SuspendLambda implements Function2 {
+public final class RestoreTrashFilesLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecycleBinActivity activity;
     public final List files;
     public final boolean finish;

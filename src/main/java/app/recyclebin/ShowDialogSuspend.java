@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ShowDialogSuspend extends SuspendLambda implements Function2 {
+public final class ShowDialogSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
 
     public ShowDialogSuspend(Continuation continuation) {
@@ -27,7 +27,7 @@ public final class ShowDialogSuspend extends SuspendLambda implements Function2 
 
     @Override // sh.p_2
     public final Object invoke(Object obj, Object obj2) {
-        w scope = (CoroutineScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         return new ShowDialogSuspend(continuation).invokeSuspend(Unit.INSTANCE);
     }

@@ -31,7 +31,7 @@ public final class TrashItemAction implements kotlin.jvm.functions.Function0 {
                 List restoreItems = kotlin.collections.CollectionsKt.listOf(trashItem);
                 RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
                 recycleBinActivity.getClass();
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity), null, null, new RestoreTrashFilesLauncher(recycleBinActivity, restoreItems, false, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreTrashFilesLauncher(recycleBinActivity, restoreItems, false, null));
                 break;
             default:
                 List deleteItems = kotlin.collections.CollectionsKt.listOf(trashItem);

@@ -2,12 +2,12 @@ package app.requestdb;
 
 import com.pelvivik.scanner.ad.parser.requestlimitconfig.room.RequestDatabase;
 
-public final class RequestDbQContinuation extends mh.c_2 {
+public final class RequestDbQContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int labelState;
     public Object result;
     public final RequestDatabase database;
 
-    public RequestDbQContinuation(RequestDatabase requestDatabase, kh.e_2 continuation) {
+    public RequestDbQContinuation(RequestDatabase requestDatabase, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.database = requestDatabase;
     }

@@ -2,12 +2,12 @@ package app.requestdb;
 
 import com.pelvivik.scanner.ad.parser.requestlimitconfig.room.RequestDatabase;
 
-public final class RequestDbSContinuation extends mh.c_2 {
+public final class RequestDbSContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int labelState;
     public Object result;
     public final RequestDatabase database;
 
-    public RequestDbSContinuation(RequestDatabase requestDatabase, kh.e_2 continuation) {
+    public RequestDbSContinuation(RequestDatabase requestDatabase, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.database = requestDatabase;
     }

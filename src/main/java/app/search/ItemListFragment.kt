@@ -5,11 +5,14 @@ import androidx.lifecycle.lifecycleScope
 import strings.StringDecoder
 import app.data.RecordInfo
 import app.flow2.BaseListFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ItemListFragment : BaseListFragment() {
 
     private val viewModel: TabViewModel by activityViewModels()
+
+    fun getViewModel3(): TabViewModel = viewModel
 
     override fun getToolbarTitle() = viewModel.query
 
@@ -26,9 +29,7 @@ class ItemListFragment : BaseListFragment() {
     override fun getDataFlow() = viewModel.loading
 
     override fun setLoading(isLoading: Boolean) {
-        lifecycleScope.launch {
-            loadItems(this@ItemListFragment, isLoading)
-        }
+        lifecycleScope.launch(block = TagSyncJob(this@ItemListFragment, isLoading, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun refreshData() {

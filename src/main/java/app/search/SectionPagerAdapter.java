@@ -22,7 +22,7 @@ public final class SectionPagerAdapter extends TabPagerAdapter {
     }
 
     @Override
-    public final Fragment getFragmentAt(int position) {
+    public final Fragment createFragment(int position) {
         int pageType = this.pageType;
         if (pageType == 0) {
             int idx = ItemListFragment.FIRST_TAB;

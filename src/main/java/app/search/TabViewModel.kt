@@ -2,8 +2,8 @@ package app.search
 
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
-import app.ads.AdType
-import app.analytics.Analytics
+import ads.AdType
+import analytics.Analytics
 import strings.StringDecoder
 import app.data.RecordInfo
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,6 +19,7 @@ class TabViewModel : ViewModel() {
 
     val query = StringDecoder.decode("")
     val loading = MutableStateFlow(false)
+    @JvmField
     val events = MutableSharedFlow<Unit>()
 
     fun logEvent(eventName: String, value: String?) {

@@ -2,7 +2,7 @@ package app.search
 
 import androidx.fragment.app.activityViewModels
 import strings.StringDecoder
-import app.events.EventLogger
+import analytics.Analytics
 import app.flow2.BaseViewerFragment
 import com.pelvivik.scanner.R
 
@@ -27,7 +27,7 @@ class TabbedFragment : BaseViewerFragment() {
     }
 
     override fun onContentLoading() {
-        EventLogger.log(StringDecoder.decode(""), viewModel.query)
+        Analytics.logEvent(StringDecoder.decode(""), viewModel.query)
     }
 
     override fun onContentReady() {

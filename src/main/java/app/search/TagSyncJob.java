@@ -13,7 +13,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class TagSyncJob extends SuspendLambda implements Function2 {
+public final class TagSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ItemListFragment owner;
     public final boolean enabled;
@@ -25,7 +25,7 @@ public final class TagSyncJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TagSyncJob(this.owner, this.enabled, continuation);
     }
 

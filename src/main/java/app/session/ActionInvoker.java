@@ -1,14 +1,14 @@
 package app.session;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import logging.Logger;
+import app.log.Logger;
 
-import sh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringDecoder;
 
-public final class ActionInvoker implements a_2 {
+public final class ActionInvoker implements Function0 {
 
     public final int index;
     public final FeedbackDialogFragment host;
@@ -20,7 +20,7 @@ public final class ActionInvoker implements a_2 {
 
     @Override
     public final Object invoke() {
-        y_2 unit = y_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0: {
                 Logger log = FeedbackDialogFragment.LOG;

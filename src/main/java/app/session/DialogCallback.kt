@@ -1,6 +1,6 @@
 package app.session
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.guide.GuideListener
 import app.pdf.files.KeyValueStore
 import strings.StringDecoder
@@ -12,7 +12,7 @@ internal class DialogCallback(
 
     override fun onShown() {
         if (logEnabled) {
-            Analytics.track(StringDecoder.decode(""))
+            Analytics.logEvent(StringDecoder.decode(""))
         }
         var markerShown by KeyValueStore(StringDecoder.decode(""), false)
         markerShown = true

@@ -1,8 +1,8 @@
 package app.session
 
 import androidx.fragment.app.viewModels
-import app.ads.AdType
-import app.events.EventTracker
+import ads.AdType
+import analytics.Analytics
 import app.flow2.BaseViewerFragment
 import app.guide.CloseAction
 import app.guide.DismissAction
@@ -12,11 +12,11 @@ import app.guide.TextAction
 import app.home.HomeViewModel
 import app.log.Logger
 import app.pdf.files.KeyValueStore
-import app.readonly.Maps
+import androidx.lifecycle.lifecycleScope
+import app.home.runBody
 import app.search.SectionPagerAdapter
 import strings.StringDecoder
 import app.ui.binding.PagerBinding
-import app.analytics.Analytics
 import com.pelvivik.scanner.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 internal class FeedbackDialogFragment : BaseViewerFragment() {
 
     companion object {
+        @JvmField
         val LOG = Logger()
     }
 
@@ -50,7 +51,7 @@ internal class FeedbackDialogFragment : BaseViewerFragment() {
     }
 
     override fun onContentLoading() {
-        EventTracker.track(StringDecoder.decode(""), getFeedbackModel().sourceTag)
+        Analytics.logEvent(StringDecoder.decode(""), getFeedbackModel().sourceTag)
     }
 
     override fun onPageClick() {
@@ -79,14 +80,14 @@ internal class FeedbackDialogFragment : BaseViewerFragment() {
 
     override fun initData() {
         super.initData()
-        com.bumptech.glide.c_2.G(this).launch(block = LoadCoroutine(this))
+        lifecycleScope.launch { runBody(LoadCoroutine(this@FeedbackDialogFragment, null)) }
     }
 
     fun reportAndClose(source: String) {
-        Analytics.track(
+        Analytics.logEvent(
             StringDecoder.decode(""),
             AdType.EVENT,
-            Maps.of(Pair(StringDecoder.decode(""), source))
+            mapOf(Pair(StringDecoder.decode(""), source))
         )
         val binding = getBinding() as PagerBinding
         binding.actionIcon.performClick()

@@ -2,9 +2,8 @@ package app.session
 
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
-import app.ads.AdType
-import app.analytics.Analytics
-import app.readonly.Maps
+import ads.AdType
+import analytics.Analytics
 import strings.StringDecoder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,13 +17,13 @@ internal class FeedbackViewModel : ViewModel() {
 
     fun trackEvent(eventName: String, source: String) {
         if (TextUtils.isEmpty(source)) {
-            Analytics.track(eventName)
+            Analytics.logEvent(eventName)
             return
         }
-        Analytics.track(
+        Analytics.logEvent(
             eventName,
             AdType.EVENT,
-            Maps.of(Pair(StringDecoder.decode(""), source))
+            mapOf(Pair(StringDecoder.decode(""), source))
         )
     }
 }

@@ -1,74 +1,79 @@
 package app.session;
 
-import actions.ActionRunnable;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import androidx.fragment.app.a0_2;
 
 import app.home.HomeViewModel;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import fi.t_2;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import logging.Logger;
+import app.log.Logger;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
-public final class LoadCoroutine extends g_2 implements p_2 {
+public final class LoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int stage;
     public final FeedbackDialogFragment host;
 
-    public LoadCoroutine(FeedbackDialogFragment host, e_2 continuation) {
+    public LoadCoroutine(FeedbackDialogFragment host, Continuation continuation) {
         super(2, continuation);
         this.host = host;
     }
 
     @Override
-      public final e_2 create(Object value, e_2 continuation) {
+      public final Continuation create(Object value, Continuation continuation) {
           return new LoadCoroutine(this.host, continuation);
       }
 
     @Override
       public final Object invoke(Object scope, Object completion) {
           ((LoadCoroutine) create(
-                  (w) scope,
-                  (e_2) completion)).invokeSuspend(y_2.a);
-          return a_2.COROUTINE_SUSPENDED;
+                  (CoroutineScope) scope,
+                  (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+          return CoroutineSingletons.COROUTINE_SUSPENDED;
       }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.stage) {
             case 0:
-                a9.w.E(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Logger log = FeedbackDialogFragment.LOG;
                 FeedbackDialogFragment host = this.host;
                 HomeViewModel hsm = host.getSharedModel();
-                ActionRunnable ar = new ActionRunnable(host, 3);
+                // When the home flag is raised while the guide shows, the guide is placed again
+                FlowCollector ar = (value, continuation) -> {
+                    if (Boolean.TRUE.equals(value) && hsm.getBannerShown()) {
+                        LifecycleOwnerKt.getLifecycleScope(host).launchWhenResumed(new DismissDelayCoroutine(host));
+                    }
+                    return Unit.INSTANCE;
+                };
                 this.stage = 1;
-                if (t_2.i(hsm.counter, ar, this) == suspended) {
+                if (hsm.counter.collect(ar, this) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                a9.w.E(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(
                         StringDecoder.decode(""));
         }
-        throw new a0_2();
+        throw new kotlin.KotlinNothingValueException();
     }
 }

@@ -7,11 +7,10 @@ import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
-import app.base.NotificationChannelCompat
-import app.base.NotificationChannelHelper
-import app.base.NotificationChannelRegistry
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import com.pelvivik.scanner.sdk.alive.AliveService
-import compat.ServiceStarter
 import core.AppHolder
 import strings.StringDecoder
 
@@ -25,7 +24,8 @@ class ForegroundNotifier {
     }
 
     var channelId: String? = null
-    var channelRegistry: NotificationChannelRegistry? = null
+    var channelRegistry: NotificationManagerCompat? = null
+    var priority = 0
     var notification: Notification? = null
 
     var notificationId = 1
@@ -37,24 +37,25 @@ class ForegroundNotifier {
         try {
             // Create channel if it doesn't exist
             val channelId = this.channelId
-            if (channelId != null && channelRegistry?.getChannel(channelId) == null) {
+            if (channelId != null && channelRegistry?.getNotificationChannelCompat(channelId) == null) {
                 val soundUri = Settings.System.DEFAULT_NOTIFICATION_URI
                 val audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
 
                 channelRegistry?.let { registry ->
-                    val ch: NotificationChannel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        NotificationChannelCompat.createChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT).apply {
-                            NotificationChannelCompat.setDescription(this, null)
-                            NotificationChannelCompat.setGroup(this, null)
-                            NotificationChannelCompat.setShowBadge(this, true)
-                            NotificationChannelCompat.setSound(this, null, null)
-                            NotificationChannelCompat.enableLights(this, false)
-                            NotificationChannelCompat.setLightColor(this, 0)
-                            NotificationChannelCompat.setVibrationPattern(this, null)
-                            NotificationChannelCompat.enableVibration(this, false)
-                        }
+                    val ch: NotificationChannelCompat? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        NotificationChannelCompat.Builder(channelId, NotificationManager.IMPORTANCE_DEFAULT).apply {
+                            setName(channelId)
+                            setDescription(null)
+                            setGroup(null)
+                            setShowBadge(true)
+                            setSound(null, null)
+                            setLightsEnabled(false)
+                            setLightColor(0)
+                            setVibrationPattern(null)
+                            setVibrationEnabled(false)
+                        }.build()
                     } else null
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationChannelHelper.createNotificationChannel(registry.manager, ch)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ch != null) registry.createNotificationChannel(ch)
                 }
             }
 
@@ -67,16 +68,21 @@ class ForegroundNotifier {
         }
     }
 
+    // Shows the persistent notification through the keep-alive foreground service.
+    fun show() {
+        startAliveService()
+    }
+
     fun startAliveService() {
         try {
             val intent = Intent(AppHolder.application, AliveService::class.java)
-            ServiceStarter.startForegroundService(AppHolder.application, intent)
+            ContextCompat.startForegroundService(AppHolder.application, intent)
             aliveStarted = true
             // Ready when notifications are enabled and the channel (if any) is not blocked
             notificationReady = if (channelRegistry?.areNotificationsEnabled() == true) {
                 val cid = channelId
                 if (cid != null) {
-                    channelRegistry?.getChannel(cid)?.a != NotificationManager.IMPORTANCE_NONE
+                    channelRegistry?.getNotificationChannelCompat(cid)?.importance != NotificationManager.IMPORTANCE_NONE
                 } else {
                     true
                 }

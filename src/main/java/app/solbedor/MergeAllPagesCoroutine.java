@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.BuildersKt;
 
-public final class MergeAllPagesCoroutine extends SuspendLambda implements Function2 {
+public final class MergeAllPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SolbeDorPageActivity activity;
    public Object scope;
    public FileHandle checker;

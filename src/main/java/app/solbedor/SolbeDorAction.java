@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class SolbeDorAction implements Function0 {
+public final class SolbeDorAction implements Function0<Unit> {
     public final int kind;
 
    public final SolbeDorPageActivity activity;
@@ -19,7 +19,7 @@ public final class SolbeDorAction implements Function0 {
    }
 
    @Override
-   public Object invoke() {
+   public Unit invoke() {
        Unit unit = Unit.INSTANCE;
        int kind = this.kind;
        SolbeDorPageActivity activity = this.activity;

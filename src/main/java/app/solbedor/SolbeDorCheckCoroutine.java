@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-public final class SolbeDorCheckCoroutine extends SuspendLambda implements Function2 {
+public final class SolbeDorCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SolbeDorPageActivity activity;
    public final FileHandle checker;
    public final RecordInfo item;

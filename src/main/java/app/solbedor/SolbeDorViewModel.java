@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
 
-import app.readonly.Maps;
+import kotlin.collections.MapsKt;
 
 import ads.AdType;
 
@@ -12,7 +12,7 @@ import strings.StringDecoder;
 
 import kotlin.Pair;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,7 +35,7 @@ public final class SolbeDorViewModel extends ViewModel {
             Pair[] pairArr = new Pair[1];
             Pair pair = new Pair(StringDecoder.decode("rdvesA=="), "");
             pairArr[0] = pair;
-            paramsPush = Maps.linkedMapOf(pairArr);
+            paramsPush = MapsKt.linkedMapOf(pairArr);
             mask = 8;
         }
         Analytics.logEvent(eventName, adTypePush, paramsPush, mask);

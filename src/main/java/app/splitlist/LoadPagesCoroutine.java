@@ -19,7 +19,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class LoadPagesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
   public final SplitPreviewPageActivity $activity;
 

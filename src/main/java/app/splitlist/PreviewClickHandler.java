@@ -6,7 +6,7 @@ import app.flow2.FileActionLambda;
 
 import analytics.Analytics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity;
 
@@ -74,12 +74,12 @@ public final class PreviewClickHandler implements View.OnClickListener {
           ArrayList pending2 = thumbnailAdapter3.pending;
           if (!pending2.isEmpty()) {
             CombinerFunction combiner = new CombinerFunction(5);
-            CollectionUtils.sortWith(pending2, new LambdaComparator(combiner, 9));
+            CollectionsKt.sortWith(pending2, new LambdaComparator(combiner, 9));
 
             ClearableInputDialog newInstance = new ClearableInputDialog();
             newInstance.title = StringDecoder.decode("");
             newInstance.hint = StringDecoder.decode("");
-            newInstance.defaultName = StringDecoder.decode("") + FormatUtils.formatDateTime(System.currentTimeMillis());
+            newInstance.text = StringDecoder.decode("") + FormatUtils.formatDateTime(System.currentTimeMillis());
             newInstance.onConfirm = new FileActionLambda(3, newInstance, splitPreviewPageActivity, pending2);
 
             newInstance.showDialog(splitPreviewPageActivity.getSupportFragmentManager());

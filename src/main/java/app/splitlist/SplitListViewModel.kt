@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class SplitListViewModel : ViewModel() {
 
+    @JvmField
     val state = MutableStateFlow<Any?>(null)
 
     companion object {

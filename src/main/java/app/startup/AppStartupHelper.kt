@@ -1,9 +1,8 @@
 package app.startup
 
-import com.facebook.internal.j0_2
-import com.facebook.login.w
-import com.ironsource.mediationsdk.b0_2
-import com.ironsource.sdk.controller.a0_2
+import app.home.runBody
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.launch
 import com.pelvivik.scanner.common.config.room.ConfigDatabase
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -15,9 +14,13 @@ class AppStartupHelper {
 
     val lazyHolder: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
-    var initAction: () -> Any? = b0_2(6)
+    var initAction: () -> Any? = {}
 
     var initialized = true
+
+    // Remote-config defaults and the step run after each refresh (set by PDFApplication).
+    var defaults: Map<String, String> = emptyMap()
+    var callback: () -> Any? = {}
 
     fun checkCooldown(condition: Boolean) {
         if (!condition)return
@@ -38,9 +41,15 @@ class AppStartupHelper {
             }
             checkCooldown(condition)
             try {
-                j0_2.O()
-                    .a()
-                    .addOnSuccessListener(w(1, a0_2(this, 1)))
+                FirebaseRemoteConfig.getInstance()
+                    .fetchAndActivate()
+                    .addOnSuccessListener {
+                        // Keep the fetched values of the known keys, then run the follow-up step
+                        lazyHolder.launch {
+                            runBody(LanguageCacheLoader(ArrayList(defaults.keys), null))
+                            callback()
+                        }
+                    }
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -50,10 +59,20 @@ class AppStartupHelper {
     }
 
     companion object {
-        val defaultInstance: AppStartupHelper = ConfigHolder.instance
+        @JvmStatic
+        val instance: AppStartupHelper = ConfigHolder.instance
 
+        // Fetches the remote config again (when the user comes back to the device).
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            instance.startInit(false)
+        }
+
+        private fun defaults(key: String): String = instance.defaults[key] ?: ""
+
+        @JvmStatic
         fun getConfigValue(key: String): String {
-            return ConfigDatabase.lazyInstance.value.queryValue(key)
+            return ConfigDatabase.lazyInstance.value.queryValue(key) ?: defaults(key)
         }
     }
 }

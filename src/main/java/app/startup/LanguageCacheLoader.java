@@ -1,56 +1,56 @@
 package app.startup;
 
-import app.config3.ConfigItem;
+import app.config3.ConfigEntry;
 import strings.StringDecoder;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import com.facebook.internal.j0_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pelvivik.scanner.common.config.room.ConfigDatabase;
 
-import gh.y_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class LanguageCacheLoader extends g_2 implements p_2 {
+public final class LanguageCacheLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final List $items;
 
-    public LanguageCacheLoader(List list, e_2 continuation) {
+    public LanguageCacheLoader(List list, Continuation continuation) {
         super(2, continuation);
         this.$items = list;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LanguageCacheLoader(this.$items, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LanguageCacheLoader) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((LanguageCacheLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 result = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                a9.w.E(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ArrayList arrayList = new ArrayList<>();
                 List list = this.$items;
                 if (list != null) {
                     for (String str : (List<String>) list) {
-                        arrayList.add(new ConfigItem(str, j0_2.O().h.e(str)));
+                        arrayList.add(new ConfigEntry(str, FirebaseRemoteConfig.getInstance().getString(str)));
                     }
                 }
                 this.label = 1;
@@ -59,11 +59,11 @@ public final class LanguageCacheLoader extends g_2 implements p_2 {
                 }
                 break;
             case 1:
-                a9.w.E(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

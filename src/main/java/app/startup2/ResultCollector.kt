@@ -12,15 +12,15 @@ import app.base2.BaseFragment
 import strings.StringDecoder as StringCodec
 import complete.CompleteFragment
 import app.dialogs2.ConfirmDialog
-import progress.ProgressDialog
+import widget.ProgressDialog
 import result.Result
 
 class ResultCollector(private val fragment: StartupFragment) : FlowCollector<Result> {
 
     override suspend fun emit(value: Result) {
-        val baseFragment: BaseFragment<*>
+        val baseFragment: androidx.fragment.app.Fragment
         if (Result.SUCCESS == value) {
-            val progressDialog: Dialog = ProgressDialog(fragment.requireActivity())
+            val progressDialog = ProgressDialog(fragment.requireActivity())
             progressDialog.show()
             val viewModel = fragment.viewModel
             val onFinished = { progressDialog.dismiss() }

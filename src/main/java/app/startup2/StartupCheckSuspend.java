@@ -1,50 +1,47 @@
 package app.startup2;
 
-import androidx.fragment.app.a0_2;
 
 import app.support.Texts;
 import app.viewmodel.StartupViewModel;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import yh.l_2;
 
-public final class StartupCheckSuspend extends g_2 implements p_2 {
+public final class StartupCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StartupFragment owner;
     public int state;
 
-    public StartupCheckSuspend(StartupFragment startupFragment, e_2 continuation) {
+    public StartupCheckSuspend(StartupFragment startupFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = startupFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartupCheckSuspend(this.owner, continuation);
     }
 
     @Override // sh.p_2
     public final Object invoke(Object obj, Object obj2) {
-        ((StartupCheckSuspend) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
-        return lh.a_2.COROUTINE_SUSPENDED;
+        ((StartupCheckSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lh.a_2 suspended = lh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.state;
         if (label == 0) {
-            a9.w.E(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             StartupFragment startupFragment = this.owner;
-            l_2[] properties = StartupFragment.delegatedProperties;
             StartupViewModel viewModel = startupFragment.getViewModel();
             StartupStateCollector collector = new StartupStateCollector(startupFragment);
             this.state = 1;
@@ -54,8 +51,8 @@ public final class StartupCheckSuspend extends g_2 implements p_2 {
         } else if (label != 1) {
             throw new IllegalStateException(Texts.get(""));
         } else {
-            a9.w.E(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
-        throw new a0_2();
+        throw new kotlin.KotlinNothingValueException();
     }
 }

@@ -33,12 +33,12 @@ class StartupFragment : BaseFragment<ScrollBarBinding>() {
 
 
     override fun initData() {
-        helper.registerLaunchers(this) { granted -> viewModel.onPermissionResult(granted) }
+        helper.registerLaunchers(this) { granted: Any? -> viewModel.onPermissionResult(granted as Boolean) }
 
         if (KeyValueStore(StringCodec.decode(""), true).get()) {
-            if (!StoragePermissionManager.hasStoragePermission(requireActivity())) {
+            if (!app.permission.StoragePermissions.hasStoragePermission(requireActivity())) {
                 PermissionDialog().also {
-                    it.onConfirm = { helper.requestPermissions() }
+                    it.onConfirm = { helper.openStorageSettings() }
                 }.show(childFragmentManager)
             }
             KeyValueStore(StringCodec.decode(""), true).set(false)

@@ -3,7 +3,7 @@ package app.state2
 import app.config4.RemoteConfig
 import app.geometry.Insets
 import app.prefs.StoredValue
-import app.ui.ObservableState
+import app.prefs.TimeValue
 import pdfviewer.model.PdfItemInfo
 import strings.StringDecoder
 
@@ -11,7 +11,7 @@ import strings.StringDecoder
 class AdRequestContext(config: PdfItemInfo) {
     val limits: Insets = RemoteConfig.DEFAULT.entries[config.password] as Insets? ?: Insets(0, 0, 0, 0)
 
-    val loadedToday = ObservableState(String.format(StringDecoder.decode(""), config.password), 0L)
+    val loadedToday = TimeValue(String.format(StringDecoder.decode(""), config.password), 0L)
 
     val leftCount = StoredValue(String.format(StringDecoder.decode(""), config.password), 0)
 

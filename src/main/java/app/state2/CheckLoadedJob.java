@@ -13,16 +13,15 @@ import kotlinx.coroutines.Deferred;
 
 import support.GeneralUtils;
 
-public final class CheckLoadedJob extends SuspendLambda implements Function2 {
+public final class CheckLoadedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final JobManager manager;
     public final String key;
 
     public CheckLoadedJob(JobManager manager, String key, Continuation continuation) {
-
+        super(2, continuation);
         this.manager = manager;
         this.key = key;
-        super(2, continuation);
 
     }
 

@@ -20,7 +20,8 @@ class JobManager {
     fun start(activity: FragmentActivity, key: String, replace: Boolean, controller: AdController, items: List<PdfItemInfo>) {
         val running = jobs[key]
         if (!replace && running != null && running.isActive) return
-        scope.launch(block = StartLoadJob(this, key, replace, controller, items, activity, null))
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = StartLoadJob(this, key, replace, controller, items, activity, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun startAsync(scope: CoroutineScope, lambda: StartLoadLambda): Deferred<Boolean> =

@@ -4,14 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads3.AdController;
 
-import ci.b0_2;
-import ci.f0_2;
-import ci.x_2;
-
-import hi.s_2;
-
-import ii.d_2;
-
 import java.util.List;
 
 import kotlin.Unit;
@@ -21,10 +13,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
 
 import support.GeneralUtils;
 
-public final class StartLoadJob extends SuspendLambda implements Function2 {
+public final class StartLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JobManager manager;
     public final FragmentActivity activity;
     public final boolean replace;
@@ -35,13 +28,13 @@ public final class StartLoadJob extends SuspendLambda implements Function2 {
 
     public StartLoadJob(JobManager manager, String key, boolean replace, AdController showDialog, List preconditions,
                         FragmentActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.manager = manager;
         this.key = key;
         this.replace = replace;
         this.showDialog = showDialog;
         this.preconditions = preconditions;
         this.activity = activity;
-        super(2, continuation);
     }
 
     @Override
@@ -64,9 +57,8 @@ public final class StartLoadJob extends SuspendLambda implements Function2 {
         CoroutineSingletons cs_ = CoroutineSingletons.COROUTINE_SUSPENDED;
         GeneralUtils.throwIfFailure(obj);
         CoroutineScope scope = (CoroutineScope) this._context;
-        d_2 dispatcher = f0_2.a;
-        b0_2 job = x_2.m(scope,
-                s_2.a, new StartLoadLambda(this.manager, this.key, this.replace, this.showDialog, this.preconditions, this.activity, null), 2);
+        Deferred job = this.manager.startAsync(scope,
+                new StartLoadLambda(this.manager, this.key, this.replace, this.showDialog, this.preconditions, this.activity));
         this.manager.jobs.put(this.key, job);
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ class StartLoadLambda(
                 val dispatcher = HandlerRegistry.DEFAULT.resolve(info)
                 dispatcher.checkLimits(info)
                 controller.setAdInfo(info)
-                val loader = dispatcher.load(activity, info, controller) as NativeAdLoader
+                val loader = dispatcher.load(activity, info, controller, AdRequestContext(info)) as NativeAdLoader
                 loader.config = info
                 controller.load(loader)
                 return true

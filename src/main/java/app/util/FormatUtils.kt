@@ -26,18 +26,23 @@ object FormatUtils {
         )
     }
 
+    @JvmStatic
+
     fun formatTimestamp(timestamp: Long): String {
         val formatter =
             SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault())
         return formatter.format(toMillis(timestamp))
     }
 
+    @JvmStatic
     fun formatDateTime(millis: Long): String {
         val formatter =
             SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault())
 
         return formatter.format(Date(toMillis(millis)))
     }
+
+    @JvmStatic
 
     fun formatFileSize(sizeInBytes: Long): String {
         var bytes = sizeInBytes.toFloat()
@@ -76,6 +81,8 @@ object FormatUtils {
         return result
     }
 
+    @JvmStatic
+
     fun getRemainingTime(file: TrashBinFile): Long {
         val deleteTime = file.deleteTime ?: 0L
         val thirtyDaysInSeconds = TimeUnit.DAYS.toSeconds(30)
@@ -91,6 +98,7 @@ object FormatUtils {
     }
 
     @Throws(NoSuchAlgorithmException::class)
+    @JvmStatic
     fun hashString(input: String): String {
         val hashFunction = MessageDigest.getInstance(StringDecoder.decode(""))
         val byteArray = input.toByteArray(Charsets.UTF_8)
@@ -116,6 +124,8 @@ object FormatUtils {
             millis
         }
     }
+
+    @JvmStatic
 
     fun formatDate(millis: Long): String {
         val formatter =

@@ -29,6 +29,8 @@ object UiUtils {
 
     val toast: Toast = Toast.makeText(AppContext.context, "", Toast.LENGTH_SHORT)
 
+    @JvmStatic
+
     fun hide(view: View, animation: Animation?) {
         if (view.isVisible) {
             animation?.apply {
@@ -44,6 +46,8 @@ object UiUtils {
         animation?.let { view.startAnimation(it) }
     }
 
+    @JvmStatic
+
     fun show(view: View, animation: Animation?) {
         if (view.isGone) {
             animation?.apply {
@@ -53,6 +57,8 @@ object UiUtils {
             view.isVisible = true
         }
     }
+
+    @JvmStatic
 
     fun cleanFileName(file: TrashBinFile): String {
         var fileName = file.fileName
@@ -71,6 +77,8 @@ object UiUtils {
         return fileName
     }
 
+    @JvmStatic
+
     fun loadRoundedImage(s: String, view: AppCompatImageView) {
         val requestOptions = RequestOptions()
             .transform(MultiTransformation(
@@ -84,9 +92,13 @@ object UiUtils {
             .into(view)
     }
 
+    @JvmStatic
+
     fun visibilityOf(z: Boolean): Int {
         return if (z) View.VISIBLE else View.GONE
     }
+
+    @JvmStatic
 
     fun createFileItem(s: String?): RecordInfo? {
         if (s != null) {
@@ -99,7 +111,7 @@ object UiUtils {
                 file.lastModified(),
                 file.length(),
                 mimeType,
-                false
+                enabled = false
             )
             try {
                 if (StringDecoder.decode("") == mimeType) {
@@ -116,6 +128,8 @@ object UiUtils {
         }
         return null
     }
+
+    @JvmStatic
 
     suspend fun updateStatus(record: RecordInfo, pinned: Boolean, copy: Boolean) {
         if (record.extras == null) {
@@ -142,6 +156,8 @@ object UiUtils {
         PdfDatabaseHolder.dao.upsert(sessionRecord)
     }
 
+    @JvmStatic
+
     suspend fun markAccessed(record: RecordInfo) {
         if (record.extras == null) {
             record.extras = SessionRecord(record.title, record.subtitle )
@@ -161,6 +177,7 @@ object UiUtils {
     /**
      * Restarts the animator from its current value towards 100 with an adjusted duration.
      */
+    @JvmStatic
     fun adjustProgressAnimator(animator: ValueAnimator) {
         val progress = animator.animatedValue as Int
         val duration = (progress / 100f * animator.duration).toLong()
@@ -173,6 +190,8 @@ object UiUtils {
         animator.pause()
         animator.start()
     }
+
+    @JvmStatic
 
     fun showToast(i: Int) {
         val s = AppContext.context.getString(i)

@@ -20,7 +20,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RecordInfo document;
     public final boolean forceReload;

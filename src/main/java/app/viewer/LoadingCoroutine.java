@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import support.GeneralUtils;
 
 // Started with the loading dialog: after the viewer's idle delay the dialog is hidden (OfficeIdleHider).
-public final class LoadingCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final OfficeViewerPageActivity activity;
 

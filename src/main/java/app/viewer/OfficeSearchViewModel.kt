@@ -9,7 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class OfficeSearchViewModel : ViewModel() {
 
+    @JvmField
     val currentPage: MutableStateFlow<RecordInfo?> = MutableStateFlow(null)
+    @JvmField
     val navigateEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
     var searchQuery: String = ""
     var replaceQuery: String = ""

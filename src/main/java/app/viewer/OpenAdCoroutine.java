@@ -21,7 +21,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class OpenAdCoroutine extends SuspendLambda implements Function2 {
+public final class OpenAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfficeViewerPageActivity activity;
     public final Function0 onDone;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import support.GeneralUtils;
 
 // Runs once the viewer's ad has loaded: shows it shortly after (OfficeDelayedLoader); nothing follows its close.
-public final class PostAdCoroutine extends SuspendLambda implements Function2 {
+public final class PostAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final OfficeViewerPageActivity activity;
 

@@ -18,7 +18,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class PrivacyDialogCoroutine extends SuspendLambda implements Function2 {
+public final class PrivacyDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public PrivacyDialogCoroutine(Continuation continuation) {

@@ -12,7 +12,6 @@ import app.data.RecordInfo;
 import app.dialog.PasswordDialog;
 import app.dialog2.LazyProvider;
 import app.filelist.actions.ResultCallback;
-import app.flow2.DeferredAction;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import l9.DiffPair;
@@ -45,18 +44,22 @@ public final class DocumentOpenHandler implements FlowCollector {
                     FileHandle fileHandle = new FileHandle(recordInfo.subtitle);
                     if (!fileHandle.needsPassword() || fileHandle.checkPassword(recordInfo.note)) {
                         fileHandle.prepare();
-                        PdfViewerPageActivity.saveThenRun(pdfViewerPageActivity, false, new DeferredAction(6, pdfViewerPageActivity, recordInfo));
+                        PdfViewerPageActivity.saveThenRun(pdfViewerPageActivity, false, () -> {
+                            // The file opens with the password saved for it.
+                            PdfViewerPageActivity.openDocument(pdfViewerPageActivity, recordInfo, null, recordInfo.note);
+                            return Unit.INSTANCE;
+                        });
                     } else {
                         // Protected file without a matching saved password: ask the user for one.
                         PdfViewerPageActivity.saveThenRun(pdfViewerPageActivity, true, new LazyProvider(7));
                         PasswordDialog passwordDialog = new PasswordDialog();
                         passwordDialog.trackingName = StringDecoder.decode("");
-                        passwordDialog.information = StringDecoder.decode("");
+                        passwordDialog.title = StringDecoder.decode("");
                         passwordDialog.hint = StringDecoder.decode("");
                         passwordDialog.fileName = recordInfo.title;
-                        passwordDialog.errorVisible = true;
-                        passwordDialog.submitListener = new ResultCallback(fileHandle, passwordDialog, pdfViewerPageActivity, recordInfo);
-                        passwordDialog.listenerOfCancel = new ViewerActionRunner(pdfViewerPageActivity, 4);
+                        passwordDialog.showError = true;
+                        passwordDialog.onSubmit = new ResultCallback(fileHandle, passwordDialog, pdfViewerPageActivity, recordInfo);
+                        passwordDialog.onCancel = new ViewerActionRunner(pdfViewerPageActivity, 4);
                         passwordDialog.showDialog(pdfViewerPageActivity.getSupportFragmentManager());
                     }
                 }
@@ -75,12 +78,12 @@ public final class DocumentOpenHandler implements FlowCollector {
                         PdfViewerPageActivity.saveThenRun(pdfViewerPageActivity, (document2 == null || !document2.needsPassword()) ? z : true, new LazyProvider(8));
                         PasswordDialog passwordDialog2 = new PasswordDialog();
                         passwordDialog2.trackingName = StringDecoder.decode("");
-                        passwordDialog2.information = StringDecoder.decode("");
+                        passwordDialog2.title = StringDecoder.decode("");
                         passwordDialog2.hint = StringDecoder.decode("");
                         passwordDialog2.fileName = pdfViewerPageActivity.getString(R.string.eh);
-                        passwordDialog2.errorVisible = true;
-                        passwordDialog2.submitListener = new ResultCallback(6, diffPair, passwordDialog2, pdfViewerPageActivity, parse);
-                        passwordDialog2.listenerOfCancel = new ViewerActionRunner(pdfViewerPageActivity, 5);
+                        passwordDialog2.showError = true;
+                        passwordDialog2.onSubmit = new ResultCallback(6, diffPair, passwordDialog2, pdfViewerPageActivity, parse);
+                        passwordDialog2.onCancel = new ViewerActionRunner(pdfViewerPageActivity, 5);
                         passwordDialog2.showDialog(pdfViewerPageActivity.getSupportFragmentManager());
                     } else {
                         PdfViewerPageActivity.saveThenRun(pdfViewerPageActivity, false, new PageActionCallable(diffPair, pdfViewerPageActivity, parse, 2));

@@ -13,7 +13,7 @@ import pdf.password.FileHandle;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
-public final class OpenDocumentCoroutine extends SuspendLambda implements Function2 {
+public final class OpenDocumentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewerPageActivity activity;
     public final FileHandle info;
     public final RecordInfo request;

@@ -13,11 +13,11 @@ import java.util.List;
 
 import app.data.RecordInfo;
 import app.ui.item.PageToolbarHolder;
-import base.AppContext;
+import app.common.AppContext;
 import strings.StringDecoder;
 import kotlin.Pair;
 import kotlin.Unit;
-import misc.DiffPair;
+import l9.DiffPair;
 import kotlin.jvm.functions.Function0;
 import support.ActivityNav;
 

@@ -60,7 +60,7 @@ public final class PageActivityFunction implements Function1 {
 
     Object invoke2(RecordInfo recordInfo) {
         RecordInfo fastDocument = recordInfo;
-        PageThumbnailAdapter adp = activity.adapter;
+        PageThumbnailAdapter adp = activity.pdfAdapter;
         if (adp != null) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTextContinuation(adp, null));
         }

@@ -44,7 +44,7 @@ public final class PageActivityRunnable implements Runnable {
 
             default:
 
-                KProperty[] delegates = ViewerProperties.delegates;
+                KProperty[] delegates = app.pdfviewer.PropertyHolder.properties;
                 PdfViewerPageActivity.showPageMenu(activity, true);
                 return;
 

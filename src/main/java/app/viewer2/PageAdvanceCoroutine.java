@@ -11,7 +11,7 @@ import pdf.thumbnail.PageThumbnailAdapter;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
-public final class PageAdvanceCoroutine extends SuspendLambda implements Function2 {
+public final class PageAdvanceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewerPageActivity activity;
     public final int page;
     public final int total;

@@ -45,7 +45,7 @@ public final class PageToolbarClickListener implements View.OnClickListener {
             case 0:
 
                 int defaultPage = PdfViewerPageActivity.DEFAULT_PAGE;
-                GestureView gestureView = ((PdfViewerScreenBinding) activity.getBinding()).pdfViewer.getPageView();
+                GestureView gestureView = ((PdfViewerScreenBinding) activity.getBinding()).pdfViewer.gestureView;
 
                 if (gestureView != null) {
                     View displayedView = gestureView.getDisplayedView();
@@ -56,14 +56,14 @@ public final class PageToolbarClickListener implements View.OnClickListener {
 
                         if (editToolView != null) {
                             {
-                                ArrayList undoStack = editToolView.undoStack;
+                                ArrayList undoStack = editToolView.getStrokes();
                                 List stack = null;
 
                                 if (undoStack != null) {
                                     stack = !undoStack.isEmpty() ? (List) undoStack.remove(kotlin.collections.CollectionsKt.getLastIndex(undoStack)) : null;
                                     if (stack != null) {
                                         {
-                                            ArrayList redoStack = editToolView.redoStack;
+                                            ArrayList redoStack = editToolView.getAnnotations();
                                             if (redoStack != null) {
                                                 redoStack.add(stack);
                                             }
@@ -112,7 +112,7 @@ public final class PageToolbarClickListener implements View.OnClickListener {
                 int defaultPage5 = PdfViewerPageActivity.DEFAULT_PAGE;
                 final PdfViewerPageActivity pdfViewerPage4 = activity;
                 final RecordInfo documentInfo = pdfViewerPage4.getViewModel().getCurrentState();
-                DocumentCore documentCore = ((PdfViewerScreenBinding) pdfViewerPage4.getBinding()).pdfViewer.getCore();
+                DocumentCore documentCore = ((PdfViewerScreenBinding) pdfViewerPage4.getBinding()).pdfViewer.documentCore;
 
                 int pageCount = documentCore != null ? documentCore.pageCount : 0;
                 PageToolbarHolder pageToolbarHolder = new PageToolbarHolder(new SavePrintCallable(pdfViewerPage4, documentInfo, pageCount),
@@ -129,7 +129,7 @@ public final class PageToolbarClickListener implements View.OnClickListener {
 
                 int defaultPage6 = PdfViewerPageActivity.DEFAULT_PAGE;
                 PdfViewerPageActivity pdfViewerPage6 = activity;
-                DocumentCore documentCore2 = ((PdfViewerScreenBinding) pdfViewerPage6.getBinding()).pdfViewer.getCore();
+                DocumentCore documentCore2 = ((PdfViewerScreenBinding) pdfViewerPage6.getBinding()).pdfViewer.documentCore;
 
                 PDFDocument pDFDocument;
 
@@ -174,7 +174,7 @@ public final class PageToolbarClickListener implements View.OnClickListener {
             default:
 
                 int defaultPage10 = PdfViewerPageActivity.DEFAULT_PAGE;
-                GestureView gestureView2 = ((PdfViewerScreenBinding) activity.getBinding()).pdfViewer.getPageView();
+                GestureView gestureView2 = ((PdfViewerScreenBinding) activity.getBinding()).pdfViewer.gestureView;
 
                 if (gestureView2 != null) {
                     View displayedView2 = gestureView2.getDisplayedView();
@@ -184,19 +184,19 @@ public final class PageToolbarClickListener implements View.OnClickListener {
                         final EditToolView selectionView = ((PdfPageView) displayedView2).selectionView;
                         if (selectionView != null) {
                             {
-                                final ArrayList redoStack = selectionView.redoStack;
+                                final ArrayList redoStack = selectionView.getAnnotations();
                                 List stack2 = null;
                                 if (redoStack != null) {
 
-                                    if (selectionView.undoStack == null) {
-                                        selectionView.undoStack = new ArrayList();
+                                    if (selectionView.getStrokes() == null) {
+                                        selectionView.setStrokes(new ArrayList());
                                     }
 
                                     stack2 = !redoStack.isEmpty() ? (List) redoStack.remove(kotlin.collections.CollectionsKt.getLastIndex(redoStack)) : null;
 
                                     if (stack2 != null) {
                                         {
-                                            final ArrayList undoStack2 = selectionView.undoStack;
+                                            final ArrayList undoStack2 = selectionView.getStrokes();
                                             if (undoStack2 != null) {
                                                 undoStack2.add(stack2);
                                             }

@@ -45,6 +45,6 @@ class PdfSearchTask(val state: SearchListener, val activity: PdfViewerPageActivi
             }
             pdfViewer.setPdfSearchResult(snapshot)
         }
-        withContext(Dispatchers.Main, UpdatePageViewCoroutine(activity, snapshot, state, null) as suspend CoroutineScope.() -> Unit)
+        withContext(Dispatchers.Main, ImageListenerProvider(activity, snapshot, state, null))
     }
 }

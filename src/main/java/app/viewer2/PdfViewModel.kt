@@ -11,13 +11,18 @@ import java.util.LinkedHashMap
 
 class PdfViewModel : ViewModel() {
 
+    @JvmField
     val pdfFileState = MutableStateFlow<RecordInfo?>(null)
+    @JvmField
     val pdfUriState = MutableStateFlow<String?>(null)
 
     var viewMode: Int = 3
+    @JvmField
     var source: String = ""
 
+    @JvmField
     var jobRunning = false
+    @JvmField
     var dialogShowing = false
 
     fun isSingleMode(): Boolean {
@@ -25,6 +30,7 @@ class PdfViewModel : ViewModel() {
     }
 
     val pdfPath: String = StringDecoder.decode("")
+    @JvmField
     var fileName: String = StringDecoder.decode("")
 
     fun getCurrentState(): RecordInfo? = pdfFileState.value;
@@ -63,20 +69,15 @@ class PdfViewModel : ViewModel() {
     }
 
     companion object {
-        @JvmField
-        var jobFlagExtra = "extra_job_flag"
-        @JvmField
-        var pdfFileExtra = "extra_pdf_file"
-        @JvmField
-        var pdfUriExtra = "extra_pdf_uri"
-        @JvmField
-        var fileNameExtra = StringDecoder.decode("")
+        var extraJobFlag = "extra_job_flag"
+        var extraPdfFile = "extra_pdf_file"
+        var extraPdfUri = "extra_pdf_uri"
         var extraFrom = "extra_from"
 
         init {
-            jobFlagExtra = StringDecoder.decode("")
-            pdfFileExtra = StringDecoder.decode("")
-            pdfUriExtra = StringDecoder.decode("")
+            extraJobFlag = StringDecoder.decode("")
+            extraPdfFile = StringDecoder.decode("")
+            extraPdfUri = StringDecoder.decode("")
             StringDecoder.decode("")
             StringDecoder.decode("")
             StringDecoder.decode("")
@@ -84,6 +85,16 @@ class PdfViewModel : ViewModel() {
             StringDecoder.decode("")
             StringDecoder.decode("")
         }
+
+        // The names the viewer's callers use for the keys above.
+        @JvmField
+        var jobFlagExtra = extraJobFlag
+        @JvmField
+        var pdfFileExtra = extraPdfFile
+        @JvmField
+        var pdfUriExtra = extraPdfUri
+        @JvmField
+        var fileNameExtra = StringDecoder.decode("")
 
         @JvmStatic
         fun trackEvent(event: String, source: String?) {

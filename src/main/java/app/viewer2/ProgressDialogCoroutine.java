@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 import widget.ProgressDialog;
 
-public final class ProgressDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public final ProgressDialog dialog;

@@ -12,7 +12,7 @@ import strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
-public final class RequestPasswordCoroutine extends SuspendLambda implements Function2 {
+public final class RequestPasswordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewerPageActivity activity;
     public int label;
 

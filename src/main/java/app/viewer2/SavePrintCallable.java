@@ -13,7 +13,7 @@ import app.data.RecordInfo;
 import app.pdf.files.PrintAdapter;
 import app.util.FormatUtils;
 import app.util.UiUtils;
-import base.AppContext;
+import app.common.AppContext;
 import strings.StringDecoder;
 import kotlin.Unit;
 import pdf.password.FileHandle;

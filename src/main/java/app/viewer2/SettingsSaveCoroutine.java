@@ -11,7 +11,7 @@ import strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
-public final class SettingsSaveCoroutine extends SuspendLambda implements Function2 {
+public final class SettingsSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final SessionRecord settings;
 

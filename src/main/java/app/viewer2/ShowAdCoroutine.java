@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
-public final class ShowAdCoroutine extends SuspendLambda implements Function2 {
+public final class ShowAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewerPageActivity activity;
 
     public ShowAdCoroutine(PdfViewerPageActivity activity, Continuation continuation) {

@@ -21,7 +21,7 @@ import snapshot.Snapshot;
 import support.GeneralUtils;
 import widget.ProgressDialog;
 
-public final class UpdatePageViewCoroutine extends SuspendLambda implements Function2 {
+public final class UpdatePageViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewerPageActivity activity;
     public final ProgressDialog controller;
     public final Snapshot pageInfo;
@@ -65,7 +65,7 @@ public final class UpdatePageViewCoroutine extends SuspendLambda implements Func
                 CustomPdfViewer customPdfViewer = binding.pdfViewer;
                 customPdfViewer.getClass();
                 try {
-                    GestureView gestureView = customPdfViewer.getPageView();
+                    GestureView gestureView = customPdfViewer.pageView;
                     if (gestureView != null) {
                         gestureView.setDisplayedViewIndex(i);
                     }

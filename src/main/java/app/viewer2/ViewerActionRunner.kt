@@ -16,7 +16,7 @@ class ViewerActionRunner(private val ac: PdfViewerPageActivity, private val numb
                 ac.submitSearch(StringDecoder.decode("sMzesQ=="))
             }
             2 -> {
-                PdfViewerPageActivity.getBinding(ac).toolBar.reset()
+                (ac.getBinding() as PdfViewerScreenBinding).toolBar.reset()
 
                 val pdfViewer = (ac.getBinding() as PdfViewerScreenBinding).pdfViewer
                 val muPDFCore = pdfViewer.core

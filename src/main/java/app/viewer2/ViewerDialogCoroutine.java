@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
-public final class ViewerDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ViewerDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewerPageActivity activity;
     public final Function1 scope;
 

@@ -19,6 +19,7 @@ public final class ActivityAdListener implements AdShowListener {
     public final BaseActivity target;
 
     public ActivityAdListener(BaseActivity activity, int type) {
+        super();
         this.type = type;
         this.target = activity;
     }
@@ -32,21 +33,21 @@ public final class ActivityAdListener implements AdShowListener {
                 {
                     Handler handler = new Handler(Looper.getMainLooper());
                     LoadingPageActivity activity = (LoadingPageActivity) target;
-                    handler.postDelayed(() -> LoadingPageActivity.Companion.openNextScreen(activity), 500L);
+                    handler.postDelayed(() -> LoadingPageActivity.continueAfterAd(activity), 500L);
                     return;
                 }
             case 2:
                 {
                     Handler handler = new Handler(Looper.getMainLooper());
                     MergingPageActivity activity = (MergingPageActivity) target;
-                    handler.postDelayed(() -> MergingPageActivity.Companion.openNextScreen(activity), 500L);
+                    handler.postDelayed(() -> MergingPageActivity.continueAfterAd(activity), 500L);
                     return;
                 }
             case 3:
                 {
                     Handler handler = new Handler(Looper.getMainLooper());
                     SplittingPageActivity activity = (SplittingPageActivity) target;
-                    handler.postDelayed(() -> SplittingPageActivity.launch(activity), 500L);
+                    handler.postDelayed(() -> SplittingPageActivity.continueAfterAd(activity), 500L);
                     return;
                 }
             case 4:
@@ -67,13 +68,13 @@ public final class ActivityAdListener implements AdShowListener {
         BaseActivity target = this.target;
         switch (type) {
             case 1:
-                LoadingPageActivity.Companion.openNextScreen((LoadingPageActivity) target);
+                LoadingPageActivity.continueAfterAd((LoadingPageActivity) target);
                 return;
             case 2:
-                MergingPageActivity.Companion.openNextScreen((MergingPageActivity) target);
+                MergingPageActivity.continueAfterAd((MergingPageActivity) target);
                 return;
             case 3:
-                SplittingPageActivity.launch((SplittingPageActivity) target);
+                SplittingPageActivity.continueAfterAd((SplittingPageActivity) target);
                 return;
             case 4:
                 AppWelcomePageActivity.launchNextScreen((AppWelcomePageActivity) target);
@@ -92,17 +93,17 @@ public final class ActivityAdListener implements AdShowListener {
                 {
                     BaseActivity activity = (LanguagePageActivity) target;
                     int i = LanguagePageActivity.INITIAL_STATE;
-                    ((LanguageScreenBinding) activity.getBinding()).animation.button.setVisibility(8);
+                    ((LanguageScreenBinding) activity.getBinding()).animation.frame.setVisibility(8);
                     return;
                 }
             case 1:
-                LoadingPageActivity.Companion.openNextScreen((LoadingPageActivity) target);
+                LoadingPageActivity.continueAfterAd((LoadingPageActivity) target);
                 return;
             case 2:
-                MergingPageActivity.Companion.openNextScreen((MergingPageActivity) target);
+                MergingPageActivity.continueAfterAd((MergingPageActivity) target);
                 return;
             case 3:
-                SplittingPageActivity.launch((SplittingPageActivity) target);
+                SplittingPageActivity.continueAfterAd((SplittingPageActivity) target);
                 return;
             default:
                 AppWelcomePageActivity.launchNextScreen((AppWelcomePageActivity) target);

@@ -1,74 +1,75 @@
 package app.viewmodel;
 
-import ai.l_2;
+import kotlin.text.StringsKt;
 
 import app.state2.CheckLoadedJob;
-import app.state2.StateManager;
+import app.state2.JobManager;
 import strings.StringDecoder;
 
-import ci.f0_2;
-import ci.w;
-import ci.x_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.language.LanguagePageActivity;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class LanguageCheckCoroutine extends g_2 implements p_2 {
+public final class LanguageCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LanguagePageActivity this$0;
 
-    public LanguageCheckCoroutine(LanguagePageActivity languagePageActivity, e_2 continuation) {
+    public LanguageCheckCoroutine(LanguagePageActivity languagePageActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = languagePageActivity;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LanguageCheckCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LanguageCheckCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
+        return ((LanguageCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 result = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                a9.w.E(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 String str = StringDecoder.decode("");
                 this.label = 1;
                 // A blank key counts as not loaded; otherwise the check runs on the background dispatcher
-                if (l_2.U(str)) {
+                if (StringsKt.isBlank(str)) {
                     obj = Boolean.FALSE;
                 } else {
-                    StateManager manager = StateManager.instance;
-                    obj = x_2.P0(this, f0_2.b, new CheckLoadedJob(manager, str, null));
+                    JobManager manager = JobManager.instance;
+                    obj = BuildersKt.withContext(Dispatchers.getIO(), new CheckLoadedJob(manager, str, null), this);
                 }
                 if (obj == result) {
                     return result;
                 }
                 break;
             case 1:
-                a9.w.E(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
         int i = LanguagePageActivity.INITIAL_STATE;
         LanguagePageActivity activity = this.this$0;
-        com.bumptech.glide.c_2.G(activity).b(new LanguageLayoutCoroutine(activity, null));
-        return y_2.a;
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new LanguageLayoutCoroutine(activity, null));
+        return Unit.INSTANCE;
     }
 }

@@ -8,53 +8,53 @@ import app.flags.RemoteFlags;
 import app.ui.binding.LanguageScreenBinding;
 import strings.StringDecoder;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.language.LanguagePageActivity;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class LanguageLayoutCoroutine extends g_2 implements p_2 {
+public final class LanguageLayoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LanguagePageActivity this$0;
 
-    public LanguageLayoutCoroutine(LanguagePageActivity languagePageActivity, e_2 continuation) {
+    public LanguageLayoutCoroutine(LanguagePageActivity languagePageActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = languagePageActivity;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LanguageLayoutCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LanguageLayoutCoroutine coroutine = (LanguageLayoutCoroutine) create((w) obj, (e_2) obj2);
-        y_2 unit = y_2.a;
+        LanguageLayoutCoroutine coroutine = (LanguageLayoutCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        a9.w.E(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         int layout = ((Boolean) RemoteFlags.nativeLayout.enabled.invoke()).booleanValue() ? R.layout.a3 : R.layout.a5;
         AdLoader2 companion = AdLoader2.defaultInstance;
         int i = LanguagePageActivity.INITIAL_STATE;
         BaseActivity activity = this.this$0;
-        FrameLayout frameLayout = ((LanguageScreenBinding) activity.getBinding()).animation.button;
+        FrameLayout frameLayout = ((LanguageScreenBinding) activity.getBinding()).animation.frame;
         ActivityAdListener listener = new ActivityAdListener(activity, 0);
         AdLoader2.loadAdView(companion, frameLayout, StringDecoder.decode(""), listener, layout, this.this$0, null, 32);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

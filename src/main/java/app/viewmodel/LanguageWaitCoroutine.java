@@ -1,69 +1,74 @@
 package app.viewmodel;
 
-import androidx.fragment.app.a0_2;
 
-import app.ui.ActionRunnable;
+import app.ui.binding.LanguageScreenBinding;
 import strings.StringDecoder;
 
-import ci.w;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelvivik.scanner.ui.language.LanguagePageActivity;
 
-import fi.t_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import java.util.List;
 
-import gh.y_2;
+import kotlin.Unit;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sh.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class LanguageWaitCoroutine extends g_2 implements p_2 {
+public final class LanguageWaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LanguagePageActivity this$0;
 
-    public LanguageWaitCoroutine(LanguagePageActivity languagePageActivity, e_2 continuation) {
+    public LanguageWaitCoroutine(LanguagePageActivity languagePageActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = languagePageActivity;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LanguageWaitCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((LanguageWaitCoroutine) create((w) obj, (e_2) obj2)).invokeSuspend(y_2.a);
-        return a_2.COROUTINE_SUSPENDED;
+        ((LanguageWaitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 result = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                a9.w.E(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 int i = LanguagePageActivity.INITIAL_STATE;
                 LanguagePageActivity activity = this.this$0;
                 ViewerViewModel viewModel = activity.getViewModel();
-                ActionRunnable collector = new ActionRunnable(activity, 5);
+                // Each loaded list of languages is shown in the screen's list
+                FlowCollector collector = (value, continuation) -> {
+                    ((LanguageScreenBinding) activity.getBinding()).languageView.setData((List) value);
+                    return Unit.INSTANCE;
+                };
                 this.label = 1;
-                t_2 stateFlow = viewModel.stateFlow;
-                if (t_2.i(stateFlow, collector, this) == result) {
+                MutableSharedFlow stateFlow = viewModel.stateFlow;
+                if (stateFlow.collect(collector, this) == result) {
                     return result;
                 }
                 break;
             case 1:
-                a9.w.E(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
         // Collecting the flow never completes normally
-        throw new a0_2();
+        throw new kotlin.KotlinNothingValueException();
     }
 }

@@ -13,8 +13,7 @@ class FileWatcher {
     var listener: WatchListener? = null
     val observers = ArrayList<RecursiveFileObserver>()
     val running = AtomicBoolean(false)
-    @Suppress("UNCHECKED_CAST")
-    val scopeLazy: CoroutineScope by lazy(com.ironsource.mediationsdk.b0_2(16) as () -> CoroutineScope)
+    val scopeLazy: CoroutineScope by lazy { CoroutineScope(kotlinx.coroutines.Dispatchers.IO) }
 
      fun watchStorage() {
             scopeLazy.launch { DirectoryWatchTask(this@FileWatcher).run() }

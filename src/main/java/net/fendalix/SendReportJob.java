@@ -38,7 +38,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.LinkedHashMap;
 
-public final class SendReportJob extends SuspendLambda implements Function2 {
+public final class SendReportJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final ReportService service;
     public final String payload;

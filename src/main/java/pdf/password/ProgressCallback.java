@@ -1,20 +1,20 @@
 package pdf.password;
 
-import widget.ProgressDialog;
+import dialogs.ProgressDialog;
 
-import kotlin.Unit;
+import gh.y_2;
 
-import kotlin.jvm.functions.Function1;
+import sh.l_2;
 
-public final class ProgressCallback implements Function1 {
+public final class ProgressCallback implements l_2 {
 
     public final ProgressDialog progress;
-    public final Function1 callback;
+    public final l_2 callback;
     public final int mode;
 
     public ProgressCallback(
         ProgressDialog progress,
-        Function1 callback,
+        l_2 callback,
         int mode
     ) {
         this.mode = mode;
@@ -24,9 +24,9 @@ public final class ProgressCallback implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        Unit unit = Unit.INSTANCE;
+        y_2 unit = y_2.a;
         ProgressDialog progressDialog;
-        Function1 onResult;
+        l_2 onResult;
         boolean result;
 
         switch (mode) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class SavePdfJob extends SuspendLambda implements Function2 {
+public final class SavePdfJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FileHandle request;
     public final Function1 callback;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.viewer2.ActivityHolder;
 
-public final class BindPageContinuation extends SuspendLambda implements Function2 {
+public final class BindPageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageViewHolder holder;
     public final Point size;
     public final int position;

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
-public final class LoadPageContinuation extends SuspendLambda implements Function2 {
+public final class LoadPageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object value;
     public final PageViewHolder holder;
@@ -81,7 +81,7 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
             Deferred deferred = BuildersKt.async(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RenderBitmapContinuation(pageIndex, size, holder, null));
             this.value = deferred;
             this.label = 1;
-            if (deferred.o(this) == coroutineSingletons) {
+            if (deferred.await(this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
             renderJob = deferred;

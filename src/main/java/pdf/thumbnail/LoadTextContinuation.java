@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
-public final class LoadTextContinuation extends SuspendLambda implements Function2 {
+public final class LoadTextContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageThumbnailAdapter owner;
     public int label;
 

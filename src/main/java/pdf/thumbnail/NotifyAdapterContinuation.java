@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class NotifyAdapterContinuation extends SuspendLambda implements Function2 {
+public final class NotifyAdapterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageThumbnailAdapter owner;
 
     public NotifyAdapterContinuation(PageThumbnailAdapter adapter, Continuation continuation) {

@@ -38,7 +38,7 @@ public final class PageClickListener implements View.OnClickListener {
                 int page = this.pageIndex;
                 CustomPdfViewer customPdfViewer = ((PdfViewerScreenBinding) viewerActivity.getBinding()).pdfViewer;
                 try {
-                    GestureView gestureView = customPdfViewer.getPageView();
+                    GestureView gestureView = customPdfViewer.pageView;
                     if (gestureView != null) {
                         gestureView.setDisplayedViewIndex(page);
                     }

@@ -52,6 +52,7 @@ class PageThumbnailAdapter(
 
     @JvmField var itemCount = 0x0
 
+    @JvmField
     var documentSource: DocumentCore? = null
 
     var selectedPosition = 0x0

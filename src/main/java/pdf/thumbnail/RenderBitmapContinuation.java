@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class RenderBitmapContinuation extends SuspendLambda implements Function2 {
+public final class RenderBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageViewHolder holder;
     public final int pageIndex;
     public final Point size;

@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.data.RecordInfo;
 
-import app.dispatch.DispatchRunnable;
 
 import kotlin.Unit;
 
@@ -26,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 import strings.StringDecoder;
 
-public final class ThumbnailLoadContinuation extends SuspendLambda implements Function2 {
+public final class ThumbnailLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public PageThumbnailAdapter suspendedOwner;
     public int label;
     public final PageThumbnailAdapter owner;
@@ -89,7 +88,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
         }
         DocumentCore docSource = owner.documentSource;
         if (docSource != null) {
-            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(8, owner, docSource));
+            new Handler(Looper.getMainLooper()).post(() -> { owner.itemCount = docSource.getPageCount(); owner.notifyDataSetChanged(); });
         }
         return Unit.INSTANCE;
     }

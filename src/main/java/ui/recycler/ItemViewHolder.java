@@ -1,12 +1,12 @@
 package ui.recycler;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.list.MultiTypeAdapter;
 
 import app.ui.binding.ImageTextBinding;
 
-public final class ItemViewHolder extends r1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final int TYPE_NONE = 0;
     public final MultiTypeAdapter owner;

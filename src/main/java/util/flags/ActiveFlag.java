@@ -2,7 +2,6 @@ package util.flags;
 
 import strings.StringDecoder;
 
-import text.ToStringHelper;
 
 public final class ActiveFlag {
     public final boolean status;
@@ -31,6 +30,6 @@ public final class ActiveFlag {
 
     @Override
     public String toString() {
-        return ToStringHelper.appendValue(new StringBuilder(StringDecoder.decode("")), status, ')');
+        return new StringBuilder(StringDecoder.decode("")).append(status).append(')').toString();
     }
 }

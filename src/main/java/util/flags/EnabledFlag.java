@@ -2,7 +2,6 @@ package util.flags;
 
 import strings.StringDecoder;
 
-import text.ToStringHelper;
 
 public final class EnabledFlag {
     public final boolean enable;
@@ -28,6 +27,6 @@ public final class EnabledFlag {
 
     @Override
     public String toString() {
-        return ToStringHelper.appendValue(new StringBuilder(StringDecoder.decode("")), enable, ')');
+        return new StringBuilder(StringDecoder.decode("")).append(enable).append(')').toString();
     }
 }

@@ -2,7 +2,6 @@ package util.flags;
 
 import strings.StringDecoder;
 
-import text.ToStringHelper;
 
 public final class VisibleFlag {
     public final boolean isVisible;
@@ -31,6 +30,6 @@ public final class VisibleFlag {
 
     @Override
     public String toString() {
-        return ToStringHelper.appendValue(new StringBuilder(StringDecoder.decode("")), isVisible, ')');
+        return new StringBuilder(StringDecoder.decode("")).append(isVisible).append(')').toString();
     }
 }

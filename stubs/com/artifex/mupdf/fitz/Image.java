@@ -51,7 +51,7 @@ public class Image {
                 case ExifInterface.ORIENTATION_ROTATE_90: orientation = 4; break;
                 default: orientation = 0; break;
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             orientation = 0;
         }
     }

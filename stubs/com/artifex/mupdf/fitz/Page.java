@@ -66,6 +66,7 @@ public class Page {
         try {
             g.setColor(Color.WHITE);
             g.fillRect(0, 0, bw, bh);
+            g.setBackground(Color.WHITE);
             g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
             g.translate(-patchX, -patchY);
             PDFRenderer renderer = new PDFRenderer(doc.getPDDocument());
@@ -89,6 +90,8 @@ public class Page {
     }
 
     void drawTo(Graphics2D g, Matrix ctm) {
+        // PDFBox clears the page area with the background colour first
+        g.setBackground(Color.WHITE);
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.transform(new AffineTransform(ctm.a, ctm.b, ctm.c, ctm.d, ctm.e, ctm.f));
         try {

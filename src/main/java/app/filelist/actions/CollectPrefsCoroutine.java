@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 import kotlin.KotlinNothingValueException;
 
-public final class CollectPrefsCoroutine extends SuspendLambda implements Function2 {
+public final class CollectPrefsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final FileListFragment fragment;

@@ -9,12 +9,10 @@ import app.flow2.MergeActionLambda;
 import app.flow2.SelectionCallbackLambda;
 import app.ui.item.ItemRow;
 import app.base2.BaseDialogFragment;
-import com.ironsource.mediationsdk.b0_2;
 import com.pelvivik.scanner.core.PDFApplication;
-import common.AppContext;
 import kotlin.Unit;
 import pdf.password.FileHandle;
-import shared.PathUtil;
+import s5.PathUtil;
 import kotlin.jvm.functions.Function0;
 import support.ActivityNav;
 
@@ -45,9 +43,8 @@ public final class FileActionFunction implements Function0 {
                 String copy = item2.subtitle;
                 PathUtil pathUtil = FileListFragment.pathUtil;
                 fragment2.getClass();
-                PDFApplication.appHelper.getClass();
-                AppContext.getViewModel().loadFiles();
-                ActivityNav.start(AppContext.getViewModel().createMultiSelectIntent(kotlin.collections.CollectionsKt.listOf(copy)), fragment2.requireActivity(), false);
+                PDFApplication.mainViewModel.loadFiles();
+                ActivityNav.start(PDFApplication.mainViewModel.createMultiSelectIntent((java.util.List) kotlin.collections.CollectionsKt.listOf(copy)), fragment2.requireActivity(), false);
                 dialog2.dismiss();
                 return unit;
             }
@@ -70,7 +67,7 @@ public final class FileActionFunction implements Function0 {
                 passwordDialog.fileName = copyOf.title;
                 passwordDialog.showError = false;
                 passwordDialog.onSubmit = new SelectionCallbackLambda(mPasswordHandler, passwordDialog, copyOf, mergeActionLambda, 1);
-                passwordDialog.onCancel = new b0_2(17);
+                passwordDialog.onCancel = () -> Unit.INSTANCE;
                 passwordDialog.showDialog(fragment2.getParentFragmentManager());
                 return unit;
             }

@@ -12,6 +12,8 @@ import app.flow2.ToggleSelectionListener
 import app.home.runBody
 import app.sheet.SelectionSheet
 import app.flow2.LoadTaskAction
+import app.flow2.ScopedCallback
+import app.ads2.AdLoader2
 import app.ui.adapter.FileListAdapter
 import app.ui.binding.FileListBinding
 import app.util.UiUtils
@@ -123,6 +125,7 @@ class FileListFragment : BaseFragment<FileListBinding>() {
         } else {
             lifecycleScope.launch { runBody(ProcessFilesCoroutine(files, this@FileListFragment, null)) }
         }
+        AdLoader2.defaultInstance.requestContent(requireActivity(), StringDecoder.decode(""), ScopedCallback(this, 1), null)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
-public final class LoadFileListCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFileListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List files;
     public final FileListFragment fragment;

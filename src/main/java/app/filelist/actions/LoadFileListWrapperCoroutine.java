@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
-public final class LoadFileListWrapperCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFileListWrapperCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

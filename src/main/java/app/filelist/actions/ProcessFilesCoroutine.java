@@ -19,7 +19,7 @@ import pdfcache.PdfDatabaseHolder;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
-public final class ProcessFilesCoroutine extends SuspendLambda implements Function2 {
+public final class ProcessFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Iterator iterator;
     public int label;
@@ -80,7 +80,7 @@ public final class ProcessFilesCoroutine extends SuspendLambda implements Functi
             PdfDatabaseHolder pdfDatabaseHolder = PdfDatabaseHolder.instance;
             this.iterator = iterator;
             this.label = 2;
-            if (pdfDatabaseHolder.ensurePath(filePath, this) == coroutineSingletons) {
+            if (PdfDatabaseHolder.getDatabase().deleteByName(filePath, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

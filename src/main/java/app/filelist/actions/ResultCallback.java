@@ -23,7 +23,7 @@ import app.viewer2.OpenDocumentCoroutine;
 
 import l9.DiffPair;
 
-import q5.AppContext;
+import com.pelvivik.scanner.core.PDFApplication;
 import strings.StringDecoder;
 
 import app.dialog.FileDetailsDialog;
@@ -67,7 +67,7 @@ public final class ResultCallback implements Function1 {
                     recordInfo.completed = true;
                     recordInfo.note = "";
                     UiUtils.showToast(R.string.fh);
-                    AppContext.getInstance().refresh();
+                    PDFApplication.mainViewModel.refresh();
                 }
                 else {
                     UiUtils.showToast(R.string.dy);
@@ -87,7 +87,7 @@ public final class ResultCallback implements Function1 {
                     recordInfo2.completed = false;
                     recordInfo2.note = "";
                     UiUtils.showToast(R.string.mv);
-                    AppContext.getInstance().refresh();
+                    PDFApplication.mainViewModel.refresh();
                 }
                 else {
                     UiUtils.showToast(R.string.dy);
@@ -124,16 +124,16 @@ public final class ResultCallback implements Function1 {
                     recordInfo4.note = "";
                     final String string = singleSelectPageActivity2.getString(R.string.fh);
                     final FileDetailsDialog fileDetailsDialog = new FileDetailsDialog();
-                    fileDetailsDialog.title = StringDecoder.decode("");
-                    fileDetailsDialog.buttonText = StringDecoder.decode("");
+                    fileDetailsDialog.trackingName = StringDecoder.decode("");
+                    fileDetailsDialog.actionUrl = StringDecoder.decode("");
                     fileDetailsDialog.message = string;
-                    fileDetailsDialog.record = recordInfo4;
+                    fileDetailsDialog.fileInfo = recordInfo4;
                     fileDetailsDialog.onConfirm = new SingleSelectOpenAction(singleSelectPageActivity2, recordInfo4, 1);
-                    fileDetailsDialog.showDialog(singleSelectPageActivity2.u());
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(passwordEntryDialog2), null, null, new RemovePageLauncherJob(singleSelectPageActivity2, recordInfo4, null), 3, null);
+                    fileDetailsDialog.showDialog(singleSelectPageActivity2.getSupportFragmentManager());
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(passwordEntryDialog2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemovePageLauncherJob(singleSelectPageActivity2, recordInfo4, null));
                     final PageViewerViewModel viewModel = singleSelectPageActivity2.getViewModel();
                     PageSaveJob pageSaveJob1 = new PageSaveJob(recordInfo4.subtitle, recordInfo4.completed, null);
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, pageSaveJob1, 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pageSaveJob1);
                 }
                 else {
                     UiUtils.showToast(R.string.dy);
@@ -151,7 +151,7 @@ public final class ResultCallback implements Function1 {
                 final boolean valid2 = fileHandle5.checkPassword(s2);
                 passwordDialog2.showProgress(valid2);
                 if (valid2) {
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(pdfViewerPageActivity), null, null, new OpenDocumentCoroutine(pdfViewerPageActivity, fileHandle5, recordInfo5, s2, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(pdfViewerPageActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenDocumentCoroutine(pdfViewerPageActivity, fileHandle5, recordInfo5, s2, null));
                     break;
                 }
                 break;

@@ -11,7 +11,7 @@ import app.flow2.AdCloseCallback;
 import strings.StringDecoder;
 import support.GeneralUtils;
 
-public final class ShowConfirmDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowConfirmDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FileListFragment fragment;
     public final boolean showConfirm;

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.data.RecordInfo;
-import app.dispatch.DispatchRunnable;
 import app.quarevel.DocumentCore;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -19,7 +18,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class BitmapLoadCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ThumbnailAdapter target;
 
@@ -69,7 +68,7 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
         resultTarget.loader = (DocumentCore) result;
         final DocumentCore documentCore = adapter.loader;
         if (documentCore != null) {
-            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(7, adapter, documentCore));
+            new Handler(Looper.getMainLooper()).post(() -> { this.owner.count = documentCore.getPageCount(); this.owner.notifyDataSetChanged(); });
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class BitmapRenderCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapRenderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PhotoViewHolder holder;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import support.GeneralUtils;
 
-public final class SelectionStateCoroutine extends SuspendLambda implements Function2 {
+public final class SelectionStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PhotoViewHolder holder;
 
@@ -65,7 +65,7 @@ public final class SelectionStateCoroutine extends SuspendLambda implements Func
         }
 
         final ThumbnailLoadCoroutine coroutineValue = new ThumbnailLoadCoroutine(id, this.size, holder, null);
-        holder.job = kotlinx.coroutines.BuildersKt.launch$default(holder.dispatcher, null, null, coroutineValue, 3, null);
+        holder.job = kotlinx.coroutines.BuildersKt.launch(holder.dispatcher, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutineValue);
         final View root3 = holder.binding.root;
         final Function2 callback = this.callback;
         root3.setOnClickListener(new SelectionClickListener(selection, id, holder, callback, this.position));

@@ -24,17 +24,25 @@ import kotlinx.coroutines.launch
  * Thumbnail adapter
  */
 class ThumbnailAdapter(
-    val source: RecordInfo,
-    val path: String
+    @JvmField val source: RecordInfo,
+    @JvmField val path: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     var count = 0
+    @JvmField
     var loader: DocumentCore? = null
 
     // page selection
+    @JvmField
     var pageList
             : ((Int, Int) -> Unit)? = null
+    @JvmField
     val pending = arrayListOf<Int>()
+
+    /** Redraws the selection mark of [count] thumbnails from [start] (payload: selected or not). */
+    fun refreshSelection(start: Int, count: Int, selected: Boolean) {
+        notifyItemRangeChanged(start, count, selected)
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val pvh = holder as PhotoViewHolder

@@ -24,7 +24,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class ThumbnailLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ThumbnailLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
@@ -78,7 +78,7 @@ public final class ThumbnailLoadCoroutine extends SuspendLambda implements Funct
             image.invalidate();
             holder.previewBitmap = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
             ((ProgressBar) holder.binding.bottomDivider).setVisibility(0);
-            final Deferred render = kotlinx.coroutines.BuildersKt.async$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new BitmapRenderCoroutine(this.itemId, size, holder, null), 2, null);
+            final Deferred render = kotlinx.coroutines.BuildersKt.async(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BitmapRenderCoroutine(this.itemId, size, holder, null));
             this.pending = render;
             this.label = 1;
             if (render.await(this) == suspended) {

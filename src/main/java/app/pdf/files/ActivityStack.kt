@@ -35,11 +35,15 @@ class ActivityStack {
 
     companion object {
 
+        @JvmField
         val instance: ActivityStack = ActivityStack()
+
+        // The PDF viewer asks through the class.
+        fun containsHomePage(): Boolean = instance.containsHomePage()
 
         fun clearCaches(i: Int){
             if(i==0){
-                PDFApplication.appHelper.let {
+                PDFApplication.mainViewModel.let {
                     it.allFiles.clear()
                     it.pdfFiles.clear()
                     it.officeFiles.clear()

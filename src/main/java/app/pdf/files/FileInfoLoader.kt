@@ -17,7 +17,7 @@ class FileInfoLoader(private val uri:Uri?, private val helper: FileInfoHelper, p
 
     suspend operator fun invoke(): RecordInfo? = when(uri?.scheme) {
 
-        strings.StringDecoder.decode("") -> uri?.let { getFromContentUri(PDFApplication.getInstance(), it, mime) }
+        strings.StringDecoder.decode("") -> uri?.let { getFromContentUri(PDFApplication.appContext, it, mime) }
 
         strings.StringDecoder.decode("") -> uri?.let { getFromFileUri(it, mime) }
 

@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.MediaStore
 
-import util.AppContext
+import app.common.AppContext
 import strings.StringDecoder
 
 import java.io.File
@@ -52,6 +52,7 @@ object FileUtils {
         return uris
     }
 
+    @JvmStatic
     fun deleteUriFile(uri: Uri) {
         require(uri.scheme == "file") { "Uri lacks 'file' scheme: $uri" }
         val path = uri.path
@@ -103,6 +104,7 @@ object FileUtils {
         return false
     }
 
+    @JvmStatic
     fun scanFiles(paths: Array<String>) {
         val onScanCompleted: (String?, Uri?) -> Unit = { _, _ -> }
         val context = AppContext.get()

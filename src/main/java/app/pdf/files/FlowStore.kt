@@ -11,6 +11,7 @@ class FlowStore {
     val replayFlows = mutableMapOf<String, MutableSharedFlow<Any?>>()
 
     companion object {
+        @JvmField
         val DEFAULT = FlowStore()
     }
 
@@ -24,6 +25,13 @@ class FlowStore {
         }
         getOrCreateFlow(key,false).emit(message)
     }
+
+    // Other names callers use for receiveShared and put.
+    suspend fun get(key: String): Any? = receiveShared(key)
+
+    suspend fun load(key: String): Any? = receiveShared(key)
+
+    suspend fun save(key: String, replay: Boolean, message: Any?) = put(key, replay, message)
 
     suspend fun receiveShared(key: String): Any? {
         val flow = getOrCreateFlow(key,true)

@@ -24,6 +24,11 @@ class KeyValueStore<T>(
 
     fun set(value: T) = putAny(value)
 
+    fun read(): Any? = readAll()
+
+    val isEnabled: Any?
+        get() = readAll()
+
     operator fun getValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>): T = get()
 
     operator fun setValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>, value: T) {

@@ -1,7 +1,6 @@
 package app.pdf.files
 
 import app.data.RecordInfo
-import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlin.coroutines.Continuation
 
@@ -10,7 +9,7 @@ class ScanFilesCoroutine(
     val items: List<*>,
     val fileUtils: FileUtils,
     continuation: Continuation<*>?
-) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
-    override fun invoke(scope: CoroutineScope, cont: Continuation<Any?>): Any? =
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, cont: Any?): Any? =
         fileUtils.deleteFiles(items.map { File(if (it is RecordInfo) it.subtitle ?: "" else it.toString()) })
 }

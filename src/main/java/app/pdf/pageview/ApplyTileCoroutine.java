@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ApplyTileCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyTileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public int label;
     public final PdfPageView view;

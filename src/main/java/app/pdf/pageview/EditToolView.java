@@ -22,13 +22,26 @@ public final class EditToolView extends PageOverlayView {
         return viewer.getEditType();
     }
 
+    // Undo and redo are possible while there are drawn strokes or undone ones.
+    public final boolean getUndoState() {
+        return hasStrokes();
+    }
+
+    public final boolean getRedoState() {
+        return hasAnnotations();
+    }
+
+    public final void restoreState(boolean canUndo, boolean canRedo) {
+        onContentChanged(canUndo, canRedo);
+    }
+
     @Override // app.viewer.overlay.PageOverlayView
     public final void onContentChanged(boolean canUndo, boolean canRedo) {
         DocumentTaskRunner documentTaskRunner = viewer.listener;
         if (documentTaskRunner != null) {
             PdfViewerPageActivity pdfViewerPageActivity = ((ActivityHolder) documentTaskRunner).activity;
-            PdfViewerPageActivity.getBinding(pdfViewerPageActivity).thumbnailPanel.backButton.setEnabled(canUndo);
-            PdfViewerPageActivity.getBinding(pdfViewerPageActivity).thumbnailPanel.thirdIcon.setEnabled(canRedo);
+            PdfViewerPageActivity.getBinding(pdfViewerPageActivity).editToolbar.undoButton.setEnabled(canUndo);
+            PdfViewerPageActivity.getBinding(pdfViewerPageActivity).editToolbar.redoButton.setEnabled(canRedo);
         }
     }
 }

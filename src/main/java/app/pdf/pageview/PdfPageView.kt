@@ -109,8 +109,8 @@ class PdfPageView(
         if (selectionView == null) {
             listener?.let {
                 val activity = (it as ActivityHolder).activity
-                PdfViewerPageActivity.getBinding(activity).thumbnailPanel.thirdIcon.isEnabled = false
-                PdfViewerPageActivity.getBinding(activity).thumbnailPanel.backButton.isEnabled = false
+                PdfViewerPageActivity.getBinding(activity).controls.secondAction.isEnabled = false
+                PdfViewerPageActivity.getBinding(activity).controls.firstAction.isEnabled = false
             }
             selectionView = EditToolView(this, context).apply {
                 this@PdfPageView.addView(this)

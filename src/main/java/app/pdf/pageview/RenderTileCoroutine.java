@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RenderTileCoroutine extends SuspendLambda implements Function2 {
+public final class RenderTileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfPageView view;
 
     public RenderTileCoroutine(PdfPageView pdfPageView, Continuation continuation) {

@@ -1,17 +1,16 @@
 package app.pdf.pageview;
 
-import kotlinx.coroutines.CoroutineStart;
-
 import android.graphics.Point;
 import android.graphics.Rect;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.BuildersKt;
+import ci.a0_2;
+import ci.b0_2;
+import ci.f0_2;
+import ci.x_2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -55,13 +54,13 @@ public final class UpdateTileCoroutine extends SuspendLambda implements Function
         Rect rect = this.$region;
         Point point = this.$tileSize;
         PdfPageView pdfPageView = this.view;
-        Deferred deferred;
+        a0_2 deferred;
         if (state == 0) {
             ResultKt.throwOnFailure(obj);
-            Deferred copyJob = BuildersKt.async((CoroutineScope) this.L$0, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CopyTileCoroutine(pdfPageView, point, rect, null));
+            b0_2 copyJob = x_2.m((CoroutineScope) this.L$0, f0_2.b, new CopyTileCoroutine(pdfPageView, point, rect, null), 2);
             this.L$0 = copyJob;
             this.label = 1;
-            if (copyJob.await(this) == coroutineSingletons) {
+            if (copyJob.o(this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
             deferred = copyJob;
@@ -69,18 +68,18 @@ public final class UpdateTileCoroutine extends SuspendLambda implements Function
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            Deferred savedDeferred = (Deferred) this.L$0;
+            a0_2 savedDeferred = (a0_2) this.L$0;
             ResultKt.throwOnFailure(obj);
             deferred = savedDeferred;
         }
-        boolean booleanValue = ((Boolean) deferred.getCompleted()).booleanValue();
+        boolean booleanValue = ((Boolean) deferred.d()).booleanValue();
         pdfPageView.pageLoaded = booleanValue;
         if (booleanValue) {
             return Unit.INSTANCE;
         }
-        pdfPageView.prevSize = point;
-        pdfPageView.previousBounds = rect;
-        AppCompatImageView appCompatImageView = pdfPageView.pageBgImage;
+        pdfPageView.lastSize = point;
+        pdfPageView.highlightBounds = rect;
+        AppCompatImageView appCompatImageView = pdfPageView.overlayImage;
         if (appCompatImageView != null) {
             appCompatImageView.setImageBitmap(pdfPageView.thumbnail);
         }

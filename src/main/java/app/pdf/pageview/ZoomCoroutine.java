@@ -1,6 +1,6 @@
 package app.pdf.pageview;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewer.overlay.PageOverlayView;
 
 import kotlin.ResultKt;

@@ -3,13 +3,11 @@ package app.scan.ui;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.ViewModelLazy;
 
 import analytics.Analytics;
 
 import app.base2.BaseDialogFragment;
 
-import com.ironsource.sdk.controller.a0_2;
 import com.pelvivik.scanner.core.PDFApplication;
 import com.pelvivik.scanner.ui.feedback.FeedbackPageActivity;
 import com.pelvivik.scanner.ui.settings.AppSettingsPageActivity;
@@ -22,26 +20,26 @@ import app.ui.binding.SplitPreviewBinding;
 import app.dialogs.RatingFragment;
 import app.dialogs.SelectLanguageFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import items.FileItem;
-import items.FileType;
+import app.files.FileItem;
+import app.files.FileType;
 
 import java.util.Iterator;
 import java.util.List;
 
 import app.requestdb.ConfigKey;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import launchers.RecycleBinLauncher;
 
 import app.pdf.files.KeyValueStore;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import settingsmodel.LanguageChangeListener;
-import settingsmodel.SettingsState;
+import app.settings.SettingsState;
 
 import strings.StringDecoder;
 
@@ -69,7 +67,6 @@ public final class EventHandler implements Function2 {
         PdfImportFragment this$0 = (PdfImportFragment) obj;
         FileItem fileItem = (FileItem) p0;
         int intValue = ((Integer) p1).intValue();
-        KProperty[] kPropertyArr = PdfImportFragment.delegatedProperties;
         int i = fileItem.type.ordinal();
         if (i != 3) {
           if (i != 6) {
@@ -91,7 +88,6 @@ public final class EventHandler implements Function2 {
           Analytics.logEvent(StringDecoder.decode(""), null, null, 14);
           KeyValueStore keyValueStore = new KeyValueStore(StringDecoder.decode(""), Boolean.FALSE);
           boolean z2 = !PdfImportFragment.isChecked(keyValueStore);
-          KProperty kProperty = PdfImportFragment.delegatedProperties[0];
           keyValueStore.putAny(Boolean.valueOf(z2));
           ImportViewModel importViewModel = this$0.getImportViewModel();
           boolean isChecked = PdfImportFragment.isChecked(keyValueStore);
@@ -108,7 +104,7 @@ public final class EventHandler implements Function2 {
           }
           FileItem fileItem2 = fileItem;
           if (fileItem2 != null) {
-            fileItem2.checked = isChecked;
+            fileItem2.selected = isChecked;
           }
           PDFApplication.isDebugMode = true;
           if (PdfImportFragment.isChecked(keyValueStore)) {
@@ -123,8 +119,7 @@ public final class EventHandler implements Function2 {
         final AppSettingsPageActivity this$02 = (AppSettingsPageActivity) obj;
         FileItem fileItem3 = (FileItem) p0;
         int intValue2 = ((Integer) p1).intValue();
-        KProperty[] kPropertyArr2 = AppSettingsPageActivity.properties;
-        ViewModelLazy viewModel$delegate = this$02.viewModel;
+        kotlin.Lazy viewModel$delegate = kotlin.LazyKt.lazyOf(this$02.getViewModel());
         int i2 = fileItem3.type.ordinal();
         if (i2 != 0 && i2 != 1) {
           BaseDialogFragment selectLanguageFragment;
@@ -134,7 +129,6 @@ public final class EventHandler implements Function2 {
               Analytics.logEvent(StringDecoder.decode(""), null, null, 14);
               KeyValueStore keyValueStore2 = new KeyValueStore(StringDecoder.decode(""), Boolean.FALSE);
               boolean z3 = !AppSettingsPageActivity.isSelected(keyValueStore2);
-              KProperty kProperty2 = AppSettingsPageActivity.properties[0];
               keyValueStore2.putAny(Boolean.valueOf(z3));
               SettingsState settingsState2 = (SettingsState) viewModel$delegate.getValue();
               boolean isSelected = AppSettingsPageActivity.isSelected(keyValueStore2);
@@ -151,7 +145,7 @@ public final class EventHandler implements Function2 {
               }
               FileItem fileItem4 = fileItem3;
               if (fileItem4 != null) {
-                fileItem4.checked = isSelected;
+                fileItem4.selected = isSelected;
               }
               PDFApplication.isDebugMode = true;
               if (AppSettingsPageActivity.isSelected(keyValueStore2)) {
@@ -169,8 +163,15 @@ public final class EventHandler implements Function2 {
               return unit;
             } else {
               selectLanguageFragment = new RatingFragment();
-              ((RatingFragment) selectLanguageFragment).factory =
-                  new a0_2(this$02, 13);
+              // Below 4 stars: feedback; otherwise the app's store page
+              ((RatingFragment) selectLanguageFragment).factory = rating -> {
+                  if (rating < 4.0f) {
+                      ActivityNav.start(ActivityNav.intentFor(FeedbackPageActivity.class), this$02, false);
+                  } else {
+                      ActivityNav.start(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this$02.getPackageName())), this$02, false);
+                  }
+                  return Unit.INSTANCE;
+              };
             }
           } else {
             selectLanguageFragment = new SelectLanguageFragment();
@@ -234,7 +235,7 @@ public final class EventHandler implements Function2 {
         SplitPreviewBinding binding = (SplitPreviewBinding) splitPreviewPageActivity.getBinding();
         binding.splitButton.setEnabled(intValue4 > 0);
         SplitPreviewBinding binding2 = (SplitPreviewBinding) splitPreviewPageActivity.getBinding();
-        binding2.toolbar.selectAll.setSelected(intValue3 == intValue4);
+        binding2.titleBar.nextIcon.setSelected(intValue3 == intValue4);
         return unit;
     }
   }

@@ -1,10 +1,9 @@
 package app.scan.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import reflect.KProperty;
 
 public final class InitAction implements Function0 {
   public final int action;
@@ -21,12 +20,10 @@ public final class InitAction implements Function0 {
     PdfImportFragment this$0 = this.fragment;
     switch (this.action) {
       case 0:
-        KProperty[] kPropertyArr = PdfImportFragment.delegatedProperties;
         this$0.listener = new InitAction(this$0, 1);
-        this$0.helper.launch();
+        this$0.helper.openStorageSettings();
         return unit;
       default:
-        KProperty[] kPropertyArr2 = PdfImportFragment.delegatedProperties;
         this$0.startDocumentScanner();
         return unit;
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventLogger
+import analytics.Analytics
 import app.base2.BaseFragment
 import app.databinding.FragmentPdfImportBinding
 import app.ui.binding.SearchBarBinding2
@@ -16,18 +16,22 @@ import app.permission.StoragePermissionManager
 import app.pdf.files.KeyValueStore
 import strings.StringDecoder
 import app.gallery.list.MultiTypeAdapter
-import com.facebook.internal.j0_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.viewbinding.ViewBindings
+import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Task
-import com.ironsource.mediationsdk.b0_2
 import com.pelvivik.scanner.R
 
 class PdfImportFragment : BaseFragment<FragmentPdfImportBinding>() {
 
     val importViewModel: ImportViewModel by viewModels()
+    @JvmField
     val helper = StoragePermissionManager()
     val splitViewModel: HomeViewModel by activityViewModels()
-    var listener: () -> Any? = b0_2(19)
+    @JvmField
+    var listener: () -> Any? = {}
 
     var documentLauncher: ActivityResultLauncher<*>? = null
     var mediaLauncher: ActivityResultLauncher<*>? = null
@@ -36,13 +40,13 @@ class PdfImportFragment : BaseFragment<FragmentPdfImportBinding>() {
         val view = layoutInflater.inflate(R.layout.bw, container, false)
         // Tracks the view that is being looked up, for the error message below
         var id = R.id.oy
-        val pendingList = j0_2.y(view, R.id.oy) as RecyclerView?
+        val pendingList = ViewBindings.findChildViewById<android.view.View>(view, R.id.oy) as RecyclerView?
         if (pendingList != null) {
             id = R.id.p1
-            val importedList = j0_2.y(view, R.id.p1) as RecyclerView?
+            val importedList = ViewBindings.findChildViewById<android.view.View>(view, R.id.p1) as RecyclerView?
             if (importedList != null) {
                 id = R.id.ru
-                val searchBarView = j0_2.y(view, R.id.ru)
+                val searchBarView = ViewBindings.findChildViewById<android.view.View>(view, R.id.ru)
                 if (searchBarView != null) {
                     val searchBar = SearchBarBinding2.bind(searchBarView)
                     return FragmentPdfImportBinding(view as ConstraintLayout, pendingList, importedList, searchBar)
@@ -54,18 +58,18 @@ class PdfImportFragment : BaseFragment<FragmentPdfImportBinding>() {
     }
 
     override fun initViews() {
-        binding.searchBar.titleView.setText(R.string.mp)
+        binding.searchBar.resultCountText.setText(R.string.mp)
         val importedAdapter = MultiTypeAdapter(importViewModel.importedItems.value as List<*>, 0)
-        importedAdapter.onItemClick = PdfImportActions(this, 0)
+        importedAdapter.listener = PdfImportActions(this, 0)
         binding.importedList.adapter = importedAdapter
         val pendingAdapter = MultiTypeAdapter(importViewModel.pendingFiles.value as List<*>, 2)
-        pendingAdapter.onItemClick = PdfImportItemActions(this, 0)
+        pendingAdapter.listener = EventHandler(this, 0)
         binding.pendingList.adapter = pendingAdapter
 
         helper.registerLaunchers(this, PdfImportActions(this, 1))
 
-        mediaLauncher = registerForActivityResult(g.b_2(0), PdfImportResultCallback(this, 0))
-        documentLauncher = registerForActivityResult(g.e_2(), PdfImportResultCallback(this, 1))
+        mediaLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), PdfImportResultCallback(this, 0))
+        documentLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), PdfImportResultCallback(this, 1))
     }
 
     override fun initObservers() {
@@ -73,7 +77,7 @@ class PdfImportFragment : BaseFragment<FragmentPdfImportBinding>() {
 
     override fun loadData() {
         importViewModel
-        EventLogger.logEvent(StringDecoder.decode(""))
+        Analytics.logEvent(StringDecoder.decode(""))
     }
 
     override fun initData() {
@@ -83,24 +87,19 @@ class PdfImportFragment : BaseFragment<FragmentPdfImportBinding>() {
     }
 
     fun startDocumentScanner() {
-        val builder = va.a_2()
-        builder.a = true
-        Preconditions.checkArgument(true, "pageLimit should be be greater than or equal to 1")
-        builder.b = 100
-        val moreFormats = IntArray(0)
-        Preconditions.checkArgument(true, "moreFormats cannot be null")
-        val formats = moreFormats.copyOf(1)
-        builder.c = formats
-        formats[0] = 102
-        builder.a()
-        val options = va.b_2(builder)
+        val builder = GmsDocumentScannerOptions.Builder()
+        builder.setGalleryImportAllowed(true)
+        builder.setPageLimit(100)
+        builder.setResultFormats(GmsDocumentScannerOptions.RESULT_FORMAT_PDF)
+        val options = builder.build()
 
-        val task: Task<*> = wa.b_2(options).a(requireActivity())
-        task.addOnSuccessListener(com.facebook.login.w(3, PdfImportActions(this, 2)))
+        val task: Task<*> = GmsDocumentScanning.getClient(options).getStartScanIntent(requireActivity())
+        val onStarted = PdfImportActions(this, 2)
+        task.addOnSuccessListener { sender -> onStarted(sender) }
     }
 
     companion object {
         @JvmStatic
-        fun readFlag(store: KeyValueStore): Boolean = store.read() as Boolean
+        fun isChecked(store: KeyValueStore<*>): Boolean = store.readAll() as Boolean
     }
 }

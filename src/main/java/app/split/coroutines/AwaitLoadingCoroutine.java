@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import support.ActivityNav;
 import support.GeneralUtils;
 
-public final class AwaitLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class AwaitLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final SplittingPageActivity activity;

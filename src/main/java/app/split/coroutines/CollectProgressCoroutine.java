@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 
-public final class CollectProgressCoroutine extends SuspendLambda implements Function2 {
+public final class CollectProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final SplittingPageActivity activity;

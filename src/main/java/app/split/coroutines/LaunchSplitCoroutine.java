@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import support.GeneralUtils;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class LaunchSplitCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchSplitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

@@ -13,7 +13,7 @@ import strings.StringDecoder;
 import app.pdf.files.FlowStore;
 import app.util.UiUtils;
 
-public final class SplitResultCoroutine extends SuspendLambda implements Function2 {
+public final class SplitResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final RecordInfo record;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import support.ActivityNav;
 import support.GeneralUtils;
 
-public final class StartSplitCoroutine extends SuspendLambda implements Function2 {
+public final class StartSplitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final SplittingPageActivity activity;

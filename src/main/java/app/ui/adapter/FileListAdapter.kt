@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageTextBinding
 import strings.StringDecoder
-import com.facebook.internal.j0_2
+import androidx.viewbinding.ViewBindings
 import com.pelvivik.scanner.R
 import app.data.DocumentTypes
 import app.data.RecordInfo
@@ -31,7 +32,7 @@ class FileListAdapter(
     listener: ToggleSelectionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
-    val listener: FileItemListener = listener
+    val listener: ToggleListener = listener
 
     var lastUpdate: Long = 0
     val animationDuration: Long = 550
@@ -78,9 +79,9 @@ class FileListAdapter(
                     for (item in payload) {
                         when (item) {
                             is NameChangePayload -> viewHolder.binding.subtitle.text = item.value
-                            is ActiveFlag -> viewHolder.updateSelection(item.value)
-                            is EnabledFlag -> viewHolder.binding.icon1.isSelected = item.value
-                            is VisibleFlag -> viewHolder.binding.icon2.visibility = UiUtils.visibilityOf(item.value)
+                            is ActiveFlag -> viewHolder.updateSelection(item.status)
+                            is EnabledFlag -> viewHolder.binding.icon1.isSelected = item.enable
+                            is VisibleFlag -> viewHolder.binding.icon2.visibility = UiUtils.visibilityOf(item.isVisible)
                             else -> {}
                         }
                     }
@@ -95,12 +96,12 @@ class FileListAdapter(
         val viewHolder = holder as PageViewHolder
         val filtered = filteredItems
         val listener = listener
-        val item = items[viewHolder.c()]
+        val item = items[viewHolder.adapterPosition]
         val name = item.title
         val binding = viewHolder.binding
         binding.subtitle.setText(name)
         binding.title.setText(FormatUtils.formatTimestamp(item.startTime) + StringDecoder.decode("") + FormatUtils.formatFileSize(item.endTime))
-        binding.icon4.setImageResource(DocumentTypes.getIconRes(DocumentTypes.getFileTypeCode(item.sourceUrl)))
+        binding.icon4.setImageResource(DocumentTypes.getIconRes(DocumentTypes.getFileTypeCode(item.sourceUrl ?: "")))
         val pinned = item.extras?.pinned ?: false
         binding.icon1.isSelected = pinned
         viewHolder.updateSelection(item.enabled)
@@ -114,22 +115,22 @@ class FileListAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.bz, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.i6
-        val icon1 = j0_2.y(view, R.id.i6) as AppCompatImageView?
+        val icon1 = ViewBindings.findChildViewById<View>(view, R.id.i6) as AppCompatImageView?
         if (icon1 != null) {
             missingId = R.id.ip
-            val icon2 = j0_2.y(view, R.id.ip) as AppCompatImageView?
+            val icon2 = ViewBindings.findChildViewById<View>(view, R.id.ip) as AppCompatImageView?
             if (icon2 != null) {
                 missingId = R.id.is_
-                val icon3 = j0_2.y(view, R.id.is_) as AppCompatImageView?
+                val icon3 = ViewBindings.findChildViewById<View>(view, R.id.is_) as AppCompatImageView?
                 if (icon3 != null) {
                     missingId = R.id.jg
-                    val icon4 = j0_2.y(view, R.id.jg) as AppCompatImageView?
+                    val icon4 = ViewBindings.findChildViewById<View>(view, R.id.jg) as AppCompatImageView?
                     if (icon4 != null) {
                         missingId = R.id.ss
-                        val title = j0_2.y(view, R.id.ss) as AppCompatTextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.ss) as AppCompatTextView?
                         if (title != null) {
                             missingId = R.id.su
-                            val subtitle = j0_2.y(view, R.id.su) as AppCompatTextView?
+                            val subtitle = ViewBindings.findChildViewById<View>(view, R.id.su) as AppCompatTextView?
                             if (subtitle != null) {
                                 val layout = view as ConstraintLayout
                                 val binding = ImageTextBinding(layout, icon1, icon2, icon3, icon4, title, subtitle, 0)

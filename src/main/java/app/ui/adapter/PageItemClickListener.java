@@ -2,14 +2,14 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import com.ironsource.mediationsdk.b0_2;
+import app.dialog2.ConfirmDialog;
+import app.filelist.actions.DeferredListAction;
+import kotlin.Unit;
 
 import app.flow2.ActionLambda;
 import app.flow2.BaseListFragment;
-import app.flow2.DeferredAction;
 import app.flow2.RecycleBinAction;
 import app.flow2.ToggleSelectionListener;
-import common.AppContext;
 import strings.StringDecoder;
 import app.data.RecordInfo;
 import app.filelist.actions.FileActionFunction;
@@ -21,6 +21,7 @@ import app.ui.item.ItemRow;
 import support.ActivityNav;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -30,13 +31,13 @@ import java.util.List;
  */
 public final class PageItemClickListener implements View.OnClickListener {
     public final PageViewHolder holder;
-    public final ActionTarget listener;
+    public final ToggleListener listener;
     public final List items;
     public final FileListAdapter state;
     public final RecordInfo page;
     public final int position;
 
-    public PageItemClickListener(FileListAdapter state, ActionTarget listener, PageViewHolder holder, ArrayList items, RecordInfo page, int position) {
+    public PageItemClickListener(FileListAdapter state, ToggleListener listener, PageViewHolder holder, ArrayList items, RecordInfo page, int position) {
         this.state = state;
         this.listener = listener;
         this.holder = holder;
@@ -50,16 +51,16 @@ public final class PageItemClickListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 if (this.state.filterActive) {
-                    ((ToggleSelectionListener) this.listener).toggle(this.holder.c());
+                    ((ToggleSelectionListener) this.listener).onItemToggled(this.holder.getAdapterPosition());
                     return;
                 }
-                int adapterPosition = this.holder.c();
+                int adapterPosition = this.holder.getAdapterPosition();
                 int indexOf = -1;
                 List list = this.items;
                 if (list != null) {
                     indexOf = list.indexOf(this.page);
                 }
-                ActionTarget actionTarget = this.listener;
+                ToggleListener actionTarget = this.listener;
                 int i = ((ToggleSelectionListener) actionTarget).kind;
                 Object owner = ((ToggleSelectionListener) actionTarget).owner;
                 switch (i) {
@@ -70,7 +71,7 @@ public final class PageItemClickListener implements View.OnClickListener {
                         boolean showRemoveRecent = baseListFragment.filterState.showRemoveRecent;
                         String header = baseListFragment.getToolbarTitle();
                         ItemRow menuBottomSheetDialog = new ItemRow(fileInfo1, showRemoveBookmark, true, showRemoveRecent, header,
-                                new RecycleBinAction(baseListFragment, 1), new DeferredAction(0, baseListFragment, fileInfo1));
+                                new RecycleBinAction(baseListFragment, 1), () -> { baseListFragment.showActionSheet(new ArrayList<>(Collections.singletonList(fileInfo1))); return Unit.INSTANCE; });
                         menuBottomSheetDialog.primaryAction = new ActionLambda(baseListFragment, fileInfo1, menuBottomSheetDialog, 0);
                         menuBottomSheetDialog.secondaryAction = new ActionLambda(baseListFragment, fileInfo1, menuBottomSheetDialog, 1);
                         menuBottomSheetDialog.tertiaryAction = new ActionLambda(baseListFragment, fileInfo1, menuBottomSheetDialog, 2);
@@ -83,8 +84,8 @@ public final class PageItemClickListener implements View.OnClickListener {
                         FileListFragment fileListFragment = (FileListFragment) owner;
                         RecordInfo fileInfo2 = (RecordInfo) FileListFragment.getListAdapter(fileListFragment).items.get(indexOf);
                         String str = ((FileListViewModel) fileListFragment.viewModelLazy.getValue()).query;
-                        ItemRow menuBottomSheetDialog2 = new ItemRow(fileInfo2, false, true, false, str, new b0_2(18),
-                                new DeferredAction(1, fileListFragment, fileInfo2));
+                        ItemRow menuBottomSheetDialog2 = new ItemRow(fileInfo2, false, true, false, str, () -> Unit.INSTANCE,
+                                () -> { ConfirmDialog confirm = new ConfirmDialog(); confirm.onConfirm = new DeferredListAction(fileListFragment, Collections.singletonList(fileInfo2), 0); confirm.onCancel = new DeferredListAction(fileListFragment, Collections.singletonList(fileInfo2), 1); confirm.showDialog(fileListFragment.getParentFragmentManager()); return Unit.INSTANCE; });
                         menuBottomSheetDialog2.primaryAction = new FileActionFunction(fileListFragment, fileInfo2, menuBottomSheetDialog2, 0);
                         menuBottomSheetDialog2.secondaryAction = new FileActionFunction(fileListFragment, fileInfo2, menuBottomSheetDialog2, 1);
                         menuBottomSheetDialog2.tertiaryAction = new FileActionFunction(fileListFragment, fileInfo2, menuBottomSheetDialog2, 2);
@@ -93,25 +94,25 @@ public final class PageItemClickListener implements View.OnClickListener {
                 }
             default:
                 if (this.state.filterActive) {
-                    ((ToggleSelectionListener) this.listener).toggle(this.holder.c());
+                    ((ToggleSelectionListener) this.listener).onItemToggled(this.holder.getAdapterPosition());
                     return;
                 }
                 long lastAnimatedPosition = System.currentTimeMillis();
                 if (lastAnimatedPosition - this.state.lastUpdate > this.state.animationDuration) {
-                    int adapterPosition2 = this.holder.c();
+                    int adapterPosition2 = this.holder.getAdapterPosition();
                     int indexOf2 = -1;
                     List list2 = this.items;
                     if (list2 != null) {
                         indexOf2 = list2.indexOf(this.page);
                     }
-                    ActionTarget actionTarget2 = this.listener;
+                    ToggleListener actionTarget2 = this.listener;
                     int i2 = ((ToggleSelectionListener) actionTarget2).kind;
                     Object owner2 = ((ToggleSelectionListener) actionTarget2).owner;
                     switch (i2) {
                         case 0:
                             BaseListFragment baseListFragment = (BaseListFragment) owner2;
                             RecordInfo storedPage = (RecordInfo) baseListFragment.getItemsAt(baseListFragment.filterState.fileType).get(adapterPosition2);
-                            if (storedPage.getStatus() == 1) {
+                            if (storedPage.computeHash() == 1) {
                                 baseListFragment.updateUi();
                             }
                             String string = StringDecoder.decode("");
@@ -129,7 +130,7 @@ public final class PageItemClickListener implements View.OnClickListener {
                             String string3 = StringDecoder.decode("");
                             String string4 = StringDecoder.decode("");
                             String subtitle = storedList2.subtitle;
-                            ActivityNav.start(AppContext.getInstance().createOpenIntent(storedList2, ((FileListViewModel) fileListFragment2.viewModelLazy.getValue()).query), fileListFragment2.getActivity(), false);
+                            ActivityNav.start(HomeViewModel.getInstance().createOpenIntent(storedList2, ((FileListViewModel) fileListFragment2.viewModelLazy.getValue()).query), fileListFragment2.getActivity(), false);
                             break;
                     }
                     this.state.lastUpdate = lastAnimatedPosition;

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivik.scanner.R;
 
@@ -11,7 +11,7 @@ import app.ui.binding.ImageTextBinding;
 /**
  * RecyclerView holder for a single file row.
  */
-public final class PageViewHolder extends r1_2 {
+public final class PageViewHolder extends RecyclerView.ViewHolder {
     public final FileListAdapter state;
     public final ImageTextBinding binding;
 

@@ -10,9 +10,7 @@ import app.flow2.ToggleSelectionListener;
 import app.data.RecordInfo;
 import app.home.SyncDataCoroutine;
 
-import ci.x_2;
 
-import com.bumptech.glide.e_2;
 
 /**
  * Per-row select-toggle click handler. Toggles the view's selected state,
@@ -20,11 +18,11 @@ import com.bumptech.glide.e_2;
  */
 public final class SelectClickListener implements View.OnClickListener {
     public final PageViewHolder holder;
-    public final ActionTarget target;
+    public final ToggleListener target;
     public final List items;
     public final RecordInfo page;
 
-    public SelectClickListener(ActionTarget target, PageViewHolder holder, ArrayList items, RecordInfo page) {
+    public SelectClickListener(ToggleListener target, PageViewHolder holder, ArrayList items, RecordInfo page) {
         this.target = target;
         this.holder = holder;
         this.items = items;
@@ -34,21 +32,21 @@ public final class SelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         view.setSelected(!view.isSelected());
-        int adapterPosition = this.holder.c();
+        int adapterPosition = this.holder.getAdapterPosition();
         int indexOf = -1;
         List list = this.items;
         if (list != null) {
             indexOf = list.indexOf(this.page);
         }
         boolean selected = view.isSelected();
-        ActionTarget actionTarget = this.target;
+        ToggleListener actionTarget = this.target;
         switch (((ToggleSelectionListener) actionTarget).kind) {
             case 0:
                 BaseListFragment baseListFragment = (BaseListFragment) ((ToggleSelectionListener) actionTarget).owner;
                 baseListFragment.refreshData();
                 RecordInfo storedList = (RecordInfo) baseListFragment.getItemsAt(baseListFragment.filterState.fileType).get(adapterPosition);
-                x_2.g0(e_2.n(baseListFragment.getViewModel()), null,
-                        new SyncDataCoroutine(storedList, selected, true, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(baseListFragment.getViewModel()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new SyncDataCoroutine(storedList, selected, true, null));
                 return;
         }
     }

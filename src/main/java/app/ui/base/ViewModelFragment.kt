@@ -1,14 +1,13 @@
 package app.ui.base
 
-import androidx.fragment.app.r1_2
-import androidx.lifecycle.i1_2
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import app.flow2.ActivityExtrasSupplier
 import app.flow2.BaseListFragment
 import app.session.FeedbackViewModel
-import com.bumptech.glide.c_2
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import strings.StringDecoder
-import viewmodels.ViewModelLazyFactory
 
 class ViewModelFragment : BaseListFragment() {
 
@@ -16,12 +15,11 @@ class ViewModelFragment : BaseListFragment() {
         const val FLAG = 0
     }
 
-    val viewModelLazy: i1_2 = ViewModelLazyFactory.create(
-        this,
+    internal val viewModelLazy: Lazy<FeedbackViewModel> = createViewModelLazy(
         FeedbackViewModel::class,
-        r1_2(this, 15),
+        { requireActivity().viewModelStore },
         ActivityExtrasSupplier(this, 7),
-        r1_2(this, 16)
+        { requireActivity().defaultViewModelProviderFactory }
     )
 
     override fun getToolbarTitle() = viewModel2.sourceTag
@@ -37,10 +35,10 @@ class ViewModelFragment : BaseListFragment() {
     }
 
     override fun setLoading(loading: Boolean) {
-        CoroutineLauncher.launch(c_2.G(this), null, SetLoadingTask(this, loading, null), 3)
+        lifecycleScope.launch { (viewModel2.events as MutableSharedFlow<Any?>).emit(Pair(tag ?: "", loading)) }
     }
 
-    val viewModel2: FeedbackViewModel
-        get() = viewModelLazy.value as FeedbackViewModel
+    internal val viewModel2: FeedbackViewModel
+        get() = viewModelLazy.value
 
 }

@@ -45,6 +45,23 @@ public final class PdfViewerScreenBinding implements ViewBinding {
     public final AppCompatImageView pageIcon;
     public final ConstraintLayout searchOverlay;
     public final AppCompatImageView actionButton;
+    // The undo (back) and redo (third) icons of the top panel under the names the page views use.
+    public final UndoRedo controls;
+    public final UndoRedo editToolbar;
+
+    public static final class UndoRedo {
+        public final View firstAction;
+        public final View secondAction;
+        public final View undoButton;
+        public final View redoButton;
+
+        UndoRedo(View undo, View redo) {
+            this.firstAction = undo;
+            this.secondAction = redo;
+            this.undoButton = undo;
+            this.redoButton = redo;
+        }
+    }
 
     public PdfViewerScreenBinding(
         ConstraintLayout rootView,
@@ -77,6 +94,8 @@ public final class PdfViewerScreenBinding implements ViewBinding {
         this.pageIcon = overlayImage;
         this.searchOverlay = contentLayout;
         this.actionButton = imageView;
+        this.controls = new UndoRedo(thumbnailPanel.backButton, thumbnailPanel.thirdIcon);
+        this.editToolbar = this.controls;
     }
 
     @Override

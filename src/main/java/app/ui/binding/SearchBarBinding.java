@@ -24,7 +24,15 @@ public final class SearchBarBinding implements ViewBinding {
 
 	public final AppCompatImageView icon;
 
+	/** The search text of a dialog's search bar (kind 3), else null. */
+	public final AppCompatEditText inputField;
+
+	/** The clear icon of a dialog's search bar (kind 3), else null. */
+	public final AppCompatImageView clearButton;
+
 	public SearchBarBinding(final ConstraintLayout root, final AppCompatImageView icon, final AppCompatTextView label, final int kind) {
+		this.inputField = null;
+		this.clearButton = null;
 		this.kind = kind;
 
 		this.root = root;
@@ -38,6 +46,8 @@ public final class SearchBarBinding implements ViewBinding {
 		this.root  = root;
 		this.label = label;
 		this.icon  = icon;
+		this.inputField = label;
+		this.clearButton = icon;
 	}
 
 	@Override

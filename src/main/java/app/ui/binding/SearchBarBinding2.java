@@ -36,6 +36,12 @@ public final class SearchBarBinding2 implements ViewBinding {
 
     public final AppCompatImageView sortIcon;
 
+    /** The bar's title (the same view as {@link #resultCountText}). */
+    public final AppCompatTextView titleText;
+
+    /** The bar's last icon (the same view as {@link #moreIcon}). */
+    public final AppCompatImageView nextIcon;
+
     public SearchBarBinding2(
         ConstraintLayout rootView,
         ConstraintLayout searchLayout,
@@ -57,6 +63,8 @@ public final class SearchBarBinding2 implements ViewBinding {
         this.sortIcon = sortIcon;
         this.moreIcon = moreIcon;
         this.resultCountText = resultCountText;
+        this.titleText = resultCountText;
+        this.nextIcon = moreIcon;
     }
 
     public static SearchBarBinding2 bind(View rootView) {
@@ -76,9 +84,9 @@ public final class SearchBarBinding2 implements ViewBinding {
                     AppCompatEditText searchInput =
                         (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.g_);
                     if (searchInput != null) {
-                        id = R.id.i0;
+                        id = R.id.if_;
                         AppCompatImageView clearIcon =
-                            (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.i0);
+                            (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.if_);
                         if (clearIcon != null) {
                             id = R.id.il;
                             AppCompatImageView backIcon =

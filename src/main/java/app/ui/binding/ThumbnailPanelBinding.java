@@ -38,6 +38,7 @@ public final class ThumbnailPanelBinding implements ViewBinding {
 	public final View thumbnailSelectAll;
 	public final View message;
 	public final View close;
+	public final View toolPanel;
 
 	public ThumbnailPanelBinding(final ConstraintLayout root, final AppCompatButton button, final AppCompatImageView backButton, final AppCompatImageView thirdIcon, final ConstraintLayout searchLayout, final ConstraintLayout titleLayout, final AppCompatEditText searchInput, final AppCompatImageView searchButton, final AppCompatImageView iconThree, final AppCompatImageView iconFour, final AppCompatImageView iconTwo, final AppCompatImageView iconOne, final AppCompatImageView iconFive, final AppCompatTextView title) {
 		this.root = root;
@@ -65,6 +66,7 @@ public final class ThumbnailPanelBinding implements ViewBinding {
 		this.thumbnailSelectAll = new View(root.getContext());
 		this.message = new View(root.getContext());
 		this.close = new View(root.getContext());
+		this.toolPanel = new View(root.getContext());
 	}
 
 	@Override

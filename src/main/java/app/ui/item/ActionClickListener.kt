@@ -1,18 +1,18 @@
 package app.ui.item
 
 import ads.AdType
-import ai.l_2
 import android.content.Intent
 import android.view.View
 import app.data.DocumentTypes
 import app.dialog.PrefilledTextDialog
 import app.flow2.DismissLambda
-import app.permission.StoragePermissionManager
+import app.permission.StoragePermissions
 import app.util.UiUtils
-import ci.x_2
-import com.bumptech.glide.c_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.pelvivik.scanner.R
-import events.Analytics
+import analytics.Analytics
 import pdfcache.PdfDatabaseHolder
 import pdfcache.SessionRecord
 import strings.StringDecoder
@@ -57,7 +57,7 @@ class ActionClickListener(
 
                 val activity = dialog.requireActivity()
 
-                if (!StoragePermissionManager.hasStoragePermission(activity)) {
+                if (!StoragePermissions.hasStoragePermission(activity)) {
 
                     UiUtils.showToast(R.string.mf)
 
@@ -67,34 +67,34 @@ class ActionClickListener(
                     val type = dialog.item.computeHash()
                     val label = DocumentTypes.getTypeLabel(type)
 
-                    if (!l_2.U(tag)) {
+                    if (!tag.isNullOrBlank()) {
 
                         val props = mutableMapOf<String, String>()
 
                         val itemLabel = dialog.label
 
-                        if (!l_2.U(itemLabel)) {
+                        if (!itemLabel.isNullOrBlank()) {
 
                             props[StringDecoder.decode("")] = itemLabel!!
                         }
 
-                        if (!l_2.U(label)) {
+                        if (!label.isNullOrBlank()) {
 
                             props[StringDecoder.decode("")] = label!!
                         }
 
                         if (props.isNotEmpty()) {
 
-                            Analytics.log(
+                            Analytics.logEvent(
                                 tag,
                                 AdType.WITH_PARAMS,
                                 props,
                                 8
                             )
 
-                        } else if (!l_2.U(tag)) {
+                        } else if (!tag.isNullOrBlank()) {
 
-                            Analytics.log(
+                            Analytics.logEvent(
                                 tag,
                                 null,
                                 null,
@@ -134,7 +134,7 @@ class ActionClickListener(
 
                 if (targetTag == itemLabel) {
 
-                    Analytics.log(
+                    Analytics.logEvent(
                         StringDecoder.decode(""),
                         null,
                         null,
@@ -142,11 +142,8 @@ class ActionClickListener(
                     )
                 }
 
-                x_2.g0(
-                    c_2.G(dialog),
-                    null,
-                    DismissCoroutine(dialog, null),
-                    3
+                dialog.lifecycleScope.launch(
+                    block = DismissCoroutine(dialog, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -157,7 +154,7 @@ class ActionClickListener(
 
                 if (targetTag == itemLabel) {
 
-                    Analytics.log(
+                    Analytics.logEvent(
                         StringDecoder.decode(""),
                         null,
                         null,
@@ -165,10 +162,8 @@ class ActionClickListener(
                     )
                 }
 
-                x_2.g0(
-                    c_2.G(dialog),
-                    null,
-                    {
+                dialog.lifecycleScope.launch(
+                    block = {
 
                         val item = dialog.item
 
@@ -196,8 +191,7 @@ class ActionClickListener(
                         PdfDatabaseHolder.dao.save(copy)
 
                         dialog.dismiss()
-                    },
-                    3
+                    }
                 )
             }
 
@@ -207,11 +201,8 @@ class ActionClickListener(
 
                 dialog.logEvent(StringDecoder.decode(""))
 
-                x_2.g0(
-                    c_2.G(dialog),
-                    null,
-                    SelectedStateCoroutine(dialog, view, null),
-                    3
+                dialog.lifecycleScope.launch(
+                    block = SelectedStateCoroutine(dialog, view, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 

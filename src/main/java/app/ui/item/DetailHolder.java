@@ -16,10 +16,8 @@ import strings.StringDecoder;
 import app.ui.binding.TextPanelBinding;
 import app.util.FormatUtils;
 
-import ci.x_2;
 
-import com.facebook.internal.j0_2;
-import com.facebook.internal.m0_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 public final class DetailHolder extends BaseDialogFragment<TextPanelBinding> {
@@ -27,7 +25,7 @@ public final class DetailHolder extends BaseDialogFragment<TextPanelBinding> {
     public RecordInfo item;
 
     @Override
-    public final boolean isDismissible() {
+    public final boolean isDialogCancelable() {
         return false;
     }
 
@@ -39,37 +37,37 @@ public final class DetailHolder extends BaseDialogFragment<TextPanelBinding> {
         lookup:
         {
             id = R.id.cy;
-            AppCompatButton button = (AppCompatButton) j0_2.y(view, id);
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (button == null) break lookup;
             id = R.id.e3;
-            if ((ConstraintLayout) j0_2.y(view, id) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.kg;
-            if ((LinearLayout) j0_2.y(view, id) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.sh;
-            AppCompatTextView titleText = (AppCompatTextView) j0_2.y(view, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break lookup;
             id = R.id.sk;
-            AppCompatTextView dateText = (AppCompatTextView) j0_2.y(view, id);
+            AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (dateText == null) break lookup;
             id = R.id.sl;
-            AppCompatTextView captionText = (AppCompatTextView) j0_2.y(view, id);
+            AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (captionText == null) break lookup;
             id = R.id.sw;
-            AppCompatTextView descriptionText = (AppCompatTextView) j0_2.y(view, id);
+            AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (descriptionText == null) break lookup;
             id = R.id.t5;
-            AppCompatTextView sizeText = (AppCompatTextView) j0_2.y(view, id);
+            AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (sizeText == null) break lookup;
             id = R.id.tc;
-            if ((AppCompatTextView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.td;
-            if ((AppCompatTextView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.te;
-            if ((AppCompatTextView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.tf;
-            if ((AppCompatTextView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.tg;
-            if ((AppCompatTextView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             return new TextPanelBinding((LinearLayout) view, button, titleText, dateText, captionText, descriptionText, sizeText);
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -81,15 +79,15 @@ public final class DetailHolder extends BaseDialogFragment<TextPanelBinding> {
         RecordInfo item = this.item;
         if (item != null) {
             ((TextPanelBinding) getBinding()).titleText.setText(item.title);
-            ((TextPanelBinding) getBinding()).descriptionText.setText(item.description);
-            x_2.g0(com.bumptech.glide.c_2.G(this), null, new TimeTextCoroutine(this, item, null), 3);
-            ((TextPanelBinding) getBinding()).dateText.setText(FormatUtils.formatDate(item.startTime));
-            ((TextPanelBinding) getBinding()).sizeText.setText(FormatUtils.formatSize(item.size));
+            ((TextPanelBinding) getBinding()).hintText.setText(item.subtitle);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TimeTextCoroutine(this, item, null));
+            ((TextPanelBinding) getBinding()).subtitleText.setText(FormatUtils.formatDate(item.startTime));
+            ((TextPanelBinding) getBinding()).footerText.setText(FormatUtils.formatFileSize(item.endTime));
         }
     }
 
     @Override
     public final void initListeners() {
-        ((TextPanelBinding) getBinding()).button.setOnClickListener(new m0_2(this, 11));
+        ((TextPanelBinding) getBinding()).button.setOnClickListener(v -> dismiss());
     }
 }

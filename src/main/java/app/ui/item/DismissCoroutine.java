@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DismissCoroutine extends SuspendLambda implements Function2 {
+public final class DismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ItemRow dialog;
 
     public DismissCoroutine(ItemRow fragment, Continuation continuation) {
-        this.dialog = fragment;
         super(2, continuation);
+        this.dialog = fragment;
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class DismissCoroutine extends SuspendLambda implements Function2 {
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            a9.w.E(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            a9.w.E(result);
+            kotlin.ResultKt.throwOnFailure(result);
             RecordInfo recordInfo = itemRow.item;
             this.label = 1;
             if (UiUtils.updateStatus(recordInfo, false, true, this) == coroutineSingletons) {

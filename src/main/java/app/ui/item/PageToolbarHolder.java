@@ -10,36 +10,36 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.base2.BaseDialogFragment;
 import app.data.RecordInfo;
-import app.events.AdType;
+import ads.AdType;
 import strings.StringDecoder;
 import app.ui.binding.GridCardBinding;
 
-import com.facebook.internal.j0_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
-import app.readonly.w;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
 import pdfcache.SessionRecord;
 
 public final class PageToolbarHolder extends BaseDialogFragment {
-    public final sh.a_2 state;
+    public final kotlin.jvm.functions.Function0 state;
     public final RecordInfo item;
     public final int mode;
     public final int kind;
-    public final sh.l_2 primaryAction;
-    public final sh.l_2 secondaryAction;
+    public final kotlin.jvm.functions.Function1 primaryAction;
+    public final kotlin.jvm.functions.Function1 secondaryAction;
     public final String tag;
-    public sh.a_2 newState;
-    public sh.a_2 lastState;
+    public kotlin.jvm.functions.Function0 newState;
+    public kotlin.jvm.functions.Function0 lastState;
     public final boolean locked;
     public final boolean showsExtras;
 
-    public PageToolbarHolder(sh.a_2 state, RecordInfo item, int mode, int kind, sh.l_2 primaryAction, sh.l_2 secondaryAction, String tag, boolean locked) {
+    public PageToolbarHolder(kotlin.jvm.functions.Function0 state, RecordInfo item, int mode, int kind, kotlin.jvm.functions.Function1 primaryAction, kotlin.jvm.functions.Function1 secondaryAction, String tag, boolean locked) {
         this.state = state;
         this.item = item;
         this.mode = mode;
@@ -59,72 +59,72 @@ public final class PageToolbarHolder extends BaseDialogFragment {
         lookup:
         {
             id = R.id.ch;
-            AppCompatImageView icon = (AppCompatImageView) j0_2.y(view, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon == null) break lookup;
             id = R.id.dz;
-            ConstraintLayout itemOne = (ConstraintLayout) j0_2.y(view, id);
+            ConstraintLayout itemOne = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (itemOne == null) break lookup;
             id = R.id.e2;
-            ConstraintLayout itemTwo = (ConstraintLayout) j0_2.y(view, id);
+            ConstraintLayout itemTwo = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (itemTwo == null) break lookup;
             id = R.id.e3;
-            if ((ConstraintLayout) j0_2.y(view, id) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.e5;
-            ConstraintLayout itemThree = (ConstraintLayout) j0_2.y(view, id);
+            ConstraintLayout itemThree = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (itemThree == null) break lookup;
             id = R.id.e8;
-            ConstraintLayout itemFour = (ConstraintLayout) j0_2.y(view, id);
+            ConstraintLayout itemFour = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (itemFour == null) break lookup;
             id = R.id.e_;
-            if ((ConstraintLayout) j0_2.y(view, id) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.ec;
-            ConstraintLayout itemFive = (ConstraintLayout) j0_2.y(view, id);
+            ConstraintLayout itemFive = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (itemFive == null) break lookup;
             id = R.id.ed;
-            ConstraintLayout itemSix = (ConstraintLayout) j0_2.y(view, id);
+            ConstraintLayout itemSix = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (itemSix == null) break lookup;
             id = R.id.ia;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.ib;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.ig;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.ih;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.iq;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.ir;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.iy;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.iz;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.j1;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.j_;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.ja;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.jd;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.je;
-            if ((AppCompatImageView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.kn;
-            if ((LinearLayout) j0_2.y(view, id) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.se;
-            if ((AppCompatTextView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.si;
-            if ((AppCompatTextView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.sq;
-            if ((AppCompatTextView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.sy;
-            if ((AppCompatTextView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.sz;
-            if ((AppCompatTextView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.t4;
-            if ((AppCompatTextView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.t6;
-            if ((AppCompatTextView) j0_2.y(view, id) == null) break lookup;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             return new GridCardBinding((LinearLayout) view, icon, itemOne, itemTwo, itemThree, itemFour, itemFive, itemSix);
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -196,7 +196,7 @@ public final class PageToolbarHolder extends BaseDialogFragment {
     }
 
     public final void logEvent(String name) {
-        Analytics.logEvent(name, AdType.DEFAULT, w.J(new Pair[]{new Pair(StringDecoder.decode(""), this.tag)}), 8);
+        Analytics.logEvent(name, AdType.DEFAULT, MapsKt.mapOf(new Pair[]{new Pair(StringDecoder.decode(""), this.tag)}), 8);
     }
 
     public final void logSelection(String action) {
@@ -224,6 +224,11 @@ public final class PageToolbarHolder extends BaseDialogFragment {
                 v = "";
         }
 
-        Analytics.logEvent(action, AdType.DEFAULT, w.J(new Pair[]{new Pair(StringDecoder.decode(""), v)}), 8);
+        Analytics.logEvent(action, AdType.DEFAULT, MapsKt.mapOf(new Pair[]{new Pair(StringDecoder.decode(""), v)}), 8);
+    }
+
+    // The name the PDF viewer calls it by (D1).
+    public final void showIn(androidx.fragment.app.FragmentManager fragmentManager) {
+        showDialog(fragmentManager);
     }
 }

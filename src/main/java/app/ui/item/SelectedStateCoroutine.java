@@ -14,15 +14,15 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SelectedStateCoroutine extends SuspendLambda implements Function2 {
+public final class SelectedStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ItemRow dialog;
     public final View anchor;
 
     public SelectedStateCoroutine(ItemRow dialog, View anchor, Continuation continuation) {
+        super(2, continuation);
         this.dialog = dialog;
         this.anchor = anchor;
-        super(2, continuation);
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class SelectedStateCoroutine extends SuspendLambda implements Funct
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            a9.w.E(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            a9.w.E(result);
+            kotlin.ResultKt.throwOnFailure(result);
             RecordInfo recordInfo = this.dialog.item;
             boolean isSelected = this.anchor.isSelected();
             this.label = 1;

@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 import pdfcache.SessionRecord;
 
-public final class TimeTextCoroutine extends SuspendLambda implements Function2 {
+public final class TimeTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DetailHolder owner;
     public final RecordInfo item;
 
     public TimeTextCoroutine(DetailHolder panel, RecordInfo item, Continuation continuation) {
+        super(2, continuation);
         this.owner = panel;
         this.item = item;
-        super(2, continuation);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class TimeTextCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a9.w.E(result);
+        kotlin.ResultKt.throwOnFailure(result);
         TextPanelBinding textPanelBinding = (TextPanelBinding) this.owner.getBinding();
         RecordInfo item = this.item;
         SessionRecord extras = item.extras;

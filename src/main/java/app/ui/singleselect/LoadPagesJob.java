@@ -20,7 +20,7 @@ import app.config.CombinerFunction;
 import app.data.RecordInfo;
 import app.gallery.list.MultiTypeAdapter;
 import app.pdf.files.FlowStore;
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import support.GeneralUtils;
 import app.util.UiUtils;
@@ -31,7 +31,7 @@ import strings.StringDecoder;
  * Loads the stored page list, keeps the pages that match the view model's
  * mode, sorts them into the adapter and shows either the list or the empty view.
  */
-public final class LoadPagesJob extends SuspendLambda implements Function2 {
+public final class LoadPagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final SingleSelectPageActivity activity;
 
@@ -56,7 +56,7 @@ public final class LoadPagesJob extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            GeneralUtils.throwOnFailure(obj);
+            GeneralUtils.throwIfFailure(obj);
             FlowStore store = FlowStore.DEFAULT;
             String strE = StringDecoder.decode("");
             this.label = 1;
@@ -67,7 +67,7 @@ public final class LoadPagesJob extends SuspendLambda implements Function2 {
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(""));
         } else {
-            GeneralUtils.throwOnFailure(obj);
+            GeneralUtils.throwIfFailure(obj);
         }
         List storedList = (List) obj;
         if (storedList != null) {
@@ -90,16 +90,16 @@ public final class LoadPagesJob extends SuspendLambda implements Function2 {
             }
             CombinerFunction combinerFunction = new CombinerFunction(3);
             LambdaComparator comparator = new LambdaComparator(combinerFunction, 8);
-            CollectionUtils.sortWith(allItems, comparator);
+            CollectionsKt.sortWith(allItems, comparator);
             MultiTypeAdapter pageAdapter = singleSelectPageActivity.adapter;
             List list = pageAdapter.items;
             list.clear();
             list.addAll(allItems);
-            pageAdapter.a.b();
+            pageAdapter.notifyDataSetChanged();
             boolean flagEmpty = allItems.isEmpty();
             int defaultPosition2 = UiUtils.visibilityOf(!flagEmpty);
             ((ListBinding) singleSelectPageActivity.getBinding()).recyclerView.setVisibility(defaultPosition2);
-            ((ListBinding) singleSelectPageActivity.getBinding()).listHeader.button.setVisibility(UiUtils.visibilityOf(flagEmpty));
+            ((ListBinding) singleSelectPageActivity.getBinding()).listHeader.root.setVisibility(UiUtils.visibilityOf(flagEmpty));
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ import strings.StringDecoder;
 /**
  * Coroutine that saves the page's key together with its flag in the shared store.
  */
-public final class PageSaveJob extends SuspendLambda implements Function2 {
+public final class PageSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final boolean flag;
     public int label;
@@ -44,7 +44,7 @@ public final class PageSaveJob extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            GeneralUtils.throwOnFailure(obj);
+            GeneralUtils.throwIfFailure(obj);
             FlowStore store = FlowStore.DEFAULT;
             String name = StringDecoder.decode("");
             Boolean storedList = this.flag;
@@ -56,7 +56,7 @@ public final class PageSaveJob extends SuspendLambda implements Function2 {
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(""));
         } else {
-            GeneralUtils.throwOnFailure(obj);
+            GeneralUtils.throwIfFailure(obj);
         }
         return Unit.INSTANCE;
     }

@@ -2,12 +2,12 @@ package app.ui.singleselect;
 
 import android.content.Intent;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 import app.data.RecordInfo;
-import sort.SortOrder;
+import tools.SortOrder;
 
 import kotlin.Pair;
 
@@ -19,7 +19,7 @@ import strings.StringDecoder;
  * View model of the single-select page; also builds the intent that opens
  * a file in the PDF viewer.
  */
-public final class PageViewerViewModel extends h1_2 {
+public final class PageViewerViewModel extends ViewModel {
     public SortOrder sortOrder = SortOrder.DEFAULT;
     public int mode;
     public boolean ready;

@@ -19,7 +19,7 @@ import support.GeneralUtils;
 /**
  * Remove a single row from the adapter and notify the adapter.
  */
-public final class RemovePageFromListJob extends SuspendLambda implements Function2 {
+public final class RemovePageFromListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleSelectPageActivity activity;
     public final RecordInfo page;
 
@@ -41,13 +41,13 @@ public final class RemovePageFromListJob extends SuspendLambda implements Functi
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        GeneralUtils.throwOnFailure(obj);
+        GeneralUtils.throwIfFailure(obj);
         MultiTypeAdapter pageAdapter = this.activity.adapter;
         List list = pageAdapter.items;
         RecordInfo fileInfo = this.page;
         int indexOf = list.indexOf(fileInfo);
         if (indexOf != -1 && list.remove(fileInfo)) {
-            pageAdapter.a.f(indexOf, 1);
+            pageAdapter.notifyItemRangeRemoved(indexOf, 1);
         }
         return Unit.INSTANCE;
     }

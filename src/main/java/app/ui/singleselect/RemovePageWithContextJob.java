@@ -1,8 +1,5 @@
 package app.ui.singleselect;
 
-import ci.f0_2;
-import ci.g1_2;
-import ci.x_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,8 +11,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import hi.s_2;
-import ii.d_2;
 
 import app.data.RecordInfo;
 
@@ -26,7 +21,7 @@ import strings.StringDecoder;
 /**
  * Switches to the main dispatcher and removes the page from the list there.
  */
-public final class RemovePageWithContextJob extends SuspendLambda implements Function2 {
+public final class RemovePageWithContextJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleSelectPageActivity activity;
     public final RecordInfo page;
     public int label;
@@ -52,18 +47,18 @@ public final class RemovePageWithContextJob extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            GeneralUtils.throwOnFailure(obj);
-            d_2 defaultDispatcher = f0_2.a;
-            g1_2 mainImmediate = s_2.a;
+            GeneralUtils.throwIfFailure(obj);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.MainCoroutineDispatcher mainImmediate = kotlinx.coroutines.Dispatchers.getMain();
             RemovePageFromListSyncJob removeJob = new RemovePageFromListSyncJob(this.activity, this.page, null);
             this.label = 1;
-            if (x_2.P0(this, mainImmediate, removeJob) == suspended) {
+            if (kotlinx.coroutines.BuildersKt.withContext(mainImmediate, removeJob, this) == suspended) {
                 return suspended;
             }
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(""));
         } else {
-            GeneralUtils.throwOnFailure(obj);
+            GeneralUtils.throwIfFailure(obj);
         }
         return Unit.INSTANCE;
     }

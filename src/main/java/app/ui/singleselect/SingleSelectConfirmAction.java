@@ -1,9 +1,6 @@
 package app.ui.singleselect;
 
-import ci.x_2;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
 import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.select.singleselect.SingleSelectPageActivity;
 
@@ -71,12 +68,12 @@ public final class SingleSelectConfirmAction implements Function1 {
                     fileDetailsDialog.fileInfo = page;
                     fileDetailsDialog.onConfirm = new SingleSelectOpenAction(activity, page, 0);
                     fileDetailsDialog.showDialog(activity.getDialogFragmentManager());
-                    x_2.g0(c_2.G(dialog), null,
-                            new RemovePageWithContextJob(activity, page, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new RemovePageWithContextJob(activity, page, null));
                     PageViewerViewModel viewModel = activity.getViewModel();
                     String storedList = page.subtitle;
                     boolean flag = page.completed;
-                    x_2.g0(e_2.n(viewModel), null, new PageSaveJob(storedList, flag, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageSaveJob(storedList, flag, null));
                 } else {
                     UiUtils.showToast(R.string.dy);
                 }

@@ -17,19 +17,18 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
-import modes.DisplayMode;
+import pagestate.DisplayMode;
 import pagedata.PageRenderData;
 import pagedata.ZoomedPageData;
 import pageindex.IndexedPageData;
 import app.pdf.pageview.EditToolView;
 import app.pdf.pageview.PdfPageView;
 import app.quarevel.DocumentCore;
-import reader.DisplayModeMappings;
-import reader.PageReaderView;
+import app.viewer.overlay.GestureView;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PageRenderLambda extends SuspendLambda implements Function2 {
+public final class PageRenderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomPdfViewer viewer;
 
     public PageRenderLambda(CustomPdfViewer viewer, Continuation continuation) {
@@ -51,7 +50,7 @@ public final class PageRenderLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        PageReaderView pageView = this.viewer.pageView;
+        GestureView pageView = this.viewer.pageView;
         PDFPage page = null;
         Object outcome = null;
         if (pageView != null) {
@@ -64,34 +63,34 @@ public final class PageRenderLambda extends SuspendLambda implements Function2 {
                     if (type == null) {
                         index = -1;
                     } else {
-                        index = DisplayModeMappings.$SwitchMap$modes$DisplayMode[type.ordinal()];
+                        index = type == DisplayMode.STRIKE_OUT ? 1 : type == DisplayMode.UNDERLINE ? 2 : type == DisplayMode.HIGHLIGHT ? 3 : 0;
                     }
                     PageRenderData annotation;
                     if (index != 1) {
                         if (index != 2) {
                             if (index != 3) {
-                                ArrayList paths = editToolView.paths;
-                                float strokeWidth = editToolView.strokeWidth;
+                                ArrayList paths = editToolView.getStrokes();
+                                float strokeWidth = editToolView.getStrokeWidth();
                                 annotation = new ZoomedPageData(strokeWidth, paths);
                             } else {
-                                List regions = editToolView.regions;
+                                List regions = editToolView.getHighlightRects();
                                 annotation = new IndexedPageData(regions, 0);
                             }
                         } else {
-                            List regions = editToolView.regions;
+                            List regions = editToolView.getHighlightRects();
                             annotation = new IndexedPageData(regions, 1);
                         }
                     } else {
-                        List regions = editToolView.regions;
+                        List regions = editToolView.getHighlightRects();
                         annotation = new IndexedPageData(regions, 2);
                     }
-                    PdfPageView parentView = editToolView.parentView;
-                    DocumentCore core = parentView.core;
+                    PdfPageView parentView = editToolView.viewer;
+                    DocumentCore core = parentView.page;
                     int currentPage = parentView.getCurrentPage();
                     synchronized (core) {
                         if (annotation.values() != null) {
                             core.loadPage(currentPage);
-                            Page loadedPage = core.loadedPage;
+                            Page loadedPage = core.getLoadedPage();
                             if (loadedPage instanceof PDFPage) {
                                 page = (PDFPage) loadedPage;
                                 outcome = page;

@@ -22,7 +22,7 @@ import strings.StringDecoder;
 
 import app.util.UiUtils;
 
-public final class ViewerReloadLambda extends SuspendLambda implements Function2 {
+public final class ViewerReloadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CustomPdfViewer viewer;
     public final boolean fullReload;

@@ -15,9 +15,12 @@ import snapshot.Snapshot
 // Shows one page of its adapter at a time; a horizontal drag or fling moves to the next or previous page.
 abstract class GestureView(context: Context) : ViewGroup(context), GestureDetector.OnGestureListener {
 
-    var adapter: PageAdapter? = null
+    private var pages: PageAdapter? = null
+
+    var adapter: PageAdapter
+        get() = pages ?: throw IllegalStateException()
         set(value) {
-            field = value
+            pages = value
             refresh()
         }
 
@@ -42,7 +45,7 @@ abstract class GestureView(context: Context) : ViewGroup(context), GestureDetect
 
     var displayedViewIndex: Int = 0
         set(value) {
-            val count = adapter?.count ?: 0
+            val count = pages?.count ?: 0
             val index = if (count == 0) 0 else value.coerceIn(0, count - 1)
             if (index != field) {
                 field = index
@@ -89,7 +92,7 @@ abstract class GestureView(context: Context) : ViewGroup(context), GestureDetect
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val pages = adapter ?: return
+        val pages = this.pages ?: return
         val count = pages.count
         if (count == 0 || width == 0 || height == 0) return
         val current = displayedViewIndex

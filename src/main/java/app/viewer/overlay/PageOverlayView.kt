@@ -28,6 +28,10 @@ abstract class PageOverlayView(context: Context) : View(context) {
     var annotations: ArrayList<Any>? = null
     var highlightRects: List<Rect>? = null
 
+    // Width of ink strokes in page units: the width they are drawn with on screen.
+    val strokeWidth: Float
+        get() = FormatUtils.dpToPx(1.5f) / scale
+
     private val paints = PaintPathHolder(2)
     private val matrix = Matrix()
 

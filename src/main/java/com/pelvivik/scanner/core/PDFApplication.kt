@@ -5,6 +5,7 @@ import ads.AdFormat
 import analytics.sdk.AdRevenueTracker
 import analytics.DeviceInfo
 import analytics.sdk.FacebookPurchaseTracker
+import analytics.sdk.RevenueCallbacks
 import analytics.FirstLaunchTask
 import analytics.TrackerLoopTask
 import android.app.Application
@@ -19,6 +20,26 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
+import androidx.room.Room
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.pelvivik.scanner.sdk.alive.WorkerImpl
+import com.singular.sdk.Singular
+import com.singular.sdk.SingularConfig
+import com.singular.sdk.SingularLinkHandler
+import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.NetworkType
@@ -67,9 +88,9 @@ import prefs.dataStore
 import privacy.PrivacyManager
 import app.receiver.PdfActionReceiver
 import remote.FeatureConfig
-import sdkmodule.SdkModule
+import app.nativead.AdLoadDispatcher as SdkModule
 import session.SessionTimer
-import settings.ConfigEntry
+import app.config3.ConfigEntry
 import settings.PrefValue
 import app.startup.AppStartupHelper
 import state.DelayedStartTask
@@ -88,29 +109,31 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class PDFApplication : Application() {
+class PDFApplication : Application(), ViewModelStoreOwner {
+
+    override val viewModelStore: ViewModelStore = ViewModelStore()
 
     override fun onCreate() {
         super.onCreate()
 
         AppHolder.application = this
-        this.registerActivityLifecycleCallbacks(ActivityTracker(2))
+        this.registerActivityLifecycleCallbacks(ActivityTracker())
         ProcessLifecycleOwner.get()
             .lifecycle.addObserver(PdfAppLifecycleObserver())
         KeyValueStore.dataStore = dataStore
         val darkMode by KeyValueStore(StringCipher.decode(""), false)
         if (darkMode) {
-            i.q_2.l(2)
+            AppCompatDelegate.setDefaultNightMode(2)
         } else {
-            i.q_2.l(1)
+            AppCompatDelegate.setDefaultNightMode(1)
         }
-        appContext = LocaleUtils.getAppLocale(this, null)
+        appContext = LocaleUtils.wrapContext(this, null)
         val databaseContext = appContext
-        PdfDatabaseHolder.db = com.facebook.appevents.o_2.H(
+        PdfDatabaseHolder.db = Room.databaseBuilder(
             databaseContext,
             PDFDatabase::class.java,
             databaseContext.packageName + StringCipher.decode("")
-        ).b() as PDFDatabase
+        ).build()
 
         val stringsBuilder = ConfigStrings()
         stringsBuilder.buttonLabel = StringCipher.decode("")
@@ -144,18 +167,18 @@ class PDFApplication : Application() {
         }
         val appConfig = AppConfig(builder)
 
-        val adUnits = androidx.lifecycle.k0_2(1)
-        adUnits.a.put(
+        val adUnits = LinkedHashMap<Int, Pair<String, String>>()
+        adUnits.put(
             AdFormat.PRIMARY.id,
-            gh.i_2(StringCipher.decode(""), StringCipher.decode(""))
+            Pair(StringCipher.decode(""), StringCipher.decode(""))
         )
-        adUnits.a.put(
+        adUnits.put(
             AdFormat.SECONDARY.id,
-            gh.i_2(StringCipher.decode(""), StringCipher.decode(""))
+            Pair(StringCipher.decode(""), StringCipher.decode(""))
         )
-        adUnits.a.put(
+        adUnits.put(
             AdFormat.TERTIARY.id,
-            gh.i_2(StringCipher.decode(""), StringCipher.decode(""))
+            Pair(StringCipher.decode(""), StringCipher.decode(""))
         )
         val adUnitConfig = AdUnitConfig(adUnits)
 
@@ -165,7 +188,7 @@ class PDFApplication : Application() {
         ServiceLocator.listener = eventListener
         val fileWatcher = FileWatcher.instance
         fileWatcher.listener = ServiceLocator.listener
-        fileWatcher.start()
+        fileWatcher.watchStorage()
 
         ContextCompat.registerReceiver(
             this,
@@ -173,7 +196,12 @@ class PDFApplication : Application() {
             IntentFilter(StringCipher.decode("")),
             ContextCompat.RECEIVER_EXPORTED
         )
-        val startupCallback = com.ironsource.mediationsdk.b0_2(14)
+        // After each config refresh the remote settings are read again
+        val startupCallback = {
+            MediationConfig.instance.update(AppStartupHelper.getConfigValue(appConfig.keys.mediationKey))
+            FeatureConfig.update(AppStartupHelper.getConfigValue(appConfig.keys.featureKey))
+            PlacementConfig.update(AppStartupHelper.getConfigValue(appConfig.keys.placementKey))
+        }
         AppHolder.application = this
         AppHolder.appKey = appConfig.keys.appKey
         AppInfo.appId = appConfig.appId
@@ -193,15 +221,15 @@ class PDFApplication : Application() {
         var defaultsStored by BooleanPref(StringCipher.decode(""), false)
         if (!defaultsStored) {
             // Copy the bundled defaults into the config database once
-            val defaults = kotlin.jvm.internal.k_2.y(AppHolder.application)
+            val defaults = appConfig.remoteDefaults
             val entries = ArrayList<ConfigEntry>()
             for (entry in defaults.entries) {
-                entries.add(ConfigEntry(entry.key as String, entry.value as String))
+                entries.add(ConfigEntry(entry.key, entry.value))
             }
-            val database = ConfigDatabase.instance
+            val database = ConfigDatabase.lazyInstance.value
             var stored = false
             try {
-                database.configDao().insertAll(entries)
+                database.getConfigHelper().insertAll(entries)
                 stored = true
             } catch (e: Throwable) {
             }
@@ -209,44 +237,26 @@ class PDFApplication : Application() {
         }
 
         try {
-            val settingsBuilder = c1.w()
-            settingsBuilder.b = 3600L
-            val settings = c1.w(settingsBuilder)
-            val remoteConfig = com.facebook.internal.j0_2.O()
-            val remoteDefaults = kotlin.jvm.internal.k_2.y(remoteConfig.a)
-            val container: ba.e_2? = try {
-                JSONObject()
-                ba.e_2(
-                    JSONObject(remoteDefaults),
-                    ba.e_2.h,
-                    JSONArray(),
-                    JSONObject(),
-                    0L,
-                    JSONArray()
-                )
-            } catch (e: JSONException) {
-                Tasks.forResult<Void?>(null)
-                null
-            }
-            if (container != null) {
-                remoteConfig.f.d(container).onSuccessTask(v8.h_2.INSTANCE, m8.i_2(19))
-            }
-            val applySettings = y2.f_2(5, remoteConfig, settings)
-            Tasks.call(remoteConfig.c, applySettings)
+            val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+            settingsBuilder.setMinimumFetchIntervalInSeconds(3600L)
+            val settings = settingsBuilder.build()
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
+            remoteConfig.setDefaultsAsync(HashMap<String, Any>(appConfig.remoteDefaults))
+            remoteConfig.setConfigSettingsAsync(settings)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        startupHelper.refresh(false)
+        startupHelper.startInit(false)
 
         val mediationConfig = MediationConfig.instance
         mediationConfig.configKey = appConfig.keys.mediationKey
         mediationConfig.isDebug = appConfig.isDebugMode
-        mediationConfig.update(AppStartupHelper.getString(mediationConfig.configKey))
+        mediationConfig.update(AppStartupHelper.getConfigValue(mediationConfig.configKey))
 
         val keys = appConfig.keys
         LabelConfig.buttonLabel = keys.buttonLabel
         FeatureConfig.configKey = keys.featureKey
-        val featureJson = AppStartupHelper.getString(keys.featureKey)
+        val featureJson = AppStartupHelper.getConfigValue(keys.featureKey)
         StringCipher.decode("")
         StringCipher.decode("")
         FeatureConfig.update(featureJson)
@@ -254,7 +264,7 @@ class PDFApplication : Application() {
         val placementKey = appConfig.keys.placementKey
         PlacementConfig.configKey = placementKey
         PlacementConfig.adUnits = adUnitConfig
-        val placementJson = AppStartupHelper.getString(placementKey)
+        val placementJson = AppStartupHelper.getConfigValue(placementKey)
         StringCipher.decode("")
         PlacementConfig.validate(placementJson)
         PlacementConfig.update(placementJson)
@@ -268,14 +278,15 @@ class PDFApplication : Application() {
 
         for (module in ModuleRegistry.modules as ArrayList<SdkModule>) {
             try {
-                module.initialize(this, appConfig)
+                module.init(this, appConfig)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }
 
         val initializer = AppInitializer
-        val delayedCallback = com.ironsource.mediationsdk.b0_2(15)
+        // The deferred start step: refresh the remote config once the app has settled (guess)
+        val delayedCallback = { AppStartupHelper.instance.startInit(false) }
         val startHook = StartHook(initializer)
         val readyHook = ReadyHook(initializer)
         val finishHook = FinishHook(initializer)
@@ -287,7 +298,7 @@ class PDFApplication : Application() {
         deviceInfo.appId = appConfig.appId
         deviceInfo.appName = appConfig.appName
         deviceInfo.androidId = Settings.Secure.getString(contentResolver, StringCipher.decode(""))
-        if (ai.l_2.U(deviceInfo.deviceId)) {
+        if (deviceInfo.deviceId.isBlank()) {
             val seed = StringBuilder()
                 .append(deviceInfo.androidId)
                 .append(Build.BRAND)
@@ -304,7 +315,7 @@ class PDFApplication : Application() {
                 for (value in hashed) {
                     var part = Integer.toHexString(value.toInt())
                     if (value < 16) {
-                        part = a0.h_2.m("0", part)
+                        part = "0" + part
                     }
                     hex.append(part.substring(part.length - 2))
                 }
@@ -337,20 +348,20 @@ class PDFApplication : Application() {
 
         val tracker = AdRevenueTracker.instance
         val trackerKeys = appConfig.keys
-        tracker.confirmLabel = trackerKeys.confirmLabel
-        tracker.cancelLabel = trackerKeys.cancelLabel
-        tracker.eventToken = trackerKeys.eventToken
-        tracker.purchaseToken = trackerKeys.purchaseToken
-        tracker.revenueToken = trackerKeys.revenueToken
-        tracker.setupConfig()
-        tracker.setupListeners()
-        tracker.setupSession()
-        val sessionCallback = tracker.sessionCallback
+        tracker.adUnitKey = trackerKeys.confirmLabel
+        tracker.eventsJson = trackerKeys.cancelLabel
+        tracker.configJson = trackerKeys.eventToken
+        tracker.rulesJson = trackerKeys.purchaseToken
+        tracker.revenueConfigKey = trackerKeys.revenueToken
+        tracker.loadSettings()
+        tracker.loadRules()
+        tracker.loadEvents()
+        val sessionCallback = tracker.callbacks
         if (sessionCallback != null) {
-            (sessionCallback.b as SessionTimer).clock.restart()
+            sessionTimer?.clock?.restart()
         }
-        if (com.facebook.v_2.h()) {
-            tracker.eventsLogger = com.facebook.appevents.l_2(AppHolder.application)
+        if (FacebookSdk.isInitialized()) {
+            tracker.facebookLogger = AppEventsLogger.newLogger(AppHolder.application)
         }
         var firstLaunchTracked by PrefValue(StringCipher.decode(""), false)
         val trackerScope = tracker.scope
@@ -358,18 +369,19 @@ class PDFApplication : Application() {
             var firstLaunchTime by PrefValue(StringCipher.decode(""), 0L)
             firstLaunchTime = System.currentTimeMillis()
             firstLaunchTracked = true
-            ci.x_2.g0(trackerScope, null, FirstLaunchTask(tracker, null), 3)
+            trackerScope.launch(block = FirstLaunchTask(tracker, null))
         }
-        val intervalMillis = TimeUnit.MINUTES.toMillis(tracker.settings.reportIntervalMinutes)
-        tracker.nextReportTime = tracker.currentTime() + intervalMillis
-        ci.x_2.g0(trackerScope, null, TrackerLoopTask(tracker, null), 3)
-        tracker.sessionTimer = SessionTimer(tracker, FacebookPurchaseTracker(tracker))
+        val intervalMillis = TimeUnit.MINUTES.toMillis(tracker.config.intervalMinutes.toLong())
+        tracker.lastFetchTime = System.currentTimeMillis() + intervalMillis - tracker.cooldownMillis
+        trackerScope.launch(block = TrackerLoopTask(tracker, null))
+        sessionTimer = SessionTimer(tracker, FacebookPurchaseTracker(tracker))
+        tracker.callbacks = RevenueCallbacks(tracker) { tracker.rules }
 
         val startDelay = appConfig.startDelayMillis
         StringCipher.decode("")
         StringCipher.decode("")
         StringCipher.decode("")
-        ci.x_2.g0(StateHolder.scope, null, DelayedStartTask(delayedCallback, startDelay, null), 3)
+        StateHolder.INSTANCE.scope.launch(block = DelayedStartTask(delayedCallback, startDelay, null))
         registerActivityLifecycleCallbacks(InitializerActivityCallbacks())
 
         // Bitmask: 1 = VPN transport, 2 = no SIM, 4 and 8 = device checks, -1 = check failed
@@ -407,54 +419,20 @@ class PDFApplication : Application() {
         val singularApiKey = appConfig.singularApiKey
         val singularSecret = appConfig.singularSecret
         val singularDebug = appConfig.isDebugMode
-        if (!ai.l_2.U(singularApiKey) && !ai.l_2.U(singularSecret)) {
-            val singularConfig = ig.c_2(singularApiKey, singularSecret)
-            singularConfig.j = m8.i_2(24)
+        if (!singularApiKey.isBlank() && !singularSecret.isBlank()) {
+            val singularConfig = SingularConfig(singularApiKey, singularSecret)
             val linkIntent = Intent()
-            val linkHandler = m8.i_2(25)
-            if (singularConfig.c == null) {
-                singularConfig.c = androidx.recyclerview.widget.d_2(3)
-            }
-            singularConfig.i = linkHandler
-            singularConfig.k = 10L
-            singularConfig.h = linkIntent.data
-            if (singularConfig.h != null && "android.intent.action.VIEW" == linkIntent.action) {
-                singularConfig.l = true
-            }
+            // Resolved Singular deep links: the app's handler body is not in the code
+            val linkHandler = SingularLinkHandler { }
+            singularConfig.withSingularLink(linkIntent, linkHandler)
             if (singularDebug) {
-                singularConfig.f = true
-                singularConfig.g = 1
+                singularConfig.withLoggingEnabled()
+                singularConfig.withLogLevel(1)
             }
-            val logger = ig.a_2.a
             try {
-                ig.a_2.c = ig.a_2.b != null
-                val singularInstance = jg.y0_2.a(this, singularConfig)
-                ig.a_2.b = singularInstance
-                if (ig.a_2.c && singularInstance.d.h != null) {
-                    val linkTask = jg.g_2(singularInstance, 4)
-                    singularInstance.c.a().post(linkTask)
-                }
-                ig.a_2.d = applicationContext
-                ig.a_2.e = singularConfig.n
-            } catch (e: IOException) {
-                logger.a("Failed to init() Singular SDK")
-                logger.c(jg.e1_2.b(e))
-                ig.a_2.b = null
+                Singular.init(this, singularConfig)
             } catch (e: RuntimeException) {
-                try {
-                    val reporter = jg.u0_2.b(ig.a_2.d, ig.a_2.e)
-                    val reportHandler = reporter.a
-                    if (reportHandler != null) {
-                        val reportTask = jg.o_2(3, reporter, e)
-                        reportHandler.removeCallbacksAndMessages(null)
-                        reportHandler.post(reportTask)
-                    }
-                } catch (ignored: RuntimeException) {
-                }
-                logger.c(jg.e1_2.b(e))
-            }
-            if (ig.a_2.b == null) {
-                ig.a_2.a.c("Singular not initialized. You must call Singular.init() ")
+                e.printStackTrace()
             }
         }
 
@@ -462,16 +440,16 @@ class PDFApplication : Application() {
         val adjustToken = appConfig.adjustAppToken
         val adjustDebug = appConfig.isDebugMode
         val attributionListener = AttributionListener(attributionManager)
-        if (!ai.l_2.U(adjustToken)) {
+        if (!adjustToken.isBlank()) {
             val environment = StringCipher.decode(if (adjustDebug) "" else "")
             val level = if (adjustDebug) LogLevel.WARN else LogLevel.SUPRESS
             val adjustConfig = AdjustConfig(this, adjustToken, environment)
             adjustConfig.setLogLevel(level)
             adjustConfig.setNeedsCost(true)
-            adjustConfig.setOnAttributionChangedListener(com.ironsource.ww(attributionListener, 22))
+            adjustConfig.setOnAttributionChangedListener(attributionListener)
             Adjust.onCreate(adjustConfig)
         }
-        AppInitializer.start(this)
+        AppInitializer.init(this)
         CacheCleaner.run()
 
         val receiverContext = appContext
@@ -486,13 +464,13 @@ class PDFApplication : Application() {
         )
         NotificationRegistry.register(NotificationRegistry.instance, NotificationFactory())
         val notification: Notification = NotificationFactory().build(false)
-        val notifier = ForegroundNotifier
+        val notifier = ForegroundNotifier.INSTANCE
         notifier.notification = notification
         if (Build.VERSION.SDK_INT >= 26) {
             notifier.channelId = notification.channelId
         }
         notifier.priority = 2
-        notifier.notificationManager = e0.i1_2(AppHolder.application)
+        notifier.channelRegistry = NotificationManagerCompat.from(AppHolder.application)
         notifier.show()
 
         if (CompatDelegate.instance == null) {
@@ -504,33 +482,37 @@ class PDFApplication : Application() {
         }
         val workContext = appContext
         try {
-            WorkerServiceNormal.start(workContext)
-            val configurationBuilder = androidx.work.b_2()
-            configurationBuilder.a = 4
-            m2.l_2.s(workContext, androidx.work.c_2(configurationBuilder))
-            val constraintsBuilder = androidx.work.d_2()
-            constraintsBuilder.a = NetworkType.CONNECTED
-            val constraints = androidx.work.e_2(constraintsBuilder)
-            val workManager = m2.l_2.r(workContext)
+            WorkerServiceNormal.scheduleJob(workContext)
+            val configurationBuilder = androidx.work.Configuration.Builder()
+            configurationBuilder.setMinimumLoggingLevel(4)
+            WorkManager.initialize(workContext, configurationBuilder.build())
+            val constraintsBuilder = Constraints.Builder()
+            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
+            val constraints = constraintsBuilder.build()
+            val workManager = WorkManager.getInstance(workContext)
             val workName = StringCipher.decode("")
-            val requestBuilder: androidx.work.c0_2 = androidx.work.y_2(TimeUnit.MINUTES)
-            requestBuilder.b.j = constraints
-            val request = requestBuilder.a() as androidx.work.z_2
-            m2.e_2(workManager, workName, 2, Collections.singletonList(request)).t()
+            val requestBuilder = PeriodicWorkRequest.Builder(WorkerImpl::class.java, 15L, TimeUnit.MINUTES)
+            requestBuilder.setConstraints(constraints)
+            val request = requestBuilder.build()
+            workManager.enqueueUniquePeriodicWork(workName, ExistingPeriodicWorkPolicy.KEEP, request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        mainViewModel = androidx.lifecycle.j1_2(this).a(DocumentViewModel::class.java) as DocumentViewModel
+        mainViewModel = ViewModelProvider(this).get(DocumentViewModel::class.java)
         val viewModel = mainViewModel
-        ci.x_2.g0(com.bumptech.glide.e_2.n(viewModel), null, ViewModelLoadJob(viewModel, null), 3)
-        ci.x_2.g0(com.bumptech.glide.e_2.n(viewModel), null, ViewModelSyncJob(viewModel, null), 3)
-        ci.x_2.g0(com.bumptech.glide.e_2.n(viewModel), null, ViewModelWatchJob(viewModel, null), 3)
+        viewModel.viewModelScope.launch(block = ViewModelLoadJob(viewModel, null))
+        viewModel.viewModelScope.launch(block = ViewModelSyncJob(viewModel, null))
+        viewModel.viewModelScope.launch(block = ViewModelWatchJob(viewModel, null))
         LaunchTracker.onAppCreated()
     }
 
 
     companion object {
+        // The companion, for Java callers that reach the app's statics through it.
+        @JvmField
+        val appHelper: Companion = this
+
         lateinit var appContext: Context
 
         @JvmField
@@ -543,5 +525,8 @@ class PDFApplication : Application() {
         var isDebugMode = false
 
         lateinit var mainViewModel: DocumentViewModel
+
+        // The current session of the revenue tracker.
+        var sessionTimer: SessionTimer? = null
     }
 }

@@ -1,18 +1,17 @@
 package com.pelvivik.scanner.db;
 
-import support.w;
-
 import android.os.CancellationSignal;
 
-import com.facebook.appevents.j_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
-import gh.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import lh.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import pdfcache.CountQueryContinuation;
 import pdfcache.DatabaseRef;
@@ -24,13 +23,11 @@ import pdfcache.SessionRecord;
 
 import strings.StringDecoder;
 
-import support.DaoAction;
 
-import u1.b0_2;
-import u1.f0_2;
+import androidx.room.RoomDatabase;
 
-public abstract class PDFDatabase extends b0_2 {
-    public final Object deleteByName(String path, e_2 continuation) {
+public abstract class PDFDatabase extends RoomDatabase {
+    public final Object deleteByName(String path, Continuation continuation) {
         DocumentQueryContinuation continuation2;
         // Reuse the caller's continuation when resuming, otherwise start a new one.
         resolve: {
@@ -45,33 +42,33 @@ public abstract class PDFDatabase extends b0_2 {
             continuation2 = new DocumentQueryContinuation(this, continuation);
         }
         Object obj = continuation2.result;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = continuation2.label;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             try {
-                w.E(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         } else {
-            w.E(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             try {
                 DatabaseRef pdfDao = this.pdfDao();
                 continuation2.label = 1;
-                if (j_2.i((b0_2) pdfDao.database, new DaoAction(7, pdfDao, path), continuation2) == coroutineSingletons) {
+                if (CoroutinesRoom.execute((RoomDatabase) pdfDao.database, true, () -> { pdfDao.deleteByPath(path); return Unit.INSTANCE; }, continuation2) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final Object findByName(String path, e_2 continuation) {
+    public final Object findByName(String path, Continuation continuation) {
         PageQueryContinuation continuation2;
         resolve: {
             if (continuation instanceof PageQueryContinuation) {
@@ -85,29 +82,28 @@ public abstract class PDFDatabase extends b0_2 {
             continuation2 = new PageQueryContinuation(this, continuation);
         }
         Object obj = continuation2.result;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = continuation2.label;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             try {
-                w.E(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } catch (Exception ex) {
                 return null;
             }
         } else {
-            w.E(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             try {
                 DatabaseRef pdfDao = this.pdfDao();
                 continuation2.label = 1;
                 pdfDao.getClass();
                 StringDecoder.decode("");
-                f0_2 query = f0_2.a(1,
-                        StringDecoder.decode(""));
-                query.f(1, path);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
+                query.bindString(1, path);
                 CancellationSignal signal = new CancellationSignal();
-                obj = j_2.h((b0_2) pdfDao.database, signal, new RowQueryCallable(pdfDao, query, 1), continuation2);
+                obj = CoroutinesRoom.execute((RoomDatabase) pdfDao.database, false, signal, new RowQueryCallable(pdfDao, query, 1), continuation2);
                 if (obj == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -122,7 +118,7 @@ public abstract class PDFDatabase extends b0_2 {
         }
     }
 
-    public final Object getAll(e_2 continuation) {
+    public final Object getAll(Continuation continuation) {
         CountQueryContinuation continuation2;
         resolve: {
             if (continuation instanceof CountQueryContinuation) {
@@ -136,28 +132,27 @@ public abstract class PDFDatabase extends b0_2 {
             continuation2 = new CountQueryContinuation(this, continuation);
         }
         Object obj = continuation2.result;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = continuation2.label;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             try {
-                w.E(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } catch (Exception ex) {
                 return null;
             }
         } else {
-            w.E(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             try {
                 DatabaseRef pdfDao = this.pdfDao();
                 continuation2.label = 1;
                 pdfDao.getClass();
                 StringDecoder.decode("");
-                f0_2 query = f0_2.a(0,
-                        StringDecoder.decode(""));
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
                 CancellationSignal signal = new CancellationSignal();
-                obj = j_2.h((b0_2) pdfDao.database, signal, new RowQueryCallable(pdfDao, query, 2), continuation2);
+                obj = CoroutinesRoom.execute((RoomDatabase) pdfDao.database, false, signal, new RowQueryCallable(pdfDao, query, 2), continuation2);
                 if (obj == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -172,7 +167,7 @@ public abstract class PDFDatabase extends b0_2 {
         }
     }
 
-    public final Object insert(SessionRecord sessionRecord, e_2 continuation) {
+    public final Object insert(SessionRecord sessionRecord, Continuation continuation) {
         RemoveQueryContinuation continuation2;
         resolve: {
             if (continuation instanceof RemoveQueryContinuation) {
@@ -186,30 +181,30 @@ public abstract class PDFDatabase extends b0_2 {
             continuation2 = new RemoveQueryContinuation(this, continuation);
         }
         Object e = continuation2.result;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = continuation2.label;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             try {
-                w.E(e);
+                kotlin.ResultKt.throwOnFailure(e);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         } else {
-            w.E(e);
+            kotlin.ResultKt.throwOnFailure(e);
             try {
                 DatabaseRef pdfDao = this.pdfDao();
                 continuation2.label = 1;
-                if (j_2.i((b0_2) pdfDao.database, new DaoAction(8, pdfDao, sessionRecord), continuation2) == coroutineSingletons) {
+                if (CoroutinesRoom.execute((RoomDatabase) pdfDao.database, true, () -> { pdfDao.upsert(sessionRecord); return Unit.INSTANCE; }, continuation2) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
     public abstract DatabaseRef pdfDao();

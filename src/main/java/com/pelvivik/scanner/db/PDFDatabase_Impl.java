@@ -15,46 +15,45 @@ import pdfcache.DatabaseRef;
 
 import strings.StringDecoder;
 
-import u1.e0_2;
-import u1.h_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import y1.b_2;
-import y1.c_2;
-import y1.e_2;
 
 public final class PDFDatabase_Impl extends PDFDatabase {
     public volatile DatabaseRef dao;
 
     @Override
-    public final u1.r_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap tableMap = new HashMap(0);
         HashMap viewTableMap = new HashMap(0);
-        return new u1.r_2(this, tableMap, viewTableMap, StringDecoder.decode(""));
+        return new InvalidationTracker(this, tableMap, viewTableMap, StringDecoder.decode(""));
     }
 
     @Override
-    public final e_2 e(h_2 config) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         OpenHelperCallback callback = new OpenHelperCallback(this, 1, 3);
-        e0_2 openHelper = new e0_2(config, callback, StringDecoder.decode(""), StringDecoder.decode(""));
-        b_2 builder = c_2.a(config.a);
-        builder.b = config.b;
-        builder.c = openHelper;
-        c_2 helperConfig = builder.a();
-        return config.c.d(helperConfig);
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, callback, StringDecoder.decode(""), StringDecoder.decode(""));
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration helperConfig = builder.build();
+        return config.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override
-    public final List f(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    protected final Map getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> map = new HashMap();
         map.put(DatabaseRef.class, Collections.emptyList());
         return map;
@@ -74,5 +73,10 @@ public final class PDFDatabase_Impl extends PDFDatabase {
             }
         }
         return dao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL(StringDecoder.decode(""));
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.gms.ads.identifier.AdvertisingIdClient (Play services ads-identifier, not served):
-// without Google Play services no advertising id can be read, as the real client reports.
+// Stand-in for the Google Mobile Ads SDK: no ad is ever served; loads end in their failure callback.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
@@ -7,10 +6,6 @@ import android.content.Context;
 import java.io.IOException;
 
 public class AdvertisingIdClient {
-    public static Info getAdvertisingIdInfo(Context context) throws IOException {
-        throw new IOException("Google Play services is not available on this device.");
-    }
-
     public static final class Info {
         private final String id;
         private final boolean limitAdTrackingEnabled;
@@ -20,12 +15,13 @@ public class AdvertisingIdClient {
             this.limitAdTrackingEnabled = limitAdTrackingEnabled;
         }
 
-        public String getId() {
-            return id;
-        }
+        public String getId() { return id; }
 
-        public boolean isLimitAdTrackingEnabled() {
-            return limitAdTrackingEnabled;
-        }
+        public boolean isLimitAdTrackingEnabled() { return limitAdTrackingEnabled; }
+    }
+
+    /** Play services are absent here: no advertising id can be had. */
+    public static Info getAdvertisingIdInfo(Context context) throws IOException {
+        throw new IOException("Google Play services not available");
     }
 }

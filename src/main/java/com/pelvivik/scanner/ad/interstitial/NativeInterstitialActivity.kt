@@ -35,9 +35,9 @@ class NativeInterstitialActivity : BaseActivity() {
 
         val ad = queueHolder.queue.poll()
         if (ad != null) {
-            (adContainerView.parent as ViewGroup).removeView(ad.nativeAdView)
+            (ad.rootLayout.parent as ViewGroup?)?.removeView(ad.rootLayout)
             adContainerView.removeAllViews()
-            adContainerView.addView(ad.nativeAdView)
+            adContainerView.addView(ad.rootLayout)
             queueHolder.callback?.let { callback ->
                 val showCallback = callback as ShowAdCallback
                 when (showCallback.kind) {
@@ -57,7 +57,7 @@ class NativeInterstitialActivity : BaseActivity() {
             }
         } else {
             queueHolder.callback?.let {
-                val error = AdError2.k
+                val error = AdError2.NOTHING_QUEUED
                 val showCallback = it as ShowAdCallback
                 when (showCallback.kind) {
                     DEFAULT_TYPE -> (showCallback.callbackHolder as AdController).onShowFailed(error.code, error.name)

@@ -14,23 +14,23 @@ import push.PushTokenRegistry
 
 import strings.StringDecoder
 
-import x9.s_2
+import com.google.firebase.messaging.RemoteMessage
 
 class FirebaseMessageService : FirebaseMessagingService() {
-    override fun f(token: String) {
+    override fun onNewToken(token: String) {
         StringDecoder.decode("")
         StringDecoder.decode("")
         PushTokenRegistry.callbackOfToken?.invoke(true,token)
     }
 
-    override fun c(intent: Intent?) {
+    override fun handleIntent(intent: Intent?) {
         if(StringDecoder.decode("")==intent?.action) {
             AppHolder.AppContextGuard(AppHolder.appTag, EventSource.pushMessage)
         }
 
     }
 
-    override fun e(message: s_2) {
+    override fun onMessageReceived(message: RemoteMessage) {
         StringDecoder.decode("")
         StringDecoder.decode("")
         Objects.toString(message)

@@ -22,6 +22,7 @@ abstract class PopupDatabase : RoomDatabase() {
     private val scope=CoroutineScope(Dispatchers.IO)
 
     companion object{
+        @JvmField
         val lazyDatabase = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Room.databaseBuilder(
                 AppHolder.app, PopupDatabase::class.java,

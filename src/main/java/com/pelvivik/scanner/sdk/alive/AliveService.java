@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import com.google.android.gms.measurement.internal.a_2;
 
 import app.shared.ForegroundNotifier;
 
@@ -29,11 +28,11 @@ public final class AliveService extends Service {
     public final void onDestroy() {
         super.onDestroy();
         ForegroundNotifier notifier = ForegroundNotifier.INSTANCE;
-        notifier.started = false;
-        notifier.foreground = false;
+        notifier.setAliveStarted(false);
+        notifier.setNotificationReady(false);
         try {
             if (Build.VERSION.SDK_INT >= 24) {
-                a_2.p(this);
+                stopForeground(android.app.Service.STOP_FOREGROUND_REMOVE);
             } else stopForeground(true);
         } catch (Throwable th) {
             th.printStackTrace();

@@ -17,8 +17,8 @@ import strings.StringDecoder
 class UserPresentReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (StringDecoder.decode("")==intent?.action) {
-            AppInitializer.unlockState.update(true)
-            AdRevenueTracker.instance.refresh()
+            AppInitializer.unlockState.value = true
+            AdRevenueTracker.instance.addPendingEvent()
             AppStartupHelper.start(AppHolder.app)
         }
     }

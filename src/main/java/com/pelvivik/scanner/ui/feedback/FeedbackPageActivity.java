@@ -6,11 +6,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.w2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.internal.j0_2;
-import com.ironsource.environment.thread.a_2;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.inputmethod.InputMethodManager;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import strings.StringDecoder;
@@ -31,18 +35,18 @@ public final class FeedbackPageActivity extends BaseActivity {
     }
 
     @Override
-    public final g2.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.e6, null, false);
         int id = R.id.cr;
 
-        AppCompatButton submitButton = (AppCompatButton) j0_2.y(root, id);
+        AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
         if (submitButton != null) {
             id = R.id.gp;
-            AppCompatEditText inputField = (AppCompatEditText) j0_2.y(root, id);
+            AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
             if (inputField != null) {
                 id = R.id.ru;
 
-                View searchBar = j0_2.y(root, id);
+                View searchBar = ViewBindings.findChildViewById(root, id);
                 if (searchBar != null) {
                     SearchBarBinding2 searchBaring = SearchBarBinding2.bind(searchBar);
                     return new FeedbackPageBinding((ConstraintLayout) root, submitButton, inputField, searchBaring);
@@ -85,12 +89,28 @@ public final class FeedbackPageActivity extends BaseActivity {
 
         FeedbackPageBinding binding2 = (FeedbackPageBinding) getBinding();
 
-        w2_2 textWatcherAdapter = new w2_2(this, 2);
+        // The submit button is enabled while there is text
+        TextWatcher textWatcherAdapter = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                binding2.submitButton.setEnabled(!TextUtils.isEmpty(editable));
+            }
+        };
 
         AppCompatEditText input = binding2.inputField;
         input.addTextChangedListener(textWatcherAdapter);
 
-        a_2 delayedRunnable = new a_2(input, 2);
+        // Focus the input and open the keyboard
+        Runnable delayedRunnable = () -> {
+            input.requestFocus();
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(input, 2);
+        };
         long delayMillis = 150;
 
         input.postDelayed(delayedRunnable, delayMillis);

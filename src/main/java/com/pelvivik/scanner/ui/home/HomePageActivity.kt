@@ -6,7 +6,9 @@ import androidx.activity.viewModels
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.q0_2
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.ads2.AdLoader2
@@ -14,10 +16,7 @@ import app.base2.BaseActivity
 import app.ui.binding.CardPairBinding
 import app.ui.binding.FrameAnimationBinding
 import app.ui.binding.MainScreenBinding
-import com.bumptech.glide.c_2
-import com.facebook.internal.j0_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.ironsource.ww
 import com.pelvivik.scanner.R
 import app.home.HomePageCallback
 import app.home.HomePageClickListener
@@ -25,8 +24,8 @@ import app.home.HomeTabsAdapter
 import app.home.HomeViewModel
 import app.home.NoOpCallback
 import kotlinx.coroutines.launch
-import navigation.NavItemView
-import navigation.NavMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationItemView as NavItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView as NavMenuView
 import strings.StringDecoder
 
 class HomePageActivity : BaseActivity() {
@@ -36,28 +35,28 @@ class HomePageActivity : BaseActivity() {
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.e7, null, false)
         var id = R.id.c3
-        val navBar = j0_2.y(view, R.id.c3) as BottomNavigationView?
+        val navBar = ViewBindings.findChildViewById<android.view.View>(view, R.id.c3) as BottomNavigationView?
         if (navBar != null) {
             id = R.id.jy
-            val layout = j0_2.y(view, R.id.jy) as LinearLayout?
+            val layout = ViewBindings.findChildViewById<android.view.View>(view, R.id.jy) as LinearLayout?
             if (layout != null) {
                 id = R.id.jz
-                val cardRoot = j0_2.y(view, R.id.jz)
+                val cardRoot = ViewBindings.findChildViewById<android.view.View>(view, R.id.jz)
                 if (cardRoot != null) {
                     val card = cardRoot as CardView
                     var cardChildId = R.id.kh
-                    val leftPanel = j0_2.y(cardRoot, R.id.kh) as LinearLayout?
+                    val leftPanel = ViewBindings.findChildViewById<android.view.View>(cardRoot, R.id.kh) as LinearLayout?
                     if (leftPanel != null) {
                         cardChildId = R.id.kj
-                        val rightPanel = j0_2.y(cardRoot, R.id.kj) as LinearLayout?
+                        val rightPanel = ViewBindings.findChildViewById<android.view.View>(cardRoot, R.id.kj) as LinearLayout?
                         if (rightPanel != null) {
                             val cards = CardPairBinding(card, card, leftPanel, rightPanel, 0)
                             id = R.id.k3
-                            val animationRoot = j0_2.y(view, R.id.k3)
+                            val animationRoot = ViewBindings.findChildViewById<android.view.View>(view, R.id.k3)
                             if (animationRoot != null) {
                                 val animation = FrameAnimationBinding.bind(animationRoot)
                                 id = R.id.ts
-                                val pager = j0_2.y(view, R.id.ts) as ViewPager2?
+                                val pager = ViewBindings.findChildViewById<android.view.View>(view, R.id.ts) as ViewPager2?
                                 if (pager != null) {
                                     return MainScreenBinding(view as ConstraintLayout, navBar, layout, cards, animation, pager)
                                 }
@@ -78,7 +77,14 @@ class HomePageActivity : BaseActivity() {
     override fun initListeners() {
         val bottomNav = (getBinding() as MainScreenBinding).navBar
         bottomNav.itemIconTintList = null
-        bottomNav.setOnItemSelectedListener(ww(this, 24))
+        bottomNav.setOnItemSelectedListener { item ->
+            // Each navigation item shows the pager page at its position
+            val menu = bottomNav.menu
+            for (index in 0 until menu.size()) {
+                if (menu.getItem(index).itemId == item.itemId) (getBinding() as MainScreenBinding).pager.setCurrentItem(index, false)
+            }
+            true
+        }
         // Adds a custom view to the fourth navigation item; failures are ignored
         try {
             val menuView = (getBinding() as MainScreenBinding).navBar.getChildAt(0) as NavMenuView
@@ -96,17 +102,20 @@ class HomePageActivity : BaseActivity() {
     }
 
     override fun initData() {
-        c_2.G(this).launch { viewModel.observeProgressState() }
-        c_2.G(this).launch { viewModel.observeSearchState() }
-        c_2.G(this).launch { viewModel.observeListState() }
-        c_2.G(this).launch { viewModel.restoreLastTab() }
-        c_2.G(this).launch { viewModel.refreshPrefsTop() }
-        c_2.G(this).launch { viewModel.refreshPrefsMiddle() }
-        c_2.G(this).launch { viewModel.refreshPrefsBottom() }
+        lifecycleScope.launch { viewModel.observeProgressState(this@HomePageActivity) }
+        lifecycleScope.launch { viewModel.observeSearchState(this@HomePageActivity) }
+        lifecycleScope.launch { viewModel.observeListState(this@HomePageActivity) }
+        lifecycleScope.launch { viewModel.restoreLastTab(this@HomePageActivity) }
+        lifecycleScope.launch { viewModel.refreshPrefsTop(this@HomePageActivity) }
+        lifecycleScope.launch { viewModel.refreshPrefsMiddle(this@HomePageActivity) }
+        lifecycleScope.launch { viewModel.refreshPrefsBottom(this@HomePageActivity) }
     }
 
     override fun initViews() {
-        onBackPressedDispatcher.addCallback(q0_2(this))
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            // Back on the home screen leaves the app
+            override fun handleOnBackPressed() = finishAffinity()
+        })
         val adapter = HomeTabsAdapter(this)
         (getBinding() as MainScreenBinding).pager.apply {
             isUserInputEnabled = false

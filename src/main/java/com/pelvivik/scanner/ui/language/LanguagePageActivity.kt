@@ -11,10 +11,14 @@ import app.base2.BaseActivity
 import app.ui.binding.FrameAnimationBinding
 import app.ui.binding.LanguageScreenBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
-import com.facebook.internal.j0_2
-import com.facebook.internal.m0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+import com.pelvivik.scanner.ui.home.HomePageActivity
+import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity
+import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
+import support.ActivityNav
+import welcome.WelcomeViewModel
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.language.view.SelectLanguageView
 import kotlinx.coroutines.launch
@@ -28,22 +32,22 @@ class LanguagePageActivity : BaseActivity() {
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.e8, null, false)
         var id = R.id.cy
-        val button = j0_2.y(view, R.id.cy) as AppCompatButton?
+        val button = ViewBindings.findChildViewById<android.view.View>(view, R.id.cy) as AppCompatButton?
         if (button != null) {
             id = R.id.jw
-            val animationRoot = j0_2.y(view, R.id.jw)
+            val animationRoot = ViewBindings.findChildViewById<android.view.View>(view, R.id.jw)
             if (animationRoot != null) {
-                val animationView = j0_2.y(animationRoot, R.id.bh) as LottieAnimationView?
+                val animationView = ViewBindings.findChildViewById<android.view.View>(animationRoot, R.id.bh) as LottieAnimationView?
                 if (animationView == null) {
                     val resourceName = animationRoot.resources.getResourceName(R.id.bh)
                     throw NullPointerException(StringDecoder.decode("") + resourceName)
                 }
                 val animation = FrameAnimationBinding(animationRoot as FrameLayout, animationView, 0)
                 id = R.id.ov
-                val languageView = j0_2.y(view, R.id.ov) as SelectLanguageView?
+                val languageView = ViewBindings.findChildViewById<android.view.View>(view, R.id.ov) as SelectLanguageView?
                 if (languageView != null) {
                     id = R.id.tb
-                    if ((j0_2.y(view, R.id.tb) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.tb) as AppCompatTextView?) != null) {
                         return LanguageScreenBinding(view as ConstraintLayout, button, animation, languageView)
                     }
                 }
@@ -56,11 +60,26 @@ class LanguagePageActivity : BaseActivity() {
     override fun initListeners() = Unit
 
     override fun initObservers() {
-        (getBinding() as LanguageScreenBinding).button.setOnClickListener(m0_2(this, 8))
+        (getBinding() as LanguageScreenBinding).button.setOnClickListener {
+            // Apply the chosen language, then go on to the file the app was opened with, or home
+            (getBinding() as LanguageScreenBinding).languageView.applyLocale()
+            WelcomeViewModel.setFirstRunDone()
+            val record = viewModel.activeRecord
+            val next = if (record == null) {
+                ActivityNav.intentFor(HomePageActivity::class.java)
+            } else {
+                ActivityNav.putExtras(
+                    ActivityNav.intentFor(if (record.type == 1) PdfViewerPageActivity::class.java else OfficeViewerPageActivity::class.java),
+                    StringDecoder.decode("") to record,
+                    StringDecoder.decode("") to WelcomeViewModel.SOURCE_FILE
+                )
+            }
+            ActivityNav.start(next, this, true)
+        }
     }
 
     override fun initData() {
-        c_2.G(this).launch { viewModel.observeLanguageWait() }
+        lifecycleScope.launch { viewModel.observeLanguageWait(this@LanguagePageActivity) }
     }
 
     override fun initViews() {
@@ -70,12 +89,12 @@ class LanguagePageActivity : BaseActivity() {
         (getBinding() as LanguageScreenBinding).animation.animation.setAnimation(if (settings.isEnabled.invoke()) R.raw.b else R.raw.c)
         val languageViewModel = viewModel
         val startIntent = intent
-        e_2.n(languageViewModel).launch { languageViewModel.loadRecordList() }
+        languageViewModel.viewModelScope.launch { languageViewModel.loadRecordList() }
         languageViewModel.activeRecord = startIntent.getParcelableExtra(StringDecoder.decode(""))
         // Makes sure the view model is created before the event is logged
         viewModel
         Analytics.logEvent(StringDecoder.decode(""))
-        c_2.G(this).launch { viewModel.performLanguageCheck(this@LanguagePageActivity) }
+        lifecycleScope.launch { viewModel.performLanguageCheck(this@LanguagePageActivity) }
     }
 
     // Back navigation is disabled on this screen

@@ -2,7 +2,9 @@ package com.pelvivik.scanner.ui.recycle
 
 import app.recycle.RecycleBinAdapter
 import app.ads2.AdLoader2
+import android.app.Activity
 import android.view.View
+import support.ActivityNav
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
@@ -20,7 +22,7 @@ import app.flow2.ScopedCallback
 import androidx.viewbinding.ViewBindings
 import com.pelvivik.scanner.R
 import app.dialog2.SimpleMessageDialog
-import analytics.Analytics as EventTracker
+import analytics.Analytics
 import com.pelvivik.scanner.core.PDFApplication
 import strings.StringDecoder
 import kotlinx.coroutines.launch
@@ -78,7 +80,7 @@ class RecycleBinActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        EventTracker.logEvent(StringDecoder.decode(""), StringDecoder.decode(
+        Analytics.logEvent(StringDecoder.decode(""), StringDecoder.decode(
             if (intent?.getBooleanExtra(extraFromHome, true) == true) "" else ""
         ))
 
@@ -149,6 +151,14 @@ class RecycleBinActivity : BaseActivity() {
 
         @JvmField
         var extraFromHome = StringDecoder.decode("")
+
+        /** Opens the recycle bin; [fromHome] tells it whether the home screen opened it. */
+        @JvmStatic
+        fun start(fromHome: Boolean, activity: Activity) {
+            val intent = ActivityNav.intentFor(RecycleBinActivity::class.java)
+            intent.putExtra(extraFromHome, fromHome)
+            ActivityNav.startActivity(intent, activity, false)
+        }
 
     }
 

@@ -15,7 +15,7 @@ import app.settings.SettingsState
 import app.ui.binding.SearchBarBinding2
 import app.ui.binding.SettingsBinding
 import androidx.viewbinding.ViewBinding
-import com.facebook.internal.CollectionUtils
+import androidx.viewbinding.ViewBindings as CollectionUtils
 import com.pelvivik.scanner.R
 
 class AppSettingsPageActivity : BaseActivity() {
@@ -29,13 +29,13 @@ class AppSettingsPageActivity : BaseActivity() {
     override fun createBinding(): ViewBinding {
         val root = layoutInflater.inflate(R.layout.bu, null, false)
         var missingId = R.id.ow
-        val recyclerView = CollectionUtils.findChildViewById(root, R.id.ow) as RecyclerView?
+        val recyclerView = CollectionUtils.findChildViewById<View>(root, R.id.ow) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.ru
-            val titleBarView = CollectionUtils.findChildViewById(root, R.id.ru)
+            val titleBarView = CollectionUtils.findChildViewById<View>(root, R.id.ru)
             if (titleBarView != null) {
                 val titleBar = SearchBarBinding2.bind(titleBarView)
-                val versionText = CollectionUtils.findChildViewById(root, R.id.th) as AppCompatTextView?
+                val versionText = CollectionUtils.findChildViewById<View>(root, R.id.th) as AppCompatTextView?
                 if (versionText != null) {
                     return SettingsBinding(root as ConstraintLayout, recyclerView, titleBar, versionText)
                 }
@@ -48,7 +48,7 @@ class AppSettingsPageActivity : BaseActivity() {
 
     override fun initListeners() {
         adapter = MultiTypeAdapter(viewModel.items.value, 2).apply {
-            onItemClick = EventHandler(this@AppSettingsPageActivity, 1)
+            listener = EventHandler(this@AppSettingsPageActivity, 1)
         }
         (binding as SettingsBinding).recyclerView.adapter = adapter
     }
@@ -60,7 +60,7 @@ class AppSettingsPageActivity : BaseActivity() {
             setImageResource(R.drawable.lh)
             setOnClickListener(SettingsClickListener(this@AppSettingsPageActivity, 0))
         }
-        titleBar.titleText.apply {
+        titleBar.resultCountText.apply {
             setTextAppearance(this@AppSettingsPageActivity, R.style.qw)
             setText(R.string.l7)
         }
@@ -75,8 +75,8 @@ class AppSettingsPageActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
-        fun isSelected(s: KeyValueStore): Boolean {
-            return s.isEnabled as Boolean
+        fun isSelected(s: KeyValueStore<*>): Boolean {
+            return s.readAll() as Boolean
         }
     }
 }

@@ -42,7 +42,7 @@ import launch.LaunchSource
 import support.ActivityNav as IntentHelper
 import prefs.AppFlags
 import app.analytics.SessionTimer
-import tracking.ActivityTracker
+import app.pdf.files.ActivityStack as ActivityTracker
 import welcome.WelcomeViewModel
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -50,7 +50,7 @@ import java.util.Locale
 
 @SuppressLint("CustomSplashScreen")
 class AppWelcomePageActivity : BaseActivity() {
-    private val viewModel by viewModels<WelcomeViewModel>()
+    val viewModel by viewModels<WelcomeViewModel>()
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.ed, null, false)
@@ -79,6 +79,10 @@ class AppWelcomePageActivity : BaseActivity() {
     }
 
     companion object {
+        // Mode flag read by the welcome jobs (none set).
+        @JvmField
+        val ZERO_FLAG = 0
+
         /**
          * Navigates to the next screen:
          * 1. On first run, go to LanguagePageActivity.
@@ -153,13 +157,13 @@ class AppWelcomePageActivity : BaseActivity() {
 
     override fun initViews() {
         // Close every other open screen
-        ActivityTracker.instance.activities
+        ArrayList(ActivityTracker.instance.stack)
             .filter { it.javaClass != AppWelcomePageActivity::class.java }
             .forEach { it.finish() }
 
         val openIntent = intent
         if (openIntent.data != null) {
-            if (DocumentTypes.isSupported(openIntent.type)) {
+            if (DocumentTypes.isSupportedMime(openIntent.type)) {
                 val importViewModel = viewModel
                 importViewModel.viewModelScope.launch { importViewModel.importFile(openIntent) }
             }
@@ -193,20 +197,20 @@ class AppWelcomePageActivity : BaseActivity() {
 
         val sourceName = intent.getStringExtra(WelcomeViewModel.EXTRA_SOURCE_NAME)
         if (viewModel.launchSource == WelcomeViewModel.SOURCE_NOTIFICATION) {
-            Analytics.log(
+            Analytics.logEvent(
                 StringDecoder.decode(""),
                 EventCategory.SOURCE,
                 linkedMapOf(StringDecoder.decode("") to sourceName)
             )
         } else if (viewModel.launchSource == WelcomeViewModel.SOURCE_SHORTCUT) {
-            Analytics.log(
+            Analytics.logEvent(
                 StringDecoder.decode(""),
                 EventCategory.SOURCE,
                 linkedMapOf(StringDecoder.decode("") to sourceName)
             )
         }
 
-        Analytics.log(
+        Analytics.logEvent(
             StringDecoder.decode(""),
             EventCategory.LAUNCH,
             linkedMapOf(
@@ -218,9 +222,9 @@ class AppWelcomePageActivity : BaseActivity() {
         val adLoader = SplashAdLoader()
         val fromFile = StringDecoder.decode("") == viewModel.launchSource
         val onAdFinished = { launchNextScreen(this) }
-        Analytics.log(StringDecoder.decode(if (fromFile) "" else ""), EventCategory.ADS)
+        Analytics.logEvent(StringDecoder.decode(if (fromFile) "" else ""), EventCategory.ADS)
         val consentController = ConsentController(1)
-        consentController.onResolved = SplashAdCallback(fromFile, adLoader, onAdFinished)
+        consentController.onResolved = SplashAdCallback(fromFile, adLoader, this, onAdFinished)
 
         val paramsBuilder = ConsentRequestParameters.Builder()
         if (DebugFlags.enabled) {

@@ -6,17 +6,17 @@ import androidx.room.Room
 
 import app.config3.FloatPreference
 
-import com.facebook.appevents.j_2
-import com.facebook.internal.j0_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.withTransaction
 
 import core.AppHolder
+import app.config3.ConfigEntry as ConfigData
 
 import strings.StringDecoder
 
-import u1.b0_2
-import u1.f0_2
+import androidx.room.RoomDatabase
 
-abstract class ConfigDatabase : b0_2() {
+abstract class ConfigDatabase : RoomDatabase() {
     companion object{
         var packageKey = StringDecoder.decode("")
 
@@ -24,6 +24,7 @@ abstract class ConfigDatabase : b0_2() {
             packageKey = AppHolder.app.packageName + StringDecoder.decode("")
         }
 
+        @JvmField
         val lazyInstance: Lazy<ConfigDatabase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Room.databaseBuilder(
                 AppHolder.app, ConfigDatabase::class.java,
@@ -40,10 +41,10 @@ abstract class ConfigDatabase : b0_2() {
     fun queryValue(key:String): String?{
         val helper = getConfigHelper()
         StringDecoder.decode("")
-        val query = f0_2.a(1, StringDecoder.decode(""))
-        query.f(1, key)
-        helper.db.b()
-        val cursor: Cursor = j0_2.s0(helper.db, query)
+        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
+        query.bindString(1, key)
+        helper.db.assertNotSuspendingTransaction()
+        val cursor: Cursor = helper.db.query(query)
         try {
             return if (cursor.moveToFirst()) cursor.getString(0) else null
         } finally {
@@ -55,7 +56,7 @@ abstract class ConfigDatabase : b0_2() {
     suspend fun writeListInTransaction(configList:ArrayList<ConfigData>){
         try {
             val helper = getConfigHelper()
-            j_2.i(helper.db) {
+            helper.db.withTransaction {
                 configList.forEach {
                     helper.insert(it)
                 }

@@ -8,7 +8,7 @@ import com.pelvivik.scanner.core.PDFApplication
 import app.pdf.files.KeyValueStore
 import language.HashUtils
 import locale.LocaleHelper
-import util.AppContext
+import app.common.AppContext
 import strings.StringDecoder
 import java.util.Locale
 

@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.base2.BaseActivity
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.multiselect.SelectionViewModel
 import com.pelvivik.scanner.R
@@ -23,6 +24,7 @@ class SolbeDorPageActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
 
         // Runs the default back handling without showing the confirmation dialog
+        @JvmStatic
         fun callSuperBackPressed(activity: SolbeDorPageActivity) = activity.superOnBackPressed()
     }
 
@@ -35,7 +37,7 @@ class SolbeDorPageActivity : BaseActivity() {
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val resultLauncher
-            = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         // The files chosen in the picker (those already listed included) become the merge list
         val chosen = result.data?.getSerializableExtra(SelectionViewModel.selectedDataKey) as? List<Document>
         if (result.resultCode == RESULT_OK && chosen != null) {

@@ -30,6 +30,7 @@ class SplitPreviewPageActivity : BaseActivity() {
     }
 
     val viewModel: SplitListViewModel by viewModels()
+    @JvmField
     var previewController: ThumbnailAdapter? = null
 
     // Binds the inflated layout and reports the first missing child view by its resource name.
@@ -42,7 +43,7 @@ class SplitPreviewPageActivity : BaseActivity() {
             val recyclerView = CollectionUtils.findChildViewById(root, R.id.ox) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.ru
-                val titleBarView = CollectionUtils.findChildViewById(root, R.id.ru)
+                val titleBarView = CollectionUtils.findChildViewById<View>(root, R.id.ru)
                 if (titleBarView != null) {
                     val titleBar = SearchBarBinding2.bind(titleBarView)
                     return SplitPreviewBinding(root as ConstraintLayout, splitButton, recyclerView, titleBar)

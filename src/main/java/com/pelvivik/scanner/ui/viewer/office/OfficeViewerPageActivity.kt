@@ -246,7 +246,7 @@ class OfficeViewerPageActivity : BaseActivity() {
                     File(context.filesDir, StringDecoder.decode("")).path
                 )
             ) {
-                EventLogger.logEvent(
+                Analytics.logEvent(
                     StringDecoder.decode(""),
                     params = mapOf(StringDecoder.decode("") to viewModel.source)
                 )

@@ -30,7 +30,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.io.File
-import app.flow2.DeferredAction
 import app.pdf.files.ActivityStack
 import app.ads2.AdLoader2
 import analytics.Analytics
@@ -42,7 +41,7 @@ import app.ui.binding.ScrollBarBinding
 import app.ui.binding.ThumbnailPanelBinding
 import app.home.NoOpCallback
 import app.ui.item.ClickDispatcher
-import common.AppContext
+import app.common.AppContext
 import strings.StringDecoder
 import app.dialog.ThreeButtonDialog
 import ads.AdType
@@ -56,6 +55,7 @@ import app.viewer.ViewerPageCallback
 import loading.ConfirmDialog
 import support.ActivityNav
 import app.viewer2.ActivityHolder
+import app.viewer2.password
 import app.viewer2.PageActivityFunction
 import app.viewer2.PageToolbarClickListener
 import app.viewer2.PdfViewModel
@@ -137,15 +137,20 @@ class PdfViewerPageActivity : BaseActivity() {
 
     lateinit var fadeOutButtonAnimation: Animation
 
+    @JvmField
     var pdfAdapter: PageThumbnailAdapter? = null
 
     var loadJob: Job? = null
 
+    @JvmField
     var isBusy = false
     var popupMenu: Popup? = null
+    @JvmField
     var confirmDialog: ConfirmDialog? = null
+    @JvmField
     var pageOptionsSheet: Snapshot? = null
     val viewModel: PdfViewModel by viewModels()
+    @JvmField
     var scrollEnabled = true
 
     val activityHolder = ActivityHolder(this)
@@ -186,7 +191,7 @@ class PdfViewerPageActivity : BaseActivity() {
                 val titleLayout = ViewBindings.findChildViewById<ConstraintLayout>(panelView, panelId) ?: break@panel
                 panelId = R.id.g_
                 val searchInput = ViewBindings.findChildViewById<AppCompatEditText>(panelView, panelId) ?: break@panel
-                panelId = R.id.hz
+                panelId = R.id.if_
                 val searchButton = ViewBindings.findChildViewById<AppCompatImageView>(panelView, panelId) ?: break@panel
                 panelId = R.id.il
                 val iconThree = ViewBindings.findChildViewById<AppCompatImageView>(panelView, panelId) ?: break@panel
@@ -303,7 +308,7 @@ class PdfViewerPageActivity : BaseActivity() {
         }
         val current = viewModel.getCurrentState()
         if (current != null) {
-            current.note = password ?: ""
+            current.password = password ?: ""
         }
         lifecycleScope.launch { openDocumentCoroutine(record, this@PdfViewerPageActivity, password, uri) }
     }
@@ -366,7 +371,7 @@ class PdfViewerPageActivity : BaseActivity() {
         if (!viewModel.isSingleMode() && viewModel.viewMode.let { it != 4 && it != 5 }) {
             if (!skipLoading) {
                 val dialog = ConfirmDialog()
-                dialog.onFinish = DeferredAction(5, this, action)
+                dialog.onFinish = { action() }
                 dialog.show(supportFragmentManager, StringDecoder.decode(""))
                 confirmDialog = dialog
                 loadJob?.cancel()
@@ -382,7 +387,7 @@ class PdfViewerPageActivity : BaseActivity() {
     }
 
     fun closeToHome() {
-        if (ActivityStack.instance.containsHomePage().not()) {
+        if (ActivityStack.containsHomePage().not()) {
             viewModel
             ActivityNav.start(ActivityNav.withTarget(Intent(), HomePageActivity::class.java), this, false)
         }
@@ -390,7 +395,11 @@ class PdfViewerPageActivity : BaseActivity() {
         finish()
     }
 
-    fun launchTask(block: (Boolean) -> Any?) {
+    fun launchTask(block: PageActivityFunction) {
+        lifecycleScope.launchWhenStarted { viewerDialogCoroutine(this@PdfViewerPageActivity, block) }
+    }
+
+    fun launchTask(block: (Boolean) -> Unit) {
         lifecycleScope.launchWhenStarted { viewerDialogCoroutine(this@PdfViewerPageActivity, block) }
     }
 
@@ -464,7 +473,7 @@ class PdfViewerPageActivity : BaseActivity() {
                         ThreeButtonDialog().apply {
                             onPrimary = ViewerActionRunner(this@PdfViewerPageActivity, 2)
                             onSecondary = ViewerActionRunner(this@PdfViewerPageActivity, 3)
-                        }.showDialog(supportFragmentManager)
+                        }.show(supportFragmentManager)
                     } else {
                         (binding as PdfViewerScreenBinding).toolBar.endEdit()
                     }
@@ -502,8 +511,8 @@ class PdfViewerPageActivity : BaseActivity() {
                     thumbnail?.recycle()
                 }
             }
-            pageView.adapter?.tileBitmap?.recycle()
-            pageView.adapter?.tileBitmap = null
+            pageView.adapter.tileBitmap?.recycle()
+            pageView.adapter.tileBitmap = null
         }
         b.pdfViewer.core?.apply {
             page?.destroy()
@@ -587,10 +596,10 @@ class PdfViewerPageActivity : BaseActivity() {
         val record4 = vm4.getCurrentState()
         if (record4 != null) {
             val targetDir = File(
-                AppContext.getContext().getFilesDir(),
+                AppContext.context.getFilesDir(),
                 StringDecoder.decode("")
             ).path
-            if (record4.subtitle.startsWith(targetDir, false)) {
+            if (record4.subtitle?.startsWith(targetDir, false) == true) {
                 Analytics.logEvent(
                     StringDecoder.decode(""),
                     params = mapOf(

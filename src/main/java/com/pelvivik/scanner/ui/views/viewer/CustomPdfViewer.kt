@@ -27,11 +27,16 @@ class CustomPdfViewer(
 ) : FrameLayout(context, attrs, 0) {
 
     var core: DocumentCore? = null
+    // Names Java callers read for core and pageView (kept equal to them).
+    @JvmField
+    var documentCore: DocumentCore? = null
+    @JvmField
+    var gestureView: InkGestureView? = null
+    @JvmField
     var pageView: InkGestureView? = null
-        private set
 
+    @JvmField
     var documentName: String? = null
-        private set
     var listener: DocumentListener? = null
         set(value) {
             field = value
@@ -61,11 +66,13 @@ class CustomPdfViewer(
 
     suspend fun openDocument(record: RecordInfo, password: String, holder: ActivityHolder) {
         core = createCoreFromSource(record, password) ?: return
+        documentCore = core
         showPages(record.extras?.count ?: 0, holder)
     }
 
     suspend fun openUri(uri: Uri, password: String, holder: ActivityHolder) {
         core = createCoreFromUri(uri, password)
+        documentCore = core
         showPages(0, holder)
     }
 
@@ -101,6 +108,7 @@ class CustomPdfViewer(
                 listener = this@CustomPdfViewer.listener
             }
             addView(pageView)
+            gestureView = pageView
         }
     }
 

@@ -2,18 +2,19 @@ package com.pelvivik.scanner.ad.parser.requestlimitconfig.room
 
 import core.AppHolder
 
-import com.facebook.appevents.j_2
+import androidx.room.CoroutinesRoom
+import androidx.room.Room
 
-import app.requestdb.ConfigKey
+import app.requestdb.RequestDao as ConfigKey
 import app.requestdb.LongPair
 
 import strings.StringDecoder
 
-import tasks.DaoCallable
+import java.util.concurrent.Callable
 
-import u1.b0_2
+import androidx.room.RoomDatabase
 
-abstract class RequestDatabase : b0_2() {
+abstract class RequestDatabase : RoomDatabase() {
 
     abstract fun requestDao(): ConfigKey
 
@@ -26,14 +27,17 @@ abstract class RequestDatabase : b0_2() {
             packagePrefix = AppHolder.context.packageName + StringDecoder.decode("")
         }
 
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, com.ironsource.mediationsdk.b0_2(2))
+        @JvmField
+        val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            Room.databaseBuilder(AppHolder.context, RequestDatabase::class.java, packagePrefix).build()
+        }
 
     }
 
     suspend fun insertList(list: List<LongPair>?) {
         try {
             val dao = requestDao()
-            j_2.i(dao.database as b0_2, DaoCallable(4, dao, list))
+            CoroutinesRoom.execute(dao.database, true, Callable { dao.delete(list ?: emptyList()) })
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -43,7 +47,7 @@ abstract class RequestDatabase : b0_2() {
         try {
             val dao = requestDao()
             val record = item!!
-            j_2.i(dao.database as b0_2, DaoCallable(3, dao, record))
+            CoroutinesRoom.execute(dao.database, true, Callable { dao.insert(record) })
         } catch (ex: Throwable) {
             ex.printStackTrace()
         }

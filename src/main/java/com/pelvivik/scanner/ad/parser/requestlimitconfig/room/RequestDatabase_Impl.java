@@ -9,72 +9,99 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dbhelper.OpenHelperCallback;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.requestdb.ConfigKey;
+import app.requestdb.RequestDao;
 
 import strings.StringDecoder;
 
-import u1.e0_2;
-import u1.h_2;
-
-import y1.b_2;
-import y1.c_2;
-import y1.e_2;
-
 public final class RequestDatabase_Impl extends RequestDatabase {
     public static final int FLAGS;
-    public volatile ConfigKey requestDao;
+    public volatile RequestDao requestDao;
 
     static {
         FLAGS = 0;
     }
 
     @Override
-    public final u1.r_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap tableMap = new HashMap(0);
         HashMap viewTableMap = new HashMap(0);
-        return new u1.r_2(this, tableMap, viewTableMap, StringDecoder.decode(""));
+        return new InvalidationTracker(this, tableMap, viewTableMap, StringDecoder.decode(""));
     }
 
     @Override
-    public final e_2 e(h_2 config) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         int version = 1;
-        OpenHelperCallback callback = new OpenHelperCallback(this, version, 1);
-        e0_2 openHelper = new e0_2(config, callback, StringDecoder.decode(""), StringDecoder.decode(""));
-        b_2 builder = c_2.a(config.a);
-        builder.b = config.b;
-        builder.c = openHelper;
-        c_2 helperConfig = builder.a();
-        return config.c.d(helperConfig);
+        RoomOpenHelper.Delegate callback = new RoomOpenHelper.Delegate(version) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL(RequestDao.CREATE_TABLE);
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `" + RequestDao.TABLE + "`");
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        };
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, callback, StringDecoder.decode(""), StringDecoder.decode(""));
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration helperConfig = builder.build();
+        return config.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override
-    public final List f(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> map = new HashMap();
-        map.put(ConfigKey.class, Collections.emptyList());
+        map.put(RequestDao.class, Collections.emptyList());
         return map;
     }
 
     @Override
-    public final ConfigKey requestDao() {
-        ConfigKey configKey;
+    public final void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `" + RequestDao.TABLE + "`");
+    }
+
+    @Override
+    public final RequestDao requestDao() {
+        RequestDao configKey;
         if (this.requestDao != null) {
             configKey = this.requestDao;
         } else {
             synchronized (this) {
                 if (this.requestDao == null) {
-                    this.requestDao = new ConfigKey(this);
+                    this.requestDao = new RequestDao(this);
                 }
                 configKey = this.requestDao;
             }

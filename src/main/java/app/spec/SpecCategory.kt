@@ -1,0 +1,4 @@
+package app.spec
+
+// Categories of notification items.
+enum class SpecCategory { PAGE }

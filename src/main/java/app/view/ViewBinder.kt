@@ -1,0 +1,4 @@
+package app.view
+
+// Data that a notification page layout shows.
+interface ViewBinder

@@ -1,0 +1,7 @@
+package app.watch
+
+// Holder of the shared FileWatcher.
+object FileWatcherSingleton {
+    @JvmField
+    val instance: FileWatcher = FileWatcher()
+}

@@ -1,0 +1,4 @@
+package codes
+
+// Ad formats: the app's one enum.
+typealias AdFormat = ads.AdFormat

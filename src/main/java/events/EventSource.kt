@@ -1,0 +1,6 @@
+package events
+
+// Where an app event came from.
+enum class EventSource {
+    pushMessage
+}

@@ -1,0 +1,6 @@
+package state;
+
+// Holder of the shared StateHolder.
+public abstract class StateHolderProvider {
+    public static final StateHolder holder = new StateHolder();
+}

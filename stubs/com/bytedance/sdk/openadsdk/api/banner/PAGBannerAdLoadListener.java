@@ -1,0 +1,8 @@
+// Stand-in for the Pangle (PAG) ads SDK: no ad is ever served; loads end in onError.
+package com.bytedance.sdk.openadsdk.api.banner;
+
+public interface PAGBannerAdLoadListener {
+    void onAdLoaded(PAGBannerAd ad);
+
+    void onError(int code, String message);
+}

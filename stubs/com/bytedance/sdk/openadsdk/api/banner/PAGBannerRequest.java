@@ -1,0 +1,6 @@
+// Stand-in for the Pangle (PAG) ads SDK: no ad is ever served; loads end in onError.
+package com.bytedance.sdk.openadsdk.api.banner;
+
+public class PAGBannerRequest {
+    public PAGBannerRequest(PAGBannerSize size) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle (PAG) ads SDK: no ad is ever served; loads end in onError.
+package com.bytedance.sdk.openadsdk.api.interstitial;
+
+public class PAGInterstitialRequest {
+}
