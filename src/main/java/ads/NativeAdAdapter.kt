@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.pelvivik.scanner.ad.interstitial.NativeInterstitialActivity
 import config.AdUnit
-import launcher.InterstitialLauncher as NativeInterstitialLauncher
+import launch.NativeInterstitialLauncher
 import app.ads.AdNetwork
 import listeners.AdEventHandler
 import listeners.AdEventListener

@@ -1,6 +1,6 @@
 package id
 
-import strings.StringDecoder
+import app.strings.StringDecoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

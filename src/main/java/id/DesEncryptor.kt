@@ -1,6 +1,6 @@
 package id
 
-import strings.StringDecoder
+import app.strings.StringDecoder
 import java.util.Locale
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory

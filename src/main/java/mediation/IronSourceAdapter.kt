@@ -5,11 +5,11 @@ import ads.banner.BannerAdController
 import ads.banner.BannerAdLoader
 import ads.banner.PagAdAdapter
 import app.nativead.AdLoadDispatcher
-import errors.AdError2
+import adstatus.AdError2
 import pdfviewer.model.PdfItemInfo
 import android.app.Application
 import androidx.fragment.app.FragmentActivity as g0_2
-import strings.StringDecoder
+import codec.StringDecoder
 import com.ironsource.mediationsdk.IronSource
 import app.status.NamedException
 import app.state2.AdRequestContext

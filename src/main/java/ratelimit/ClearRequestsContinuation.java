@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.requestdb.LongPair;
 import strings.StringDecoder;
 
 /** Stores a request record in the request database. */
-public final class ClearRequestsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ClearRequestsContinuation extends SuspendLambda implements Function2 {
     /** The record to insert. */
     public final LongPair config;
     public int label;

@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
 /** Stores the given request records in the request database. */
-public final class DeleteRequestsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteRequestsContinuation extends SuspendLambda implements Function2 {
     /** The items to store. */
     public final List items;
     public int label;

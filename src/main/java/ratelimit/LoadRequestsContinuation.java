@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
 /** Loads request records from the request database into the rate limiter's list. */
-public final class LoadRequestsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadRequestsContinuation extends SuspendLambda implements Function2 {
     public int label;
     /** The rate-limit state to populate. */
     public final RateLimiter state;

@@ -21,16 +21,16 @@ import functions.OneArgFunction
 import functions.SixArgFunction
 import functions.ThreeArgFunction
 import functions.TwoArgFunction
-import androidx.core.graphics.ColorUtils as Colors
+import graphics.Colors
 import kotlin.jvm.internal.FunctionBase
 import markers.Marker
-import kotlin.coroutines.CoroutineContext as ScopeContext
-import kotlin.coroutines.EmptyCoroutineContext as EmptyScope
-import androidx.core.util.Pools.SynchronizedPool as Pool
+import scope.ScopeContext
+import scope.EmptyScope
+import shared.Pool
 import sources.ContextSource
-import java.io.InputStream as SourceStream
+import streams.SourceStream
 import strings.StringDecoder
-import adload.AdLoadListener as TaskCallback
+import tasks.TaskCallback
 import threads.NamedThreadFactory
 import java.io.IOException
 import java.io.InputStream

@@ -28,11 +28,11 @@ import analytics.Analytics;
 
 import strings.StringDecoder;
 
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import support.GeneralUtils;
 
-public final class WelcomeScreenShowJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WelcomeScreenShowJob extends SuspendLambda implements Function2 {
     public final AppWelcomePageActivity activity;
 
     public WelcomeScreenShowJob(AppWelcomePageActivity appWelcomePageActivity, Continuation continuation) {

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.adcontrol.AdCallback
 import app.ads3.AdController
-import errors.AdError2
-import app.ads.AdNetwork as AdSource
+import app.adinfo.AdError2
+import app.adinfo.AdSource
 import app.nativead.NativeAdLoader
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest

@@ -9,15 +9,15 @@ import android.app.Application
 import android.os.Build
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity as g0_2
-import errors.AdError2
+import app.ads.error.AdError2
 import app.ads3.AdController
 import app.config2.AppConfig
 import app.nativead.AdLoadDispatcher
 import app.state2.AdRequestContext
 import app.status.NamedException
-import strings.StringDecoder
+import app.text.StringDecoder
 import app.util.Encoding
-import text.StringUtil
+import app.util.StringUtil
 import com.facebook.ads.AdSettings
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration

@@ -8,7 +8,7 @@ import app.config.AdRevenueValue
 import app.config.EventCallbacks
 import app.config.RemoteConfigCache
 import app.config.RevenueMilestone
-import ads.AdType as EventType
+import app.events.EventType
 import app.layout2.Placement
 import app.startup.AppStartupHelper
 import app.sync.EventUploader
@@ -20,7 +20,7 @@ import com.singular.sdk.Singular
 import com.singular.sdk.SingularAdData
 import events.data.EventEntity
 import prefs.Preference as PreferenceDelegate
-import strings.StringDecoder
+import util.StringDecoder
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.LinkedHashMap

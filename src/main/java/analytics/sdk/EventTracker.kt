@@ -1,6 +1,6 @@
 package analytics.sdk
 
-import strings.StringDecoder
+import common.StringDecoder
 import config.AppConstants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package analytics.sdk
 
 import android.app.Application
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import strings.StringDecoder
+import common.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

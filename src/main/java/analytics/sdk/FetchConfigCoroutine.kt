@@ -1,7 +1,7 @@
 package analytics.sdk
 
 import kotlinx.coroutines.CoroutineScope
-import ads.AdType
+import model.AdType
 
 class FetchConfigCoroutine(
     private val owner: AdRevenueTracker

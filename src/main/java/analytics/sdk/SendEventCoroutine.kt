@@ -1,6 +1,6 @@
 package analytics.sdk
 
-import strings.StringDecoder
+import common.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import id.ApiClient
 import prefs.Preference

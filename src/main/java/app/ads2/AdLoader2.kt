@@ -1,6 +1,6 @@
 package app.ads2
 
-import ads.AdType
+import adtypes.AdType
 import analytics.Analytics
 import android.content.Context
 import android.view.KeyEvent
@@ -8,11 +8,11 @@ import app.ads3.AdController
 import app.nativead.NativeAdLoader
 import app.state2.AdRepository
 import app.state2.TextHolder
-import tracking.AppHolder
-import app.common.AppContext
+import appstate.AppHolder
+import common.AppContext
 import adshow.AdShowListener
 import com.pelvivik.scanner.R
-import strings.StringDecoder
+import common.StringDecoder
 import errors.AdError2
 import app.status.NamedException
 import androidx.fragment.app.FragmentActivity

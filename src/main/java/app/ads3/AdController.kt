@@ -7,11 +7,11 @@ import app.state2.ItemModel
 import app.state2.AdRepository
 import app.ads2.AdCallbackWrapper
 import app.ads2.BannerAdListener
-import adload.AdLoadListener as AdCallback
-import adshow.AdShowListener as AdListener
+import app.callback.AdCallback
+import app.listener.AdListener
 import app.status.CodedException
 import app.status.DualCodeException
-import ads.AdType
+import analytics.AdType
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner

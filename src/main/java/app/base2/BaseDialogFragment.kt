@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import strings.StringDecoder
+import app.common.StringDecoder
 import app.dialog.FileDetailsDialog
 import com.pelvivik.scanner.R
 import androidx.core.view.ViewCompat

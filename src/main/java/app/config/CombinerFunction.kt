@@ -6,9 +6,9 @@ import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity
 import functions.BinaryFunction
 import org.json.JSONArray
 import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext as Scope
-import kotlin.coroutines.CoroutineContext.Element as ScopeElement
-import kotlin.coroutines.EmptyCoroutineContext as EmptyScope
+import scope.Scope
+import scope.ScopeElement
+import scope.EmptyScope
 
 // Several two-argument callbacks in one class; [flag] selects which one runs.
 class CombinerFunction(val flag: Int) : BinaryFunction {

@@ -2,11 +2,12 @@ package app.data
 
 import android.provider.MediaStore
 import android.text.TextUtils
+import app.data.DocumentQuery as MultiHolder
 import app.pdf.files.KeyValueStore
 import app.permission.StoragePermissions as StoragePermissionManager
 import com.artifex.mupdf.fitz.Document
-import com.pelvivik.scanner.core.PDFApplication
-import strings.StringDecoder
+import util.AppContext
+import util.StringDecoder
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -24,11 +25,11 @@ object DocumentLoader {
         val ppt = mutableListOf<RecordInfo>()
 
         try {
-            val cr = PDFApplication.appContext.contentResolver
+            val cr = AppContext.get().contentResolver
             cr.query(
                 MediaStore.Files.getContentUri(StringDecoder.decode("")),
-                keys.first as Array<String>,
-                MultiHolder.joinEntries(keys),
+                keys.projection,
+                keys.joinParts(),
                 null,
                 null
             )?.use { c ->
@@ -43,13 +44,13 @@ object DocumentLoader {
                     while (c.moveToNext()) {
                         val mimeStr = c.getString(mime)
                         if (mimeStr.isNullOrBlank()) continue
-                        val filePath = c.getString(data) ?: continue
+                        val filePath = c.getString(data)
                         val fileId = c.getLong(id)
                         val file = File(filePath)
                         if (!file.isFile) continue
                         val record = RecordInfo(
                             fileId,
-                            MultiHolder.nameOrFileName(keys, c.getString(name), filePath),
+                            keys.extractFileName(c.getString(name), filePath),
                             filePath,
                             c.getLong(lastModified),
                             c.getLong(size),
@@ -86,7 +87,7 @@ object DocumentLoader {
         // Unzip the bundled sample files unless that already succeeded
         val copyDoneStore = KeyValueStore(StringDecoder.decode(""), false)
         if (copyDoneStore.readAll() == false) {
-            val ctx = PDFApplication.appContext
+            val ctx = AppContext.get()
             val extractDir = File(ctx.filesDir, StringDecoder.decode(""))
             val zipStream = ctx.assets.open(StringDecoder.decode(""))
             val unzipAll = mutableListOf<File>()
@@ -130,9 +131,9 @@ object DocumentLoader {
 
         // Add the extracted sample files
         if (copyDoneStore.readAll() == true &&
-            StoragePermissionManager.hasStoragePermission(PDFApplication.appContext)
+            StoragePermissionManager.hasStoragePermission(AppContext.get())
         ) {
-            val ctx = PDFApplication.appContext
+            val ctx = AppContext.get()
             val sampleDir = File(ctx.filesDir, StringDecoder.decode(""))
             val pakFiles = sampleDir.listFiles()
             if (pakFiles != null) {

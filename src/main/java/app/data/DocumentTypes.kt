@@ -2,7 +2,7 @@ package app.data
 
 import android.webkit.MimeTypeMap
 import com.pelvivik.scanner.R
-import strings.StringDecoder
+import util.StringDecoder
 
 object DocumentTypes {
 

@@ -36,7 +36,7 @@ import callbacks.DispatchFactory
 
 import checks.Require
 
-import strings.StringDecoder as StringCodec
+import codec.StringCodec
 
 import collection.ArrayMapping
 

@@ -3,7 +3,7 @@ package app.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import strings.StringDecoder as StringCodec
+import codec.StringCodec
 import db.Texts
 import app.data.DocumentTypes
 import pdfcache.SessionRecord

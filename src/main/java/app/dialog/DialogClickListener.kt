@@ -2,7 +2,7 @@ package app.dialog
 
 import android.text.TextUtils
 import android.view.View
-import analytics.Analytics
+import app.analytics.Analytics
 
 class DialogClickListener(
     val dialog: FileDetailsDialog,

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import analytics.Analytics
+import app.analytics.Analytics
 import app.base2.BaseDialogFragment
-import strings.StringDecoder
+import app.common.StringDecoder
 import app.data.DocumentTypes
 import app.data.RecordInfo
 import app.ui.binding.ActionDialogBinding

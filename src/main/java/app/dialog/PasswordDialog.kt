@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import analytics.Analytics
+import app.analytics.Analytics
 import app.base2.BaseDialogFragment
-import strings.StringDecoder
+import app.common.StringDecoder
 import app.ui.binding.PasswordDialogBinding
 import app.util.UiUtils
 import androidx.viewbinding.ViewBindings

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import analytics.Analytics
+import app.analytics.Analytics
 import app.base2.BaseDialogFragment
-import strings.StringDecoder
+import app.common.StringDecoder
 import app.pdf.files.KeyValueStore
 import app.ui.binding.OnboardingBinding
 import com.pelvivik.scanner.R

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import prefs.Preference
-import app.requestdb.ConfigKey as ConfigEntry
+import settings.ConfigEntry
 import strings.StringDecoder
 import java.util.Locale
 

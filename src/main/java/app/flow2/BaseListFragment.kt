@@ -15,7 +15,7 @@ import app.dialog2.ConfirmDialog
 import app.home.HomeViewModel
 import app.promo2.PromoFooterView
 import app.sheet.SelectionSheet
-import strings.StringDecoder
+import app.text.StringDecoder
 import app.tip.TipOptions
 import app.tip.showTip
 import app.ui.adapter.FileListAdapter
@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 
 abstract class BaseListFragment : BaseFragment<ListProgressBinding>() {
 
+    @get:JvmName("viewModelValue")
     private val viewModel: HomeViewModel by createViewModelLazy(
         HomeViewModel::class,
         { requireActivity().viewModelStore },

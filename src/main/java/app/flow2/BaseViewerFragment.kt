@@ -43,6 +43,7 @@ abstract class BaseViewerFragment : BaseFragment<PagerBinding>() {
 
     lateinit var pickerLauncher: ActivityResultLauncher<IntentSenderRequest>
 
+    @get:JvmName("viewModelValue")
     private val viewModel: HomeViewModel by activityViewModels()
 
     fun getViewModel(): HomeViewModel = viewModel

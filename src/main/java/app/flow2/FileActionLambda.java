@@ -87,7 +87,7 @@ public final class FileActionLambda implements Function1 {
                 if (new File(canonical).exists()) {
                     dialog2.showError(host2.getString(R.string.ei));
                 } else {
-                    HomeViewModel viewModel = (HomeViewModel) host2.splitViewModel.getValue();
+                    HomeViewModel viewModel = host2.getSplitViewModel();
                     ActivityNav.startActivity(HomeViewModel.buildLoadingIntent(payload2, canonical), dialog2.requireActivity(), false);
                     dialog2.dismiss();
                 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import pdfcache.PdfDatabaseHolder;
 import strings.StringDecoder;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 import app.pdf.files.ScanFilesCoroutine;
 import app.pdf.files.FileUtils;
@@ -19,7 +19,7 @@ import app.pdf.files.FileUtils;
  * Scans the given paths on a background dispatcher, saves every path the scan
  * returns, then removes the paths from the fragment's list and refreshes it.
  */
-public final class ListPersistCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ListPersistCoroutine extends SuspendLambda implements Function2 {
 
     public final List paths;
 

@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import support.GeneralUtils;
 
-public final class LoadFilesSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadFilesSuspendLambda extends SuspendLambda implements Function2 {
     public final List files;
     public final BaseListFragment owner;
 

@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 import kotlin.KotlinNothingValueException;
 
 /**
  * Collects the view model's retry count flow into the fragment.
  */
-public final class PageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PageLoadCoroutine extends SuspendLambda implements Function2 {
 
     public int label;
 

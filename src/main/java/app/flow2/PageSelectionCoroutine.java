@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 
 /**
  * Emits the pager's current page index, as text, together with the flag into
  * the fragment's page flow.
  */
-public final class PageSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PageSelectionCoroutine extends SuspendLambda implements Function2 {
 
     public int label;
 

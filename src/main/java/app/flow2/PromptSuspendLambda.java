@@ -5,12 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import support.GeneralUtils;
 import strings.StringDecoder;
 
-public final class PromptSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PromptSuspendLambda extends SuspendLambda implements Function2 {
     public int label;
 
     public PromptSuspendLambda(Continuation continuation) {

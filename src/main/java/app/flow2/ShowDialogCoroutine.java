@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 
 /**
  * Shows an ad and continues in the fragment once it is closed.
  */
-public final class ShowDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
 
     public final BaseListFragment owner;
 

@@ -1,6 +1,6 @@
 package app.format
 
-import strings.StringDecoder
+import codec.StringDecoder
 import app.layout2.Position
 import app.config.RemoteConfigCache
 import app.config.RewardResult

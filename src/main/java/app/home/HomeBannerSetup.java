@@ -10,11 +10,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
-public final class HomeBannerSetup extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class HomeBannerSetup extends SuspendLambda implements Function2 {
     public final HomePageActivity activity;
 
     public HomeBannerSetup(HomePageActivity homePageActivity, Continuation continuation) {

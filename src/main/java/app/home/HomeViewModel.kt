@@ -16,9 +16,9 @@ import com.pelvivik.scanner.core.PDFApplication
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.choice.SortOrder as ChoiceItem
-import paper.PageSize
-import app.permission.StoragePermissions as PermissionChecker
+import options.ChoiceItem
+import pages.PageSize
+import permissions.PermissionChecker
 import app.pdf.files.KeyValueStore
 import state.ThemeMode
 import strings.StringDecoder

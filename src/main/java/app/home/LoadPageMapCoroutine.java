@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.data.DocumentLoader;
-import app.data.MultiHolder;
+import app.data.DocumentQuery;
 import app.pdfviewer.DocumentViewModel;
 import strings.StringDecoder;
 
@@ -50,7 +50,7 @@ public final class LoadPageMapCoroutine extends SuspendLambda implements Functio
             GeneralUtils.throwIfFailure(obj);
         } else {
             GeneralUtils.throwIfFailure(obj);
-            MultiHolder multiHolder = new MultiHolder(0);
+            DocumentQuery multiHolder = new DocumentQuery();
             this.label = 1;
             obj = SuspendBodiesKt.loadDocuments(multiHolder, this);
             if (obj == coroutineSingletons) {

@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
 public final class NavTabRestorer
         extends SuspendLambda
-        implements Function2<Object, Object, Object> {
+        implements Function2 {
     public int label;
     public final HomePageActivity activity;
 

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
-public final class ObserveSearchState extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ObserveSearchState extends SuspendLambda implements Function2 {
     public int label;
     public final HomePageActivity activity;
 

@@ -21,7 +21,7 @@ suspend fun showReviewDialogCoroutine(activity: com.pelvivik.scanner.ui.home.Hom
 }
 
 /** Reads the device's documents (media index and bundled samples) off the main thread. */
-suspend fun loadDocuments(holder: app.data.MultiHolder): Map<Int, List<app.data.RecordInfo>> =
+suspend fun loadDocuments(holder: app.data.DocumentQuery): Map<Int, List<app.data.RecordInfo>> =
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { app.data.DocumentLoader.load(holder) }
 
 /** Whether this app is the default opener of PDF documents, checked off the main thread. */

@@ -10,8 +10,8 @@ import ads.AdType
 import analytics.sdk.AdRevenueTracker
 import annotations.ExternalScreen
 import annotations.UntrackedScreen
-import core.AppHolder
-import strings.StringDecoder as StringCodec
+import app.AppHolder
+import codec.StringCodec
 import prefs.Preference
 import app.startup.AppStartupHelper
 

@@ -9,7 +9,7 @@ import analytics.sdk.AnalyticsHolder
 import analytics.sdk.EventTracker
 
 import app.enummap.AttributionManager
-import strings.StringDecoder as StringCodec
+import codec.StringCodec
 import kotlinx.coroutines.launch
 import prefs.Preference
 

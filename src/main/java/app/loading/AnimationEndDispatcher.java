@@ -52,7 +52,7 @@ public final class AnimationEndDispatcher implements Animator.AnimatorListener {
                 String key2 = StringDecoder.decode("");
                 String secondaryValue = viewModel.secondEventValue;
                 pairs[1] = new Pair(key2, secondaryValue);
-                Analytics.logEvent(name, type, hh.w.J(pairs), 8);
+                Analytics.logEvent(name, type, kotlin.collections.MapsKt.mapOf(pairs), 8);
 
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((WelcomeViewModel) target), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowTriggerJob((WelcomeViewModel) target, null));
                 return;

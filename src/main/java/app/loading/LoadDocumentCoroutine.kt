@@ -7,8 +7,8 @@ import app.data.RecordInfo
 import app.pdf.files.FileUtils
 import app.util.UiUtils
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity
-import app.common.AppContext
-import strings.StringDecoder
+import common.AppContext
+import common.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.RecordInfo
 import app.quarevel.DocumentCore
 import app.quarevel.ImagesToPdfLambda
-import strings.StringDecoder
+import common.StringDecoder
 import config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.multiselect
 
 import androidx.core.view.isVisible
-import strings.StringDecoder
+import app.common.StringDecoder
 import app.data.RecordInfo
 import app.pdf.files.FlowStore
 import app.ui.binding.ListBinding

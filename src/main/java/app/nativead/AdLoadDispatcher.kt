@@ -3,15 +3,15 @@ package app.nativead
 import android.app.Application
 import android.text.format.DateUtils
 import androidx.fragment.app.FragmentActivity as g0_2
-import errors.AdError2
+import app.ads.AdError2
 import app.ads3.AdController
 import app.config2.AppConfig
-import app.state2.AdRequestContext as LoadContinuation
+import app.loading.LoadContinuation
 import app.prefs.StoredValue
 import app.state2.AdRequestContext
 import app.status.DualCodeException
 import app.status.NamedException
-import strings.StringDecoder
+import app.strings.StringDecoder
 import pdfviewer.model.PdfItemInfo
 import java.security.NoSuchAlgorithmException
 

@@ -11,8 +11,8 @@ import app.ads3.AdStatus
 import app.state2.AdRequestContext
 import analytics.Analytics
 import app.prefs.StoredValue
-import strings.StringDecoder
-import ads.AdType
+import app.strings.StringDecoder
+import app.tracking.AdType
 import app.prefs.TimeValue as ObservableState
 import addata.NativeAdData
 import pdfviewer.model.PdfItemInfo

@@ -14,7 +14,7 @@ import app.ads3.AdStatus
 import app.ads3.AdController
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
 import app.nativeview.NativeTemplateBuilder
-import strings.StringDecoder
+import app.strings.StringDecoder
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGMediaView
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd

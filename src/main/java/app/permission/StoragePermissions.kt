@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import androidx.fragment.app.FragmentActivity
-import strings.StringDecoder
+import common.StringDecoder
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.pdf.files.KeyValueStore

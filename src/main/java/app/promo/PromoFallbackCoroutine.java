@@ -19,11 +19,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import support.GeneralUtils;
 
-public final class PromoFallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PromoFallbackCoroutine extends SuspendLambda implements Function2 {
     public FallbackPromo fallback;
     public FallbackPromo source;
     public int label;

@@ -15,13 +15,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import snapshot.TextBox;
 
 import support.GeneralUtils;
 
-public final class CollectRectsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CollectRectsLambda extends SuspendLambda implements Function2 {
     public final Object $appContext;
     public final Rect $clip;
     public final List $lines;

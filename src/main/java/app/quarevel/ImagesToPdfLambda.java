@@ -26,13 +26,13 @@ import app.common.AppContext;
 
 import strings.StringDecoder;
 
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import paper.PageSize;
 
 import support.GeneralUtils;
 
-public final class ImagesToPdfLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImagesToPdfLambda extends SuspendLambda implements Function2 {
     public final DocumentCore $holder;
     public final List $images;
     public final PageSize $pageSize;

@@ -8,7 +8,7 @@ import com.artifex.mupdf.fitz.SeekableInputStream;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import support.GeneralUtils;
 
-public final class OpenDocumentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OpenDocumentLambda extends SuspendLambda implements Function2 {
 
     public final DocumentCore holder;
 

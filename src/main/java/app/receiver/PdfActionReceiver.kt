@@ -9,8 +9,8 @@ import extractor.PdfExtractor
 import kotlinx.coroutines.launch
 import refresh.RefreshManager
 import refresh.RefreshTask
-import app.common.AppContext
-import strings.StringDecoder
+import util.AppContext
+import util.StringDecoder
 
 class PdfActionReceiver : BroadcastReceiver() {
 

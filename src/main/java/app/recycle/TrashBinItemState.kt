@@ -2,7 +2,7 @@ package app.recycle
 
 import com.amaze.trashbin.TrashBinFile
 
-import strings.StringDecoder
+import util.StringDecoder
 
 class TrashBinItemState(
     @JvmField val file: TrashBinFile

@@ -20,11 +20,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import strings.StringDecoder;
 
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import support.GeneralUtils;
 
-public final class RecycleBinLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RecycleBinLoadJob extends SuspendLambda implements Function2 {
     public final RecycleBinActivity activity;
     public int label;
 

@@ -2,7 +2,7 @@ package app.search
 
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import strings.StringDecoder
+import app.common.StringDecoder
 import app.data.RecordInfo
 import app.flow2.BaseListFragment
 import kotlinx.coroutines.CoroutineScope

@@ -2,9 +2,9 @@ package app.search
 
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
-import ads.AdType
-import analytics.Analytics
-import strings.StringDecoder
+import app.ads.AdType
+import app.analytics.Analytics
+import app.common.StringDecoder
 import app.data.RecordInfo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ class TabViewModel : ViewModel() {
     val query = StringDecoder.decode("")
     val loading = MutableStateFlow(false)
     @JvmField
-    val events = MutableSharedFlow<Unit>()
+    val events = MutableSharedFlow<Any?>()
 
     fun logEvent(eventName: String, value: String?) {
         var params: MutableMap<String, String>? = null

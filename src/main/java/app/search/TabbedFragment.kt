@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.fragment.app.activityViewModels
-import strings.StringDecoder
+import app.common.StringDecoder
 import analytics.Analytics
 import app.flow2.BaseViewerFragment
 import com.pelvivik.scanner.R

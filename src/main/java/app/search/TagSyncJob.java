@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,7 +13,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class TagSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TagSyncJob extends SuspendLambda implements Function2 {
     public int label;
     public final ItemListFragment owner;
     public final boolean enabled;

@@ -1,9 +1,9 @@
 package app.session
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.guide.GuideListener
 import app.pdf.files.KeyValueStore
-import strings.StringDecoder
+import app.text.StringDecoder
 
 internal class DialogCallback(
     private val fragment: FeedbackDialogFragment,

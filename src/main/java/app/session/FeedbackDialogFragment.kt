@@ -1,8 +1,8 @@
 package app.session
 
 import androidx.fragment.app.viewModels
-import ads.AdType
-import analytics.Analytics
+import app.ads.AdType
+import app.analytics.Analytics
 import app.flow2.BaseViewerFragment
 import app.guide.CloseAction
 import app.guide.DismissAction
@@ -15,8 +15,8 @@ import app.pdf.files.KeyValueStore
 import androidx.lifecycle.lifecycleScope
 import app.home.runBody
 import app.search.SectionPagerAdapter
-import strings.StringDecoder
-import app.ui.binding.PagerBinding
+import app.text.StringDecoder
+import app.ui.binding.FeedbackBinding
 import com.pelvivik.scanner.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,7 +73,7 @@ internal class FeedbackDialogFragment : BaseViewerFragment() {
     override fun loadData() {
         var alreadyShown by KeyValueStore(StringDecoder.decode(""), false)
         if (!alreadyShown) {
-            val binding = getBinding() as PagerBinding
+            val binding = getBinding() as FeedbackBinding
             binding.root.postDelayed({ showDialog(true) }, 500L)
         }
     }
@@ -89,7 +89,7 @@ internal class FeedbackDialogFragment : BaseViewerFragment() {
             AdType.EVENT,
             mapOf(Pair(StringDecoder.decode(""), source))
         )
-        val binding = getBinding() as PagerBinding
+        val binding = getBinding() as FeedbackBinding
         binding.actionIcon.performClick()
         dialog?.dismiss()
     }
@@ -97,7 +97,7 @@ internal class FeedbackDialogFragment : BaseViewerFragment() {
     fun showDialog(logEnabled: Boolean) {
         try {
             val builder = GuideBuilder()
-            val binding = getBinding() as PagerBinding
+            val binding = getBinding() as FeedbackBinding
             builder.setAnchor(binding.actionIcon)
                 .setPopupAction(DismissAction())
                 .setPopupAction(

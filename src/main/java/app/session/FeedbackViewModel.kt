@@ -2,9 +2,9 @@ package app.session
 
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
-import ads.AdType
-import analytics.Analytics
-import strings.StringDecoder
+import app.ads.AdType
+import app.analytics.Analytics
+import app.text.StringDecoder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

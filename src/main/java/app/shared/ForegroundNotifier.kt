@@ -11,7 +11,7 @@ import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.pelvivik.scanner.sdk.alive.AliveService
-import core.AppHolder
+import runtime.AppHolder
 import strings.StringDecoder
 
 class ForegroundNotifier {

@@ -11,7 +11,7 @@ import strings.StringDecoder;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.BuildersKt;
 
-public final class MergeAllPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MergeAllPagesCoroutine extends SuspendLambda implements Function2 {
    public final SolbeDorPageActivity activity;
    public Object scope;
    public FileHandle checker;

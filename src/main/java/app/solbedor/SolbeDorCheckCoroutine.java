@@ -9,7 +9,7 @@ import strings.StringDecoder;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-public final class SolbeDorCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SolbeDorCheckCoroutine extends SuspendLambda implements Function2 {
    public final SolbeDorPageActivity activity;
    public final FileHandle checker;
    public final RecordInfo item;

@@ -8,7 +8,7 @@ import com.pelvivik.scanner.ui.select.multiselect.MultiSelectPageActivity;
 
 import app.data.RecordInfo;
 
-import common.AppContext;
+import app.common.AppContext;
 import strings.StringDecoder;
 
 import androidx.activity.result.ActivityResultLauncher;

@@ -7,7 +7,7 @@ import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -19,7 +19,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class LoadPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadPagesCoroutine extends SuspendLambda implements Function2 {
   public int label;
   public final SplitPreviewPageActivity $activity;
 

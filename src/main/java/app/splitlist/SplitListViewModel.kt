@@ -1,7 +1,7 @@
 package app.splitlist
 
 import androidx.lifecycle.ViewModel
-import strings.StringDecoder
+import app.strings.StringDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SplitListViewModel : ViewModel() {

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.requestdb.ConfigKey
-import strings.StringDecoder
+import util.StringDecoder
 
 class AppStartupHelper {
 

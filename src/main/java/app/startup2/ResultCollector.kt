@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 import app.base2.BaseFragment
-import strings.StringDecoder as StringCodec
+import codec.StringCodec
 import complete.CompleteFragment
 import app.dialogs2.ConfirmDialog
-import widget.ProgressDialog
+import progress.ProgressDialog
 import result.Result
 
 class ResultCollector(private val fragment: StartupFragment) : FlowCollector<Result> {

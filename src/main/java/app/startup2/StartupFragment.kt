@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 import app.base2.BaseFragment
-import strings.StringDecoder as StringCodec
+import codec.StringCodec
 import app.ui.binding.ScrollBarBinding
 import app.home.HomeViewModel
 import app.permission.StoragePermissionManager

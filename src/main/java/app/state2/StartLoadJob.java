@@ -10,14 +10,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 
 import support.GeneralUtils;
 
-public final class StartLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StartLoadJob extends SuspendLambda implements Function2 {
     public final JobManager manager;
     public final FragmentActivity activity;
     public final boolean replace;

@@ -3,7 +3,7 @@ package app.util
 import android.os.Build
 import android.util.TypedValue
 import app.common.AppContext
-import strings.StringDecoder
+import app.common.StringDecoder
 import com.amaze.trashbin.TrashBinFile
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException

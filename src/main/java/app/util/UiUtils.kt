@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.animation.SimpleAnimationListener
 import app.common.AppContext
-import strings.StringDecoder
+import app.common.StringDecoder
 import app.data.DocumentTypes
 import app.data.RecordInfo
 import com.amaze.trashbin.TrashBinFile

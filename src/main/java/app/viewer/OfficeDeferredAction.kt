@@ -3,7 +3,7 @@ package app.viewer
 import android.view.inputmethod.InputMethodManager
 import app.ui.binding.ToolbarScreenBinding
 import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity
-import strings.StringDecoder
+import common.StringDecoder
 
 class OfficeDeferredAction(
     val activity: OfficeViewerPageActivity,

@@ -1,9 +1,9 @@
 package app.viewer
 
-import ads.AdType
+import adtypes.AdType
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
-import strings.StringDecoder
+import common.StringDecoder
 import app.data.RecordInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 

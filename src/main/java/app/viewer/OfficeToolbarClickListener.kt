@@ -2,7 +2,7 @@ package app.viewer
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import analytics.Analytics as EventTracker
+import app.events.EventTracker
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.ToolbarScreenBinding
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.ui.item.PageToolbarHolder
 import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity
 import com.wxiwei.office.addone.OfficeGlobalConfigManager
-import strings.StringDecoder
+import common.StringDecoder
 import app.data.RecordInfo
 import app.dialog2.LazyProvider
 import app.util.UiUtils

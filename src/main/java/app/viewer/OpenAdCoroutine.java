@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,7 +21,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class OpenAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OpenAdCoroutine extends SuspendLambda implements Function2 {
     public final OfficeViewerPageActivity activity;
     public final Function0 onDone;
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,7 +18,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class PrivacyDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PrivacyDialogCoroutine extends SuspendLambda implements Function2 {
     public int label;
 
     public PrivacyDialogCoroutine(Continuation continuation) {

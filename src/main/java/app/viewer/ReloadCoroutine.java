@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +20,7 @@ import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReloadCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public final RecordInfo document;
 

@@ -9,10 +9,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 
-public final class LoadFirstSourceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadFirstSourceCoroutine extends SuspendLambda implements Function2 {
     public final PdfViewerPageActivity activity;
     public int label;
 

@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import pdf.password.FileHandle;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 
-public final class OpenDocumentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OpenDocumentCoroutine extends SuspendLambda implements Function2 {
     public final PdfViewerPageActivity activity;
     public final FileHandle info;
     public final RecordInfo request;

@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import pdf.thumbnail.PageThumbnailAdapter;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 
-public final class PageAdvanceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PageAdvanceCoroutine extends SuspendLambda implements Function2 {
     public final PdfViewerPageActivity activity;
     public final int page;
     public final int total;

@@ -3,7 +3,7 @@ package app.viewer2
 import app.base2.BaseActivity
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import app.ui.binding.PdfViewerScreenBinding
-import strings.StringDecoder
+import util.StringDecoder
 
 class PageIndexSetter(private val receiver: PdfViewerPageActivity) :
     (Int) -> Unit {

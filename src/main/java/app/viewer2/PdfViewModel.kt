@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import app.data.RecordInfo
 import kotlinx.coroutines.flow.MutableStateFlow
-import strings.StringDecoder
+import util.StringDecoder
 import java.util.LinkedHashMap
 
 class PdfViewModel : ViewModel() {

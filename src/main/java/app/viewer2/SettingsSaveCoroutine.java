@@ -8,10 +8,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import pdfcache.PdfDatabaseHolder;
 import pdfcache.SessionRecord;
 import strings.StringDecoder;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 
-public final class SettingsSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SettingsSaveCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public final SessionRecord settings;
 

@@ -9,10 +9,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 
-public final class ShowAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowAdCoroutine extends SuspendLambda implements Function2 {
     public final PdfViewerPageActivity activity;
 
     public ShowAdCoroutine(PdfViewerPageActivity activity, Continuation continuation) {

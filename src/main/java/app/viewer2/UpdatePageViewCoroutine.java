@@ -16,12 +16,12 @@ import java.util.Collection;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import snapshot.Snapshot;
 import support.GeneralUtils;
 import widget.ProgressDialog;
 
-public final class UpdatePageViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UpdatePageViewCoroutine extends SuspendLambda implements Function2 {
     public final PdfViewerPageActivity activity;
     public final ProgressDialog controller;
     public final Snapshot pageInfo;

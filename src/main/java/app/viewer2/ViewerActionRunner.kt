@@ -3,7 +3,7 @@ package app.viewer2
 import com.artifex.mupdf.fitz.PDFPage
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import app.ui.binding.PdfViewerScreenBinding
-import strings.StringDecoder
+import util.StringDecoder
 
 class ViewerActionRunner(private val ac: PdfViewerPageActivity, private val number: Int) : () -> Unit {
 

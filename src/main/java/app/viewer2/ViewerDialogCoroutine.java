@@ -11,10 +11,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 
-public final class ViewerDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ViewerDialogCoroutine extends SuspendLambda implements Function2 {
     public final PdfViewerPageActivity activity;
     public final Function1 scope;
 

@@ -4,7 +4,7 @@ import analytics.Analytics
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import dialog.DialogListener
 import app.pdf.files.KeyValueStore
-import strings.StringDecoder
+import util.StringDecoder
 
 class ViewerDismissListener(val activity: PdfViewerPageActivity, val showInter: Boolean) : DialogListener {
 

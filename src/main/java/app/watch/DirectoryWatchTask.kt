@@ -1,6 +1,6 @@
 package app.watch
 
-import strings.StringDecoder
+import app.common.StringDecoder
 import java.io.File
 import java.util.Stack
 

@@ -2,7 +2,7 @@ package app.watch
 
 import android.os.Environment
 import app.common.AppContext
-import strings.StringDecoder
+import app.common.StringDecoder
 import app.listener.WatchListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import app.viewer2.ActivityHolder
 import app.ui.binding.PageThumbnailItemBinding
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
-import strings.StringDecoder
+import common.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -88,7 +88,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
         }
         DocumentCore docSource = owner.documentSource;
         if (docSource != null) {
-            new Handler(Looper.getMainLooper()).post(() -> { owner.itemCount = docSource.getPageCount(); owner.notifyDataSetChanged(); });
+            new Handler(Looper.getMainLooper()).post(() -> { owner.itemCount = docSource.pageCount; owner.notifyDataSetChanged(); });
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public class StructuredText {
         return blocks;
     }
 
-    /** All characters of the page, lines joined by a space. */
+    /** All characters of the page, one line of text per line. */
     public String asText() {
         StringBuilder sb = new StringBuilder();
         for (TextBlock block : blocks) {

@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 import kotlin.KotlinNothingValueException;
 
-public final class CollectPrefsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CollectPrefsCoroutine extends SuspendLambda implements Function2 {
 
     public int label;
     public final FileListFragment fragment;

@@ -7,10 +7,10 @@ import kotlin.Unit;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 
-public final class LoadFileListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadFileListCoroutine extends SuspendLambda implements Function2 {
 
     public final List files;
     public final FileListFragment fragment;

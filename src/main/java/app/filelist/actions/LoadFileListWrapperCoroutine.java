@@ -10,10 +10,10 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 
-public final class LoadFileListWrapperCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadFileListWrapperCoroutine extends SuspendLambda implements Function2 {
 
     public int label;
 

@@ -16,10 +16,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import pdfcache.PdfDatabaseHolder;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 
-public final class ProcessFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ProcessFilesCoroutine extends SuspendLambda implements Function2 {
 
     public Iterator iterator;
     public int label;

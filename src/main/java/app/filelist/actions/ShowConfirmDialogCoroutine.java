@@ -5,13 +5,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import app.ads2.AdLoader2;
 import app.flow2.AdCloseCallback;
 import strings.StringDecoder;
 import support.GeneralUtils;
 
-public final class ShowConfirmDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowConfirmDialogCoroutine extends SuspendLambda implements Function2 {
 
     public final FileListFragment fragment;
     public final boolean showConfirm;

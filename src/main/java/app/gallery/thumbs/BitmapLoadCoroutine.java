@@ -12,13 +12,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class BitmapLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BitmapLoadCoroutine extends SuspendLambda implements Function2 {
 
     public ThumbnailAdapter target;
 
@@ -68,7 +68,7 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
         resultTarget.loader = (DocumentCore) result;
         final DocumentCore documentCore = adapter.loader;
         if (documentCore != null) {
-            new Handler(Looper.getMainLooper()).post(() -> { this.owner.count = documentCore.getPageCount(); this.owner.notifyDataSetChanged(); });
+            new Handler(Looper.getMainLooper()).post(() -> { this.owner.count = documentCore.pageCount; this.owner.notifyDataSetChanged(); });
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.data.RecordInfo
 import app.quarevel.DocumentCore
 import app.quarevel.SeekableStream
-import strings.StringDecoder
+import app.strings.StringDecoder
 import app.ui.binding.ToolbarBinding
 import app.home.runBody
 import app.util.FormatUtils

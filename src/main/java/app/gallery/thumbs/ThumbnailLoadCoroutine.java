@@ -18,13 +18,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import strings.StringDecoder;
 
 import support.GeneralUtils;
 
-public final class ThumbnailLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ThumbnailLoadCoroutine extends SuspendLambda implements Function2 {
 
     public int label;
 

@@ -4,14 +4,18 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.MediaStore
 
-import app.common.AppContext
-import strings.StringDecoder
+import util.AppContext
+import util.StringDecoder
 
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
 object FileUtils {
+    // The name Java callers use for this object.
+    @JvmField
+    val DEFAULT: FileUtils = this
+
     fun deleteFiles(files: List<File>): ArrayList<String> {
         val paths = ArrayList<String>()
         val uris = ArrayList<String>()

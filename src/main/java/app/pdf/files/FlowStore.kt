@@ -3,7 +3,7 @@ package app.pdf.files
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
 
-import strings.StringDecoder
+import util.StringDecoder
 
 class FlowStore {
     val flows = mutableMapOf<String, MutableSharedFlow<Any?>>()

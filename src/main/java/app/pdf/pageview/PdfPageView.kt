@@ -18,7 +18,7 @@ import app.quarevel.DocumentTaskRunner
 import app.viewer2.ActivityHolder
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
-import pagestate.DisplayMode
+import edit.DisplayMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package app.scan.ui
 
 import androidx.lifecycle.ViewModel
-import strings.StringDecoder
+import app.strings.StringDecoder
 import app.files.FileItem
 import app.files.FileType
 import app.layout.LayoutKey

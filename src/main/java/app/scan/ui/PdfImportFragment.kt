@@ -14,7 +14,7 @@ import app.ui.binding.SearchBarBinding2
 import app.home.HomeViewModel
 import app.permission.StoragePermissionManager
 import app.pdf.files.KeyValueStore
-import strings.StringDecoder
+import app.strings.StringDecoder
 import app.gallery.list.MultiTypeAdapter
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBindings
@@ -99,6 +99,9 @@ class PdfImportFragment : BaseFragment<FragmentPdfImportBinding>() {
     }
 
     companion object {
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(PdfImportFragment::importViewModel, PdfImportFragment::splitViewModel)
+
         @JvmStatic
         fun isChecked(store: KeyValueStore<*>): Boolean = store.readAll() as Boolean
     }

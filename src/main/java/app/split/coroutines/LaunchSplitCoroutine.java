@@ -9,11 +9,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class LaunchSplitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LaunchSplitCoroutine extends SuspendLambda implements Function2 {
 
     public int label;
 

@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 import support.GeneralUtils;
 import strings.StringDecoder;
 import app.pdf.files.FlowStore;
 import app.util.UiUtils;
 
-public final class SplitResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SplitResultCoroutine extends SuspendLambda implements Function2 {
 
     public int label;
     public final RecordInfo record;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageTextBinding
-import strings.StringDecoder
+import codec.StringDecoder
 import androidx.viewbinding.ViewBindings
 import com.pelvivik.scanner.R
 import app.data.DocumentTypes
@@ -28,18 +28,23 @@ import app.util.FormatUtils
 import app.util.UiUtils
 
 class FileListAdapter(
+    @JvmField
     val selectable: Boolean,
     listener: ToggleSelectionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     val listener: ToggleListener = listener
 
+    @JvmField
     var lastUpdate: Long = 0
+    @JvmField
     val animationDuration: Long = 550
 
+    @JvmField
     val items = ArrayList<RecordInfo>()
     val selectedItems = ArrayList<RecordInfo>()
     var filteredItems: ArrayList<RecordInfo>? = null
+    @JvmField
     var filterActive = false
 
     override fun getItemCount(): Int = items.size

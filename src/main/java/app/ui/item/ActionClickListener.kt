@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.pelvivik.scanner.R
-import analytics.Analytics
+import events.Analytics
 import pdfcache.PdfDatabaseHolder
 import pdfcache.SessionRecord
 import strings.StringDecoder

@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DismissCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public final ItemRow dialog;
 

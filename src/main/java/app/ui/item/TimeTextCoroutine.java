@@ -10,13 +10,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import pdfcache.SessionRecord;
 
-public final class TimeTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TimeTextCoroutine extends SuspendLambda implements Function2 {
     public final DetailHolder owner;
     public final RecordInfo item;
 

@@ -90,7 +90,7 @@ public final class PageRenderLambda extends SuspendLambda implements Function2<O
                     synchronized (core) {
                         if (annotation.values() != null) {
                             core.loadPage(currentPage);
-                            Page loadedPage = core.getLoadedPage();
+                            Page loadedPage = core.loadedPage;
                             if (loadedPage instanceof PDFPage) {
                                 page = (PDFPage) loadedPage;
                                 outcome = page;

@@ -6,7 +6,7 @@ import app.pdf.pageview.EditToolView
 import app.pdf.pageview.PdfPageView
 import app.quarevel.PageListener
 import app.viewer.listener.ViewerPageListener
-import pagestate.PageStatus
+import app.viewer.mode.PageStatus
 import com.artifex.mupdf.fitz.Point
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import app.util.FormatUtils
 import app.draw.PaintPathHolder
 import app.pdf.pageview.EditToolView
 import app.quarevel.collectRects
-import pagestate.DisplayMode
+import app.viewer.mode.DisplayMode
 import com.artifex.mupdf.fitz.Point
 import com.artifex.mupdf.fitz.Rect
 import com.artifex.mupdf.fitz.StructuredText

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.NetworkType
-import core.AppHolder
+import app.AppHolder
 import attribution.AttributionListener
 import app.enummap.AttributionManager
 import buildinfo.BuildFlags
@@ -67,7 +67,7 @@ import initializer.FinishHook
 import initializer.InitializerActivityCallbacks
 import initializer.ReadyHook
 import initializer.StartHook
-import app.shared.CompatDelegate
+import app.shared.SharedDelegate as CompatDelegate
 import app.shared.ForegroundNotifier
 import labels.LabelConfig
 import launch.LaunchTracker
@@ -88,7 +88,7 @@ import prefs.dataStore
 import privacy.PrivacyManager
 import app.receiver.PdfActionReceiver
 import remote.FeatureConfig
-import app.nativead.AdLoadDispatcher as SdkModule
+import sdkmodule.SdkModule
 import session.SessionTimer
 import app.config3.ConfigEntry
 import settings.PrefValue
@@ -96,7 +96,7 @@ import app.startup.AppStartupHelper
 import state.DelayedStartTask
 import state.StateHolder
 import pdfcache.PdfDatabaseHolder
-import strings.StringDecoder as StringCipher
+import text.StringCipher
 import app.lifecycle.ActivityTracker
 import tracking.ServiceLocator
 import app.watch.FileWatcher

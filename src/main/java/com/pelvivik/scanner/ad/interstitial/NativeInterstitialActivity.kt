@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import ads.banner.BannerAdLoader
 import ads.banner.PagAdAdapter
 
-import app.base.BaseActivity
+import base.BaseActivity
 
 import com.pelvivik.scanner.R
 

@@ -12,7 +12,7 @@ import java.util.Objects
 
 import push.PushTokenRegistry
 
-import strings.StringDecoder
+import text.StringDecoder
 
 import com.google.firebase.messaging.RemoteMessage
 

@@ -6,7 +6,7 @@ import core.AppHolder
 
 import events.EventDao
 
-import strings.StringDecoder
+import text.StringDecoder
 
 import androidx.room.RoomDatabase
 

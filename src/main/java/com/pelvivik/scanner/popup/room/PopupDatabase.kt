@@ -11,7 +11,7 @@ import core.AppHolder
 
 import java.util.Calendar
 
-import strings.StringDecoder
+import text.StringDecoder
 
 import androidx.room.RoomDatabase
 

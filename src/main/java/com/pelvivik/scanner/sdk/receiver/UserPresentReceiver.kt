@@ -12,7 +12,7 @@ import app.startup.AppStartupHelper
 
 import core.AppHolder
 
-import strings.StringDecoder
+import text.StringDecoder
 
 class UserPresentReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {

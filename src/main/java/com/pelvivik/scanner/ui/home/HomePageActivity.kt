@@ -24,8 +24,8 @@ import app.home.HomeTabsAdapter
 import app.home.HomeViewModel
 import app.home.NoOpCallback
 import kotlinx.coroutines.launch
-import com.google.android.material.bottomnavigation.BottomNavigationItemView as NavItemView
-import com.google.android.material.bottomnavigation.BottomNavigationMenuView as NavMenuView
+import navigation.NavItemView
+import navigation.NavMenuView
 import strings.StringDecoder
 
 class HomePageActivity : BaseActivity() {
@@ -129,5 +129,10 @@ class HomePageActivity : BaseActivity() {
         bindingMain.animation.animation.setAnimation(R.raw.d)
         loader.requestContent(activity = this, adName = StringDecoder.decode(""), callback = HomePageCallback(this, 1), metaData = null)
         loader.requestContent(activity = this, adName = StringDecoder.decode(""), callback = NoOpCallback(), metaData = null)
+    }
+
+    companion object {
+        @JvmStatic
+        fun bindingOf(activity: HomePageActivity): MainScreenBinding = activity.getBinding() as MainScreenBinding
     }
 }

@@ -15,7 +15,7 @@ import app.base2.BaseActivity
 import app.ui.binding.CardPairBinding
 import app.ui.binding.ListProgressBinding
 import bindings.RecycleBinBinding
-import app.ui.binding.SearchBarBinding2 as ToolbarBinding
+import bindings.ToolbarBinding
 import app.home.runBody
 import app.recyclebin.DeleteAllSuspend
 import app.flow2.ScopedCallback
@@ -24,7 +24,7 @@ import com.pelvivik.scanner.R
 import app.dialog2.SimpleMessageDialog
 import analytics.Analytics
 import com.pelvivik.scanner.core.PDFApplication
-import strings.StringDecoder
+import helpers.StringDecoder
 import kotlinx.coroutines.launch
 import app.data.RecordInfo
 import app.recyclebin.CollectTrashSuspend

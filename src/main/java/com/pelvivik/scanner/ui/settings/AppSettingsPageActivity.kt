@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseActivity
-import strings.StringDecoder
+import app.core.StringDecoder
 import app.gallery.list.MultiTypeAdapter
 import app.scan.ui.EventHandler
 import app.pdf.files.KeyValueStore
@@ -14,7 +14,7 @@ import app.settings.SettingsClickListener
 import app.settings.SettingsState
 import app.ui.binding.SearchBarBinding2
 import app.ui.binding.SettingsBinding
-import androidx.viewbinding.ViewBinding
+import app.ui.core.ViewBinding
 import androidx.viewbinding.ViewBindings as CollectionUtils
 import com.pelvivik.scanner.R
 

@@ -35,14 +35,14 @@ import config.RemoteTexts
 import consent.ConsentController
 import app.ui.binding.WelcomePageBinding
 import debug.DebugFlags
-import strings.StringDecoder
+import decoder.StringDecoder
 import app.data.DocumentTypes
 import kotlinx.coroutines.launch
 import launch.LaunchSource
-import support.ActivityNav as IntentHelper
+import navigation.IntentHelper
 import prefs.AppFlags
 import app.analytics.SessionTimer
-import app.pdf.files.ActivityStack as ActivityTracker
+import tracking.ActivityTracker
 import welcome.WelcomeViewModel
 import java.math.BigInteger
 import java.security.MessageDigest

@@ -12,7 +12,7 @@ import androidx.room.withTransaction
 import core.AppHolder
 import app.config3.ConfigEntry as ConfigData
 
-import strings.StringDecoder
+import text.StringDecoder
 
 import androidx.room.RoomDatabase
 
@@ -28,7 +28,7 @@ abstract class ConfigDatabase : RoomDatabase() {
         val lazyInstance: Lazy<ConfigDatabase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Room.databaseBuilder(
                 AppHolder.app, ConfigDatabase::class.java,
-                StringDecoder.decode("")
+                packageKey
             ).fallbackToDestructiveMigration()
                 .build()
         }

@@ -8,8 +8,8 @@ import com.pelvivik.scanner.core.PDFApplication
 import app.pdf.files.KeyValueStore
 import language.HashUtils
 import locale.LocaleHelper
-import app.common.AppContext
-import strings.StringDecoder
+import util.AppContext
+import util.StringDecoder
 import java.util.Locale
 
 class SelectLanguageView(context: Context, attrs: AttributeSet) :

@@ -8,7 +8,7 @@ import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.home.HomePageActivity
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import app.ui.binding.ProgressBinding
-import ads.AdType
+import event.AdType
 import app.pdf.files.ActivityStack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import app.loading.CollectLoadingStateCoroutine
 import app.loading.LoadingPageCoroutine
 import app.loading.LoadingViewModel
 import support.ActivityNav
-import strings.StringDecoder
+import util.StringDecoder
 
 class LoadingPageActivity : BaseActivity() {
 

@@ -9,16 +9,16 @@ import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.select.multiselect.MultiSelectPageActivity
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import app.ui.binding.ProgressBinding
-import ads.AdType
+import event.AdType
 import app.pdf.files.ActivityStack
 import kotlinx.coroutines.launch
 import merging.CollectMergingStateCoroutine
 import merging.MergingCoroutine
 import merging.MergingPageCoroutine
 import merging.MergingViewModel
-import app.data.RecordInfo as Document
+import model.Document
 import support.ActivityNav
-import strings.StringDecoder
+import util.StringDecoder
 
 class MergingPageActivity : BaseActivity() {
 

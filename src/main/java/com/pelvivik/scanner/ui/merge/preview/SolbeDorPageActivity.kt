@@ -16,8 +16,8 @@ import mergelist.MergePreviewTouchCallback
 import app.solbedor.SolbeDorAction
 import app.solbedor.SolbeDorClickListener
 import app.solbedor.SolbeDorViewModel
-import app.data.RecordInfo as Document
-import strings.StringDecoder
+import model.Document
+import util.StringDecoder
 
 class SolbeDorPageActivity : BaseActivity() {
     companion object {

@@ -7,9 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import app.base2.BaseActivity
 import app.ui.binding.ListBinding
 import com.pelvivik.scanner.R
-import strings.StringDecoder
+import helpers.StringDecoder
 import kotlinx.coroutines.launch
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import layouts.LayoutBinding
 import pages.RecycleBinSelectionState
 import app.multiselect.PageSelectionLoader
 import app.multiselect.SelectionClickListener

@@ -1,6 +1,6 @@
 package com.pelvivik.scanner.ui.select.singleselect
 
-import ads.AdType
+import adconfig.AdType
 import analytics.Analytics
 import android.text.TextUtils
 import android.view.View
@@ -13,9 +13,9 @@ import app.flow2.FileActionLambda
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity
 import app.gallery.list.MultiTypeAdapter
-import strings.StringDecoder
+import helpers.StringDecoder
 import kotlinx.coroutines.launch
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import layouts.LayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import support.ActivityNav
 import app.ui.singleselect.LoadPagesJob

@@ -4,9 +4,9 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseActivity
-import strings.StringDecoder
+import app.core.StringDecoder
 import app.data.RecordInfo
-import analytics.Analytics as EventLogger
+import app.events.EventLogger
 import support.ActivityNav
 import app.pdf.files.ActivityStack
 import app.split.coroutines.CollectProgressCoroutine
@@ -14,7 +14,7 @@ import app.split.coroutines.CollectStatusCoroutine
 import app.split.coroutines.SplittingViewModel
 import app.split.coroutines.StartSplitCoroutine
 import app.ui.binding.ProgressBinding
-import androidx.viewbinding.ViewBinding
+import app.ui.core.ViewBinding
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.select.singleselect.SingleSelectPageActivity
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity

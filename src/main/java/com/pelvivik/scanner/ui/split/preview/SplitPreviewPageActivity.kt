@@ -7,16 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseActivity
-import strings.StringDecoder
+import app.core.StringDecoder
 import app.data.RecordInfo
-import analytics.Analytics as EventLogger
+import app.events.EventLogger
 import app.gallery.thumbs.ThumbnailAdapter
 import app.splitlist.LoadPagesCoroutine
 import app.splitlist.PreviewClickHandler
 import app.splitlist.SplitListViewModel
 import app.ui.binding.SearchBarBinding2
 import app.ui.binding.SplitPreviewBinding
-import androidx.viewbinding.ViewBinding
+import app.ui.core.ViewBinding
 import androidx.viewbinding.ViewBindings as CollectionUtils
 import com.pelvivik.scanner.R
 import kotlinx.coroutines.CoroutineScope

@@ -16,17 +16,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ads2.AdLoader2
 import app.base2.BaseActivity
-import strings.StringDecoder
+import app.core.StringDecoder
 import app.data.RecordInfo
-import dialogs.LoadingDialog
-import analytics.Analytics
-import analytics.Analytics as EventLogger
+import app.dialogs.LoadingDialog
+import app.events.Analytics
 import support.ActivityNav
 import app.pdf.files.ActivityStack
 import app.ui.binding.ScrollBarBinding
 import app.ui.binding.SearchBarBinding2
 import app.ui.binding.ToolbarScreenBinding
-import androidx.viewbinding.ViewBinding
+import app.ui.core.ViewBinding
 import app.util.UiUtils
 import app.viewer.EnterKeyListener
 import app.viewer.OfficeAdCallback

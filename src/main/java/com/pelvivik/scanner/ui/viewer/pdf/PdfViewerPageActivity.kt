@@ -41,10 +41,10 @@ import app.ui.binding.ScrollBarBinding
 import app.ui.binding.ThumbnailPanelBinding
 import app.home.NoOpCallback
 import app.ui.item.ClickDispatcher
-import app.common.AppContext
-import strings.StringDecoder
+import common.AppContext
+import common.StringDecoder
 import app.dialog.ThreeButtonDialog
-import ads.AdType
+import events.AdType
 import guide.Popup
 import guide.PopupException
 import items.PopupOptionItem
@@ -60,7 +60,7 @@ import app.viewer2.PageActivityFunction
 import app.viewer2.PageToolbarClickListener
 import app.viewer2.PdfViewModel
 import app.viewer2.ViewerActionRunner
-import app.viewer2.ViewerCallbacks as ViewerAdCallback
+import pdfviewer.ViewerAdCallback
 import app.viewer2.ViewerDismissListener
 import pdfviewer.confirmPermissionCoroutine
 import pdfviewer.loadFirstSourceCoroutine

@@ -15,7 +15,7 @@ import pagestate.PageStatus
 import app.pdf.pageview.PageAdapter
 import app.pdf.pageview.PdfPageView
 import app.quarevel.DocumentCore
-import app.quarevel.PageListener as DocumentListener
+import quarevel.DocumentListener
 import app.quarevel.DocumentTaskRunner
 import app.quarevel.SeekableStream
 import snapshot.Snapshot

@@ -1,6 +1,6 @@
 package com.pelvivik.scanner.ad.parser.requestlimitconfig.room
 
-import core.AppHolder
+import app.AppHolder
 
 import androidx.room.CoroutinesRoom
 import androidx.room.Room

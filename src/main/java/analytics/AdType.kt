@@ -1,0 +1,4 @@
+package analytics
+
+/** The name some callers import; the class is [ads.AdType]. */
+typealias AdType = ads.AdType

@@ -1,0 +1,4 @@
+package app.ads.error
+
+/** The name some callers import; the class is [errors.AdError2]. */
+typealias AdError2 = errors.AdError2

@@ -1,0 +1,4 @@
+package app.strings
+
+/** The name some callers import; the class is [strings.StringDecoder]. */
+typealias StringDecoder = strings.StringDecoder

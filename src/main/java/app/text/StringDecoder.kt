@@ -1,0 +1,4 @@
+package app.text
+
+/** The name some callers import; the class is [strings.StringDecoder]. */
+typealias StringDecoder = strings.StringDecoder

@@ -1,0 +1,4 @@
+package app.tracking
+
+/** The name some callers import; the class is [ads.AdType]. */
+typealias AdType = ads.AdType

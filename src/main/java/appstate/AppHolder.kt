@@ -1,0 +1,4 @@
+package appstate
+
+/** The name some callers import; the class is [tracking.AppHolder]. */
+typealias AppHolder = tracking.AppHolder

@@ -1,0 +1,4 @@
+package codec
+
+/** The name some callers import; the class is [strings.StringDecoder]. */
+typealias StringCodec = strings.StringDecoder

@@ -1,0 +1,4 @@
+package common
+
+/** The name some callers import; the class is [app.common.AppContext]. */
+typealias AppContext = app.common.AppContext

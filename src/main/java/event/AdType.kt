@@ -1,0 +1,4 @@
+package event
+
+/** The name some callers import; the class is [ads.AdType]. */
+typealias AdType = ads.AdType

@@ -1,0 +1,4 @@
+package text
+
+/** The name some callers import; the class is [strings.StringDecoder]. */
+typealias StringDecoder = strings.StringDecoder
