@@ -20,16 +20,16 @@ class BannerAdListener(
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
-        continuation.resumeWithException(AdLoadError(error.code, error.message))
+        InternalUtils.resumeWithError(continuation, AdLoadError(error.code, error.message))
     }
 
     override fun onAdLoaded() {
         super.onAdLoaded()
 
-        adapter.adView?.setOnPaidEventListener { v -> listener.trackRevenue(0, v.valueMicros, StringDecoder.decode(""), adapter.config.password, adapter.config.name) }
+        adapter.adView?.setOnPaidEventListener(BannerPaidListener(this, adapter))
 
         (listener as AdEventHandler).load(adapter)
-        continuation.resume(adapter)
+        InternalUtils.resumeWithResult(adapter, continuation)
     }
 
     var callback: AdEventListener? = null

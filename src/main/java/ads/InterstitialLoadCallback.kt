@@ -21,13 +21,13 @@ class InterstitialLoadCallback(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         val error = AdLoadError(loadAdError.code, loadAdError.message)
-        this.continuation.resumeWithException(error)
+        InternalUtils.resumeWithError(this.continuation, error)
     }
 
     override fun onAdLoaded(ad: InterstitialAd) {
         super.onAdLoaded(ad)
-        ad.setOnPaidEventListener { v -> listener.trackRevenue(0, v.valueMicros, StringDecoder.decode(""), owner.config.password, owner.config.name) }
+        ad.setOnPaidEventListener(PaidListener(listener, ad, owner, 0))
         owner.interstitialAd = ad
-        this.continuation.resume(this.owner)
+        InternalUtils.resumeWithResult(this.owner, this.continuation)
     }
 }

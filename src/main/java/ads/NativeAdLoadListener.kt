@@ -16,8 +16,8 @@ class NativeAdLoadListener(
     val continuation: AwaitHandle = continuation
 
     override fun onNativeAdLoaded(ad: NativeAd) {
-        ad.setOnPaidEventListener { v -> listener.trackRevenue(0, v.valueMicros, StringDecoder.decode(""), owner.config.password, owner.config.name) }
+        ad.setOnPaidEventListener(PaidListener(listener, ad, owner, 1))
         owner.nativeAd = ad
-        continuation.resume(owner)
+        InternalUtils.resumeWithResult(owner, continuation)
     }
 }

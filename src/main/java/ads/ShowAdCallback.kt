@@ -13,4 +13,6 @@ class ShowAdCallback(
 ) {
     val callbackHolder: AdEventHandler = listener
     val view: Any = target
+    val listener: AdEventListener = listener
+    val target: Any = target
 }

@@ -2,6 +2,7 @@ package core
 
 import android.app.Application
 import android.content.Context
+import app.startup.AppStartupHelper
 
 // Holds the running Application for code that has no Context of its own.
 object AppHolder {
@@ -18,6 +19,10 @@ object AppHolder {
 
     @JvmField
     var appKey: String? = null
+
+    // A remote config value read as a number (0 when unset or not a number).
+    @JvmStatic
+    fun getLong(key: String): Long = AppStartupHelper.getConfigValue(key).toLongOrNull() ?: 0L
 
     @JvmField
     var appTag: String? = null

@@ -1,11 +1,11 @@
-// Room open-helper delegate shared by the app's generated databases (table SQL as the app hides it).
+// Room open-helper delegate shared by the app's generated databases: the config table or the document records table.
 package dbhelper;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import strings.StringDecoder;
+import com.pelvivik.scanner.common.config.room.ConfigDatabase;
 
 public final class OpenHelperCallback extends RoomOpenHelper.Delegate {
     public final RoomDatabase database;
@@ -19,12 +19,17 @@ public final class OpenHelperCallback extends RoomOpenHelper.Delegate {
 
     @Override
     public void createAllTables(SupportSQLiteDatabase db) {
-        db.execSQL(StringDecoder.decode(""));
+        if (database instanceof ConfigDatabase) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS config_entry (key TEXT NOT NULL PRIMARY KEY, value TEXT NOT NULL)");
+        } else {
+            db.execSQL("CREATE TABLE IF NOT EXISTS session_record (title TEXT, summary TEXT NOT NULL PRIMARY KEY, "
+                    + "timestamp INTEGER, count INTEGER, pinned INTEGER, archived INTEGER)");
+        }
     }
 
     @Override
     public void dropAllTables(SupportSQLiteDatabase db) {
-        db.execSQL(StringDecoder.decode(""));
+        db.execSQL(database instanceof ConfigDatabase ? "DROP TABLE IF EXISTS config_entry" : "DROP TABLE IF EXISTS session_record");
     }
 
     @Override

@@ -2,7 +2,7 @@ package pager
 
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.binding.PagerBinding
+import app.ui.binding.ViewPagerBinding
 import app.flow2.BaseViewerFragment
 import java.util.ConcurrentModificationException
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class PageChangeDispatcher(
                 if (adapter != null) {
                     // true when every item of the current page's list is selected
                     var allSelected = false
-                    val page = adapter.getFragmentAt((fragment.binding as PagerBinding).pager.currentItem)
+                    val page = adapter.getFragmentAt((fragment.binding as ViewPagerBinding).pager.currentItem)
                     if (page != null) {
                         val listAdapter = page.listAdapter
                         if (listAdapter.itemCount == listAdapter.selectedItems.size && listAdapter.itemCount != 0) {

@@ -2,16 +2,15 @@ package pdfcache
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import strings.StringDecoder
 
-// The document database's DAO: the per-document records (SQL as the app hides it, values as parameters).
+// The document database's DAO: the per-document records (values as parameters).
 class DatabaseRef(@JvmField val database: RoomDatabase) {
 
     // All records as a query that DocumentViewModel runs on demand.
     fun queryAll(): dbquery.QueryResult = dbquery.QueryResult(this)
 
     fun getAll(): ArrayList<SessionRecord> {
-        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        val query = RoomSQLiteQuery.acquire("SELECT title, summary, timestamp, count, pinned, archived FROM session_record", 0)
         @Suppress("UNCHECKED_CAST")
         return RowQueryCallable(this, query, 0).readEntries() as ArrayList<SessionRecord>
     }
@@ -20,7 +19,9 @@ class DatabaseRef(@JvmField val database: RoomDatabase) {
     fun upsert(record: SessionRecord?) {
         if (record == null) return
         database.runInTransaction {
-            val statement = database.compileStatement(StringDecoder.decode(""))
+            val statement = database.compileStatement(
+                "INSERT OR REPLACE INTO session_record (title, summary, timestamp, count, pinned, archived) VALUES (?, ?, ?, ?, ?, ?)"
+            )
             bind(statement, record)
             statement.executeInsert()
         }
@@ -30,7 +31,7 @@ class DatabaseRef(@JvmField val database: RoomDatabase) {
 
     fun deleteByPath(path: String) {
         database.runInTransaction {
-            val statement = database.compileStatement(StringDecoder.decode(""))
+            val statement = database.compileStatement("DELETE FROM session_record WHERE summary = ?")
             statement.bindString(1, path)
             statement.executeUpdateDelete()
         }

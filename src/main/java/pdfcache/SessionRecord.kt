@@ -6,12 +6,18 @@ import db.StringBuilderHelper
 import strings.StringDecoder
 
 data class SessionRecord(
-  @JvmField var title: String?,
-  @JvmField var summary: String?,
-  @JvmField var timestamp: Long? = null,
-  @JvmField var count: Int? = null,
-  @JvmField var pinned: Boolean? = null,
-  @JvmField var archived: Boolean? = null
+  @JvmField
+  var title: String?,
+  @JvmField
+  var summary: String?,
+  @JvmField
+  var timestamp: Long? = null,
+  @JvmField
+  var count: Int? = null,
+  @JvmField
+  var pinned: Boolean? = null,
+  @JvmField
+  var archived: Boolean? = null
 ) : Parcelable, java.io.Serializable {
   override fun describeContents(): Int = 0
   override fun toString(): String {

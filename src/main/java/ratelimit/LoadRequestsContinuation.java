@@ -40,7 +40,7 @@ public final class LoadRequestsContinuation extends SuspendLambda implements Fun
             case 0:
                 ResultKt.throwOnFailure(result);
                 RequestDatabase db = (RequestDatabase) RequestDatabase.lazyInstance.getValue();
-                long windowMinutes = state.getWindowMinutes();
+                long windowMinutes = state.windowMinutes;
                 this.label = 1;
                 result = db.queryByTime(windowMinutes, this);
                 if (result == suspended) {

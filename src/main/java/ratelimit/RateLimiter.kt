@@ -2,7 +2,7 @@ package ratelimit
 
 import app.requestdb.LongPair
 import app.status.NamedException
-import app.startup.AppStartupHelper
+import config.AppHolder
 import errors.AdError2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit
 class RateLimiter {
   val scope = CoroutineScope(Dispatchers.IO)
   val requests = mutableListOf<LongPair>()
+  @JvmField
   var windowMinutes = 0L
   var maxRequests = 0L
   var lockoutMinutes = 0L
@@ -27,7 +28,7 @@ class RateLimiter {
     val req = LongPair()
     req.second = System.currentTimeMillis()
     requests.add(req)
-    scope.launch(block = ClearRequestsContinuation(req, null) as suspend CoroutineScope.() -> Unit)
+    scope.launch { RateLimitRepo.save(req) }
     val validReqs = requests.filter { System.currentTimeMillis() - it.second <= TimeUnit.MINUTES.toMillis(windowMinutes) }
     StringDecoder.decode("")
     StringDecoder.decode("")
@@ -37,14 +38,14 @@ class RateLimiter {
       var lockedUntil by ManagerPref(StringDecoder.decode(""), 0L)
       lockedUntil = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(lockoutMinutes)
       requests.removeAll(validReqs.toSet())
-      scope.launch(block = DeleteRequestsContinuation(validReqs, null) as suspend CoroutineScope.() -> Unit)
+      scope.launch { RateLimitRepo.remove(validReqs) }
       throw Exception(NamedException(AdError2.RATE_LIMITED))
     }
   }
   fun loadConfig(shouldLoadRequests: Boolean) {
-    windowMinutes = AppStartupHelper.getConfigValue(windowPref).toLongOrNull() ?: 0L
-    maxRequests = AppStartupHelper.getConfigValue(maxPref).toLongOrNull() ?: 0L
-    lockoutMinutes = AppStartupHelper.getConfigValue(lockoutPref).toLongOrNull() ?: 0L
+    windowMinutes = AppHolder.getLong(windowPref)
+    maxRequests = AppHolder.getLong(maxPref)
+    lockoutMinutes = AppHolder.getLong(lockoutPref)
     StringDecoder.decode("")
     StringDecoder.decode("")
     if (shouldLoadRequests) {

@@ -1,5 +1,6 @@
 package support
 
+import app.config.ContextCombiner
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -57,6 +58,10 @@ abstract class GeneralUtils : TaskCallback {
     override fun onStatus(value: String, flag: Boolean, secondFlag: Boolean) {}
 
     companion object {
+        // The settings action of an item.
+        @JvmStatic
+        fun toAction(item: app.settings.SettingsItem): app.settings.SettingsAction = app.settings.SettingsAction(item)
+
         @Volatile
         @JvmField
         var secondaryFactory: SecondaryFactory? = null
@@ -174,7 +179,7 @@ abstract class GeneralUtils : TaskCallback {
         @JvmStatic
         fun plusContext(base: ScopeContext, context: ScopeContext): ScopeContext =
             if (context !== EmptyScope) {
-                base + context
+                context.fold(base, ContextCombiner(7)) as ScopeContext
             } else base
 
         @JvmField

@@ -2,7 +2,7 @@ package welcome;
 
 import app.ads2.AdLoader2;
 import app.loading.ResumeOnResultCallback;
-import kotlin.collections.MapsKt;
+import app.readonly.Maps;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 import app.coroutines.Function2;
 
@@ -66,7 +66,7 @@ public final class WelcomeAwaitJob extends SuspendLambda implements Function2 {
             String spaceId = appWelcomePageActivity.getViewModel().spaceId;
             ResumeOnResultCallback unitId = new ResumeOnResultCallback(cancellableContinuation, 3);
             Pair[] pairArr = {new Pair(StringDecoder.decode(""), appWelcomePageActivity.getViewModel().commonParam), new Pair(StringDecoder.decode(""), appWelcomePageActivity.getViewModel().adParam)};
-            adLoader2.requestContent(appWelcomePageActivity, spaceId, unitId, MapsKt.mapOf(pairArr));
+            adLoader2.requestContent(appWelcomePageActivity, spaceId, unitId, Maps.mapOf(pairArr));
             obj = cancellableContinuation.getResult();
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;

@@ -1,7 +1,7 @@
 package welcome;
 
 import app.ads2.AdLoader2;
-import kotlin.collections.MapsKt;
+import app.readonly.Maps;
 import app.viewmodel.ActivityAdListener;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 import app.coroutines.Function2;
 
@@ -54,7 +54,7 @@ public final class WelcomeDialogJob extends SuspendLambda implements Function2 {
         WelcomeViewModel viewModel = appWelcomePageActivity.getViewModel();
         String unitId3 = StringDecoder.decode("");
         WelcomeViewModel viewModel2 = appWelcomePageActivity.getViewModel();
-        AdLoader2.loadAdView(adLoader2, appWelcomePageActivity, spaceId, unitId, 0, null, MapsKt.mapOf(new Pair(unitId2, viewModel.commonParam), new Pair(unitId3, viewModel2.adParam)), 24);
+        AdLoader2.loadAdView(adLoader2, appWelcomePageActivity, spaceId, unitId, 0, null, Maps.mapOf(new Pair(unitId2, viewModel.commonParam), new Pair(unitId3, viewModel2.adParam)), 24);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import ads.AdType;
 
 import analytics.Analytics;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 import app.coroutines.Function2;
 

@@ -54,7 +54,7 @@ public final class BannerAdController extends NativeAdLoader {
         var b = IronSource.createBanner(context, ISBannerSize.BANNER);
         b.setLevelPlayBannerListener(listener);
         banner = b;
-        IronSource.loadBanner(b, item.getPassword());
+        IronSource.loadBanner(b, item.password);
 
         return continuation.getResult();
     }

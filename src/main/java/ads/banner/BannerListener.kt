@@ -9,6 +9,7 @@ import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import ads.InternalUtils
 
 class BannerListener(
     val owner: BannerAdController,
@@ -28,7 +29,8 @@ class BannerListener(
     override fun onAdLeftApplication(info: AdInfo) {}
 
     override fun onAdLoadFailed(error: IronSourceError?) {
-        continuation.resumeWithException(
+        InternalUtils.resumeWithError(
+            continuation,
             CodedException(
                 error?.errorCode ?: -1,
                 error?.errorMessage ?: ""

@@ -10,6 +10,7 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import ads.InternalUtils
 
 class InterstitialListener(
     val adData: PagAdAdapter,
@@ -29,7 +30,8 @@ class InterstitialListener(
     override fun onAdClosed(info: AdInfo) {}
 
     override fun onAdLoadFailed(error: IronSourceError?) {
-        continuation.resumeWithException(
+        InternalUtils.resumeWithError(
+            continuation,
             CodedException(
                 error?.errorCode ?: -1,
                 error?.errorMessage ?: ""

@@ -10,6 +10,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import ads.InternalUtils
 
 class NativeAdListener(
     val adHolder: BannerAdLoader,
@@ -28,7 +29,8 @@ class NativeAdListener(
     override fun onAdImpression(ad: LevelPlayNativeAd, info: AdInfo) {}
 
     override fun onAdLoadFailed(ad: LevelPlayNativeAd, error: IronSourceError?) {
-        continuation.resumeWithException(
+        InternalUtils.resumeWithError(
+            continuation,
             CodedException(
                 error?.errorCode ?: -1,
                 error?.errorMessage ?: ""

@@ -19,7 +19,7 @@ import com.pelvivik.scanner.event.room.EventDatabase
 import com.singular.sdk.Singular
 import com.singular.sdk.SingularAdData
 import events.data.EventEntity
-import prefs.Preference as PreferenceDelegate
+import prefs.PreferenceDelegate
 import util.StringDecoder
 import java.math.BigDecimal
 import java.util.Currency
@@ -63,6 +63,18 @@ class AdRevenueTracker : EventCallbacks {
     companion object {
         @JvmField
         val instance: AdRevenueTracker = AdRevenueTracker()
+
+        // Sends an event with the default options (sent every time, no extra properties or revenue info).
+        @JvmStatic
+        fun trackEventDefaults(
+            tracker: AdRevenueTracker,
+            eventName: String,
+            type: EventType,
+            params: LinkedHashMap<String, Any?>?,
+            defaultsMask: Int
+        ) {
+            tracker.sendEvent(eventName, type, false, params, null, null)
+        }
     }
 
     fun randomDelayMillis(): Long {
@@ -74,7 +86,7 @@ class AdRevenueTracker : EventCallbacks {
 
     suspend fun insertEvent(event: EventEntity?) {
         if (event != null) {
-            EventDatabase.lazyDatabase.value.getEventDao().insert(event)
+            EventDatabase.instance.eventDao().insert(event)
         }
     }
 

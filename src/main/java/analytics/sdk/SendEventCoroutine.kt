@@ -2,7 +2,7 @@ package analytics.sdk
 
 import common.StringDecoder
 import kotlinx.coroutines.CoroutineScope
-import id.ApiClient
+import network.UrlClient
 import prefs.Preference
 
 class SendEventCoroutine(
@@ -19,7 +19,7 @@ class SendEventCoroutine(
             eventTracker.generateRequestId()
             StringDecoder.decode("")
             val requestId = eventTracker.generateRequestId()
-            val apiResult = ApiClient.DEFAULT.request(
+            val apiResult = UrlClient.DEFAULT.request(
                 requestId,
                 "",
                 UtilsKey.formatter.format(eventName)

@@ -49,6 +49,16 @@ class AdLoader2 {
         @JvmField
         val defaultInstance = AdsHolder.shared
 
+        // The same shared loader, under the name some callers use.
+        @JvmField
+        val instance = AdsHolder.shared
+
+        // Requests the placement's content through the shared loader.
+        @JvmStatic
+        fun show(activity: FragmentActivity, placement: String?, callback: GeneralUtils, params: Map<String, String>?) {
+            defaultInstance.requestContent(activity, placement, callback, params)
+        }
+
         // Decompiled callers pass Kotlin's default-argument mask last: bit 3 = layout, 4 = context, 5 = params.
         @JvmStatic
         fun loadAdView(loader: AdLoader2, callback: KeyEvent.Callback, placement: String, listener: AdShowListener,

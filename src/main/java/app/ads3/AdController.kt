@@ -16,6 +16,8 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import pdfviewer.model.PdfItemInfo
+import listeners.AdViewAttachListener
+import observers.AdHostObserver
 import prefs.LongPref
 import util.media.CounterPref
 import tracking.AppHolder
@@ -159,11 +161,11 @@ class AdController : AdEventHandler {
     override fun bindView(targetView: Any?, isPremium: Boolean, loader: NativeAdLoader) {
         when (targetView) {
             is g0_2 -> {
-                targetView.lifecycle.addObserver(object : DefaultLifecycleObserver { override fun onDestroy(owner: LifecycleOwner) = loader.destroy() })
+                targetView.lifecycle.addObserver(AdHostObserver(this, loader, targetView))
             }
 
             is ViewGroup -> {
-                targetView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener { override fun onViewAttachedToWindow(v: View) {}; override fun onViewDetachedFromWindow(v: View) = loader.destroy() })
+                targetView.addOnAttachStateChangeListener(AdViewAttachListener(loader, 3))
             }
         }
 

@@ -18,7 +18,7 @@ import app.flow2.ViewClickListener;
 
 import app.ui.binding.SearchBarBinding;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final SortOrder[] choices;

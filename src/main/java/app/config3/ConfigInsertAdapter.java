@@ -4,7 +4,6 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import strings.StringDecoder;
 
 public final class ConfigInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int variant;
@@ -16,10 +15,7 @@ public final class ConfigInsertAdapter extends EntityInsertionAdapter<Object> {
 
     @Override
     public final String createQuery() {
-        if (this.variant == 0) {
-            return StringDecoder.decode("");
-        }
-        return StringDecoder.decode("");
+        return "INSERT OR REPLACE INTO config_entry (key, value) VALUES (?, ?)";
     }
 
     @Override

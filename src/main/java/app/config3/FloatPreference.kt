@@ -1,9 +1,8 @@
 package app.config3
 
 import androidx.room.RoomDatabase
-import strings.StringDecoder
 
-// The config database's DAO: writes key/value rows (SQL as the code gives it, values as parameters).
+// The config database's DAO: writes key/value rows (values as parameters).
 class FloatPreference(@JvmField val db: RoomDatabase, @JvmField val kind: Int) {
     private val insertAdapter = ConfigInsertAdapter(db, 0)
 
@@ -14,6 +13,4 @@ class FloatPreference(@JvmField val db: RoomDatabase, @JvmField val kind: Int) {
     fun insertAll(entries: List<ConfigEntry>) {
         db.runInTransaction { entries.forEach { insertAdapter.insert(it) } }
     }
-
-    fun query(): String = StringDecoder.decode("")
 }

@@ -4,7 +4,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import app.data.DocumentQuery as MultiHolder
 import app.pdf.files.KeyValueStore
-import app.permission.StoragePermissions as StoragePermissionManager
+import app.permission.StoragePermissionManager
 import com.artifex.mupdf.fitz.Document
 import util.AppContext
 import util.StringDecoder

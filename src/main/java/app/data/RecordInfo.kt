@@ -9,21 +9,35 @@ import app.data.DocumentTypes
 import pdfcache.SessionRecord
 
 data class RecordInfo(       // Data class for storing record info
-    @JvmField val recordId: Long,
-    @JvmField var title: String?,
-    @JvmField var subtitle: String?,
-    @JvmField val startTime: Long,
-    @JvmField val endTime: Long,
-    @JvmField val sourceUrl: String?,
-    @JvmField var extras: SessionRecord? = null,
-    @JvmField var enabled: Boolean = false,
-    @JvmField var completed: Boolean = false,
-    @JvmField var note : String? = ""
+    @JvmField
+    val recordId: Long,
+    @JvmField
+    var title: String?,
+    @JvmField
+    var subtitle: String?,
+    @JvmField
+    val startTime: Long,
+    @JvmField
+    val endTime: Long,
+    @JvmField
+    val sourceUrl: String?,
+    @JvmField
+    var extras: SessionRecord? = null,
+    @JvmField
+    var enabled: Boolean = false,
+    @JvmField
+    var completed: Boolean = false,
+    @JvmField
+    var note : String? = ""
 ) : Parcelable, java.io.Serializable {
 
     // Type code of the source, as given by [SourceTypes]
     val type: Int
         get() = computeHash()
+
+    // The document's file path (kept in subtitle).
+    val path: String
+        get() = subtitle.orEmpty()
 
      fun computeHash(): Int {
          return DocumentTypes.getFileTypeCode(sourceUrl ?: "")

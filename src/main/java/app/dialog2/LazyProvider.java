@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 
 import com.pelvivik.scanner.R;
+import com.pelvivik.scanner.ui.select.singleselect.SingleSelectPageActivity;
 import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity;
 
 import app.dialogs2.ConfirmDialog;
@@ -35,6 +36,7 @@ public final class LazyProvider implements Function0 {
                 int i = TextInputDialog.DEFAULT_CODE;
                 return unit;
             case 1:
+                KProperty[] kPropertyArr = OnboardingFragment.PROPERTIES;
                 return unit;
             case 2:
                 int i2 = TwoButtonDialog.mode;
@@ -43,6 +45,7 @@ public final class LazyProvider implements Function0 {
                 int i3 = ConfirmDialog.mode;
                 return unit;
             case 4:
+                int i4 = SingleSelectPageActivity.defaultPosition;
                 return unit;
             case 5:
                 ArrayList arrayList = new ArrayList();
@@ -62,8 +65,10 @@ public final class LazyProvider implements Function0 {
                 FileUtils fileUtils = FileUtils.INSTANCE;
                 return unit;
             case 10:
+                Toast toast = UiUtils.toast;
                 return unit;
             case 11:
+                Toast toast2 = UiUtils.toast;
                 return unit;
             case 12:
                 return unit;

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import strings.StringDecoder;
 import androidx.viewbinding.ViewBinding;
+import app.readonly.Maps;
 
 public final class SimpleMessageDialog extends BaseDialogFragment<DialogButtonsBinding> {
     public static final int DEFAULT_CODE = 0;

@@ -19,6 +19,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import strings.StringDecoder;
 import androidx.viewbinding.ViewBinding;
+import app.readonly.Maps;
 
 public final class TextInputDialog extends BaseDialogFragment<TextInputDialogBinding> {
     public static final int DEFAULT_CODE = 0;

@@ -23,12 +23,15 @@ public final class RatingClickListener implements View.OnClickListener {
         RatingFragment ratingFragment = this.owner;
         switch (type) {
             case 0:
+                KProperty[] properties = RatingFragment.PROPERTIES;
                 KeyValueStore keyValueStore = new KeyValueStore(StringDecoder.decode(""), Boolean.FALSE);
+                KProperty property = RatingFragment.PROPERTIES[1];
                 keyValueStore.set(Boolean.TRUE);
                 ratingFragment.factory.invoke(Float.valueOf(((RatingBinding) ratingFragment.getBinding()).ratingBar.getRating()));
                 ratingFragment.dismiss();
                 return;
             default:
+                KProperty[] dismissProperties = RatingFragment.PROPERTIES;
                 ratingFragment.dismiss();
                 return;
         }

@@ -18,6 +18,12 @@ class RatingFragment : BaseDialogFragment<RatingBinding>() {
     @JvmField
     var factory: (Float) -> Unit = {}
 
+    companion object {
+        // The fragment's properties, as the Java click handler reads them.
+        @JvmField
+        val PROPERTIES: Array<kotlin.reflect.KProperty<*>> = arrayOf(RatingFragment::factory, RatingFragment::binding)
+    }
+
     // Inflates the layout and fails with the name of the first required child view that is missing.
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): RatingBinding {
         val view = inflater.inflate(R.layout.bi, group, false)

@@ -23,12 +23,14 @@ public final class DialogClickListener implements View.OnClickListener {
         OnboardingFragment onboardingFragment = this.dialog;
         switch (action) {
             case 0:
+                KProperty[] properties = OnboardingFragment.delegatedProperties;
                 String tag = StringDecoder.decode("");
                 onboardingFragment.getClass();
                 Analytics.logEvent(tag, null, null, 14);
                 onboardingFragment.dismiss();
                 return;
             default:
+                KProperty[] properties2 = OnboardingFragment.delegatedProperties;
                 String tag2 = StringDecoder.decode("");
                 onboardingFragment.getClass();
                 Analytics.logEvent(tag2, null, null, 14);

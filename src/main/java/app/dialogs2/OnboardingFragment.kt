@@ -86,4 +86,13 @@ class OnboardingFragment : BaseDialogFragment<OnboardingBinding>() {
         super.showDialog(manager)
         Analytics.logEvent(StringDecoder.decode(""), null, null, 14)
     }
+
+    companion object {
+        /** The property references of this dialog, for Java callers that read them. */
+        @JvmField
+        val PROPERTIES: Array<kotlin.reflect.KProperty<*>> = emptyArray()
+
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = PROPERTIES
+    }
 }

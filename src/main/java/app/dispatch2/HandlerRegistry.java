@@ -37,11 +37,11 @@ public final class HandlerRegistry {
     /**
      * List of registered handlers.
      */
-    public final ArrayList handlers = new ArrayList(Arrays.asList(new AdLoadDispatcher[]{
+    public final ArrayList handlers = kotlin.collections.CollectionsKt.arrayListOf(new AdLoadDispatcher[]{
             textHandler,
             binaryHandler,
             mediaHandler
-    }));
+    });
 
     /**
      * Resolve the {@link AdLoadDispatcher} that should handle the provided payload.
@@ -51,7 +51,7 @@ public final class HandlerRegistry {
      * @throws NamedException if no compatible handler is found
      */
     public AdLoadDispatcher resolve(PdfItemInfo info) throws NamedException {
-        String author = info.getAuthor();
+        String author = info.author;
         // Match on the hash first, then confirm with an exact comparison.
         int hashCode = author.hashCode();
         if (hashCode != 3116) {

@@ -5,7 +5,7 @@ import androidx.activity.result.IntentSenderRequest
 import app.permission.StoragePermissionManager
 import app.permission.StoragePermissions
 
-class ActivityResultHandler(val owner: BaseViewerFragment, val variant: Int) : Function1<Any?, Unit> {
+class ActivityResultHandler(val owner: SplitPagerFragment, val variant: Int) : Function1<Any?, Unit> {
     override fun invoke(result: Any?): Unit {
         when (variant) {
             0 -> {
@@ -13,7 +13,7 @@ class ActivityResultHandler(val owner: BaseViewerFragment, val variant: Int) : F
                     owner.onLoaded.invoke()
                     owner.getViewModel().onPermissionResult(true)
                 } else {
-                    if (!StoragePermissions.canWriteLegacy(owner.activity)) {
+                    if (!StoragePermissionManager.canWriteLegacy(owner.activity)) {
                         owner.getViewModel().onPermissionResult(false)
                     }
                 }

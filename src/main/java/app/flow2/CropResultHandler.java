@@ -3,7 +3,7 @@ package app.flow2;
 import android.content.Intent;
 import android.net.Uri;
 
-import strings.StringDecoder;
+import app.core.StringDecoder;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult;

@@ -1,7 +1,7 @@
 package app.flow2;
 
 import android.os.Bundle;
-import strings.StringDecoder;
+import text.StringDecoder;
 
 public final class FilterArgs {
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import support.GeneralUtils;
-import strings.StringDecoder;
+import text.StringDecoder;
 
 public final class PromptSuspendLambda extends SuspendLambda implements Function2 {
     public int label;

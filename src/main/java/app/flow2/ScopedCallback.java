@@ -1,5 +1,6 @@
 package app.flow2;
 
+import common.ActivityCompanion;
 import app.base2.BaseDialogFragment;
 import app.dialogs.ConnectivityFragment;
 import app.dialogs.ShowDialogCoroutine;
@@ -75,7 +76,7 @@ public final class ScopedCallback extends GeneralUtils {
                 return;
             default:
                 RecycleBinActivity recycleBinActivity = (RecycleBinActivity) obj;
-                RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
+                ActivityCompanion companion = RecycleBinActivity.Companion;
                 recycleBinActivity.getClass();
                 androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity).launchWhenStarted(new RecycleBinBannerAdJob(recycleBinActivity, null));
                 return;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.choice.ChoiceAdapter;
 import app.choice.ChoiceViewHolder;
-import strings.StringDecoder;
+import app.core.StringDecoder;
 import app.data.RecordInfo;
 import app.filelist.actions.FileListFragment;
 import app.gallery.list.MultiTypeAdapter;

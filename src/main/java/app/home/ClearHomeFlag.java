@@ -41,6 +41,7 @@ public final class ClearHomeFlag extends SuspendLambda implements Function2 {
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
+            KProperty[] kPropertyArr = HomePageActivity.propertyRefs;
             HomeViewModel homeViewModel = this.activity.getViewModel();
             Boolean flag = Boolean.FALSE;
 

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import support.GeneralUtils;
 

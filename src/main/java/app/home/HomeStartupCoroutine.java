@@ -8,7 +8,7 @@ import com.pelvivik.scanner.ui.home.HomePageActivity;
 import app.dialogs2.OnboardingFragment;
 
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import app.pdf.files.OwnAppResolver;
 

@@ -45,7 +45,7 @@ class HomeViewModel : ViewModel() {
 
     init {
         themeMode = MutableStateFlow(
-            if (PermissionChecker.hasStoragePermission(PDFApplication.appContext)) ThemeMode.GRANTED
+            if (PermissionChecker.hasStoragePermission(PDFApplication.appContext())) ThemeMode.GRANTED
             else if (PermissionChecker.readFlag()) ThemeMode.PROMPT
             else ThemeMode.HIDDEN
         )
@@ -73,6 +73,9 @@ class HomeViewModel : ViewModel() {
     suspend fun loadAndSave(updateUi: () -> Unit) {
         runBody(LoadAndSaveCoroutine(this, updateUi, null))
     }
+
+    // The permission result as the launcher callback hands it over (a Boolean).
+    fun onPermissionResult(granted: Any?) = onPermissionResult(granted as Boolean)
 
     fun onPermissionResult(granted: Boolean) {
         themeMode.value = if (granted) ThemeMode.GRANTED else ThemeMode.PROMPT
@@ -135,7 +138,7 @@ class HomeViewModel : ViewModel() {
         }
 
         @JvmStatic
-        fun getRepository(): DocumentViewModel = PDFApplication.mainViewModel
+        fun getRepository() = PDFApplication.repository()
 
         /** The home model's shared actions, reachable from Java as HomeViewModel.getInstance(). */
         @JvmStatic

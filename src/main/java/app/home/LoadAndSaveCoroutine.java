@@ -3,7 +3,7 @@ package app.home;
 import java.util.List;
 
 import app.pdfviewer.DocumentViewModel;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -8,7 +8,7 @@ import java.util.Set;
 import app.data.DocumentLoader;
 import app.data.DocumentQuery;
 import app.pdfviewer.DocumentViewModel;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

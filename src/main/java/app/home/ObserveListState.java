@@ -42,6 +42,7 @@ public final class ObserveListState extends SuspendLambda implements Function2 {
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
+            KProperty[] kPropertyArr = HomePageActivity.propertyRefs;
             HomePageActivity homePageActivity = this.activity;
             HomeViewModel viewModel = homePageActivity.getViewModel();
             HomeUiCollector collector = new HomeUiCollector(homePageActivity, 2);

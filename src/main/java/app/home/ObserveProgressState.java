@@ -42,6 +42,7 @@ public final class ObserveProgressState extends SuspendLambda implements Functio
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
+            KProperty[] kPropertyArr = HomePageActivity.propertyRefs;
             HomePageActivity homePageActivity = this.activity;
             HomeViewModel viewModel = homePageActivity.getViewModel();
 

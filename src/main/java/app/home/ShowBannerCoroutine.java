@@ -6,7 +6,7 @@ import com.pelvivik.scanner.R;
 import com.pelvivik.scanner.ui.home.HomePageActivity;
 
 import app.ads2.AdLoader2;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

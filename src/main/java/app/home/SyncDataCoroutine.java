@@ -2,7 +2,7 @@ package app.home;
 
 import app.data.RecordInfo;
 import app.util.UiUtils;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -19,6 +19,12 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     private var startedActivities: Int = 0
 
     private var launchActivityName: String
+
+    // The app registers the tracker with a variant tag; the tag changes nothing.
+    constructor()
+
+    constructor(variant: Int) : this()
+
     init {
         this.launchActivityName = ""
         try {

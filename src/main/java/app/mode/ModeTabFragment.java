@@ -16,7 +16,7 @@ import app.ui.binding.ScrollBarBinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 import analytics.Analytics;
 

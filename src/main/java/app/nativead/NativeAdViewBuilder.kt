@@ -12,6 +12,7 @@ import app.ads.AdNetwork
 import addata.NativeAdData
 import app.ads3.AdStatus
 import app.ads3.AdController
+import app.callbacks.InteractionListener
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
 import app.nativeview.NativeTemplateBuilder
 import app.strings.StringDecoder
@@ -180,7 +181,7 @@ abstract class NativeAdViewBuilder(@JvmField val context: Context, layoutRes: In
                     }
                 }
 
-                ad.registerViewForInteraction(layout, clickableViews, clickableViews, null, object : PAGNativeAdInteractionListener { override fun onAdShowed() {}; override fun onAdClicked() { (adInfo as AdController?)?.onShow() }; override fun onAdDismissed() {} })
+                ad.registerViewForInteraction(layout, clickableViews, clickableViews, null, InteractionListener(this, 1))
                 addViewTo(layout, contentView)
             }
             2 -> {

@@ -108,7 +108,7 @@ class DocumentViewModel : ViewModel() {
     }
 
     fun refresh(){
-        viewModelScope.launch(block = TrashFlushCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = TrashFlushCoroutine(this, null))
     }
 
     fun applyThumbnails(list: List<SessionRecord>?){
@@ -134,11 +134,11 @@ class DocumentViewModel : ViewModel() {
     }
 
     fun loadFiles() {
-        viewModelScope.launch(block = TrashListCoroutine(this, 1, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = TrashListCoroutine(this, 1, null))
     }
 
     fun loadPages() {
-        viewModelScope.launch(block = ExistingTrashCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = ExistingTrashCoroutine(this, null))
     }
 
     suspend fun loadPagesFromDatabase(){

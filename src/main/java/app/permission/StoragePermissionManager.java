@@ -22,6 +22,16 @@ import support.ActivityNav;
 public final class StoragePermissionManager {
     public static final StoragePermissions permissionHelper = StoragePermissions.INSTANCE;
 
+    /** Whether the app may read and write the device's documents. */
+    public static boolean hasStoragePermission(Context context) {
+        return StoragePermissions.INSTANCE.hasStoragePermission(context);
+    }
+
+    /** Whether the legacy (pre-R) write permission is held or can still be asked for. */
+    public static boolean canWriteLegacy(androidx.fragment.app.FragmentActivity activity) {
+        return StoragePermissions.INSTANCE.canWriteLegacy(activity);
+    }
+
     public ActivityResultLauncher settingsLauncher;
     public ActivityResultLauncher permissionLauncher;
 

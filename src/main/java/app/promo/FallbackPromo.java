@@ -8,6 +8,8 @@ import com.pelvivik.scanner.core.PDFApplication;
 import app.receiver.PageRef;
 import app.receiver.PageRefSpec;
 
+import compat.ServiceStarter;
+
 import kotlin.Unit;
 
 import events.EventDispatcher;
@@ -32,7 +34,7 @@ public final class FallbackPromo implements PromoSource {
     public final Object loadPromo(Context context, Continuation continuation) {
         PageRef promo = new PageRef(4, 1);
         promo.name = this.message;
-        promo.summary = context.getString(R.string.f0);
+        promo.summary = ServiceStarter.getString(context, R.string.f0);
         return promo;
     }
 

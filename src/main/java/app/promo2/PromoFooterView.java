@@ -16,6 +16,8 @@ import com.pelvivik.scanner.R;
 
 import strings.StringDecoder;
 
+import compat.ServiceStarter;
+
 import kotlin.jvm.functions.Function0;
 
 public final class PromoFooterView extends FrameLayout {
@@ -41,7 +43,7 @@ public final class PromoFooterView extends FrameLayout {
          SpannableString spannable = new SpannableString(text);
          int prefixLength = prefix.length();
          // colour and underline only the part after the first string and the space
-         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.qu)), prefixLength + 1, text.length(), 17);
+         spannable.setSpan(new ForegroundColorSpan(ServiceStarter.getColor(context, R.color.qu)), prefixLength + 1, text.length(), 17);
          spannable.setSpan(new UnderlineSpan(), prefix.length() + 1, text.length(), 17);
          TextView label = (TextView)root.findViewById(R.id.st);
          if (label != null) {

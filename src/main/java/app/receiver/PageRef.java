@@ -1,6 +1,6 @@
 package app.receiver;
 
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 public final class PageRef implements app.view.ViewBinder {
     public final int pageId;

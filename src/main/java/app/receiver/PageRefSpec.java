@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.spec.ItemSpec;
 import app.spec.SpecCategory;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 import app.welcome.WelcomePage;
 
 import com.pelvivik.scanner.R;

@@ -5,7 +5,8 @@ import com.amaze.trashbin.TrashBinFile
 import util.StringDecoder
 
 class TrashBinItemState(
-    @JvmField val file: TrashBinFile
+    @JvmField
+    val file: TrashBinFile
 ) {
     @JvmField
     var selected: Boolean = false

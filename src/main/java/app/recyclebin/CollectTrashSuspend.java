@@ -1,8 +1,9 @@
 package app.recyclebin;
 
+import app.companion.RecycleBinCompanion;
 import kotlin.KotlinNothingValueException;
 
-import strings.StringDecoder;
+import app.support.Texts;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -42,7 +43,7 @@ public final class CollectTrashSuspend extends SuspendLambda implements Function
         int label = this.state;
         if (label == 0) {
             kotlin.ResultKt.throwOnFailure(obj);
-            RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
+            RecycleBinCompanion companion = RecycleBinActivity.Companion;
             RecycleBinActivity recycleBinActivity = this.activity;
             RecycleBinViewModel viewModel = recycleBinActivity.getViewModel();
             RecycleBinFlowCollector collector = new RecycleBinFlowCollector(recycleBinActivity, 0);
@@ -51,7 +52,7 @@ public final class CollectTrashSuspend extends SuspendLambda implements Function
                 return suspended;
             }
         } else if (label != 1) {
-            throw new IllegalStateException(StringDecoder.decode(""));
+            throw new IllegalStateException(Texts.get(""));
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
         }

@@ -1,6 +1,6 @@
 package app.recyclebin;
 
-import strings.StringDecoder;
+import app.support.Texts;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -51,7 +51,7 @@ public final class DeleteAllSuspend extends SuspendLambda implements Function2<O
                 return suspended;
             }
         } else if (label != 1) {
-            throw new IllegalStateException(StringDecoder.decode(""));
+            throw new IllegalStateException(Texts.get(""));
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
         }

@@ -1,6 +1,7 @@
 package app.recyclebin;
 
-import strings.StringDecoder;
+import app.companion.RecycleBinCompanion;
+import app.support.Texts;
 import app.trash.DeleteResultCallback;
 import trash.TrashBinConfigProvider;
 import app.recycle.TrashBinItemState;
@@ -51,7 +52,7 @@ public final class DeletePermanentlySuspend extends SuspendLambda implements Fun
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         TrashBinConfigProvider trashManager = TrashBinConfigProvider.INSTANCE;
-        RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
+        RecycleBinCompanion companion = RecycleBinActivity.Companion;
         this.activity.getViewModel();
         ArrayList<TrashBinFile> list = new ArrayList<>();
         List trashItems = this.trashFiles;
@@ -74,9 +75,9 @@ public final class DeletePermanentlySuspend extends SuspendLambda implements Fun
             if (bin != null) {
                 bin.deletePermanently(list, new DeleteResultCallback(arrayList), false);
             }
-            StringDecoder.decode("");
+            Texts.get("");
             list.size();
-            StringDecoder.decode("");
+            Texts.get("");
             arrayList.size();
         }
         onResult.invoke(result);

@@ -48,6 +48,7 @@ public final class RecycleBinAfterAction implements Function0 {
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowDialogSuspend(null));
             recycleBinActivity.finish();
         } else {
+            PDFApplication.appHelper.getClass();
             DocumentViewModel documentViewModelP = PDFApplication.mainViewModel;
             RecordInfo recordInfo = (RecordInfo) this.files.get(0);
             RecycleBinActivity.Companion logger2 = RecycleBinActivity.Companion;

@@ -18,11 +18,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 import app.coroutines.Function2;
 
 import support.GeneralUtils;
+import app.readonly.Maps;
 
 public final class RecycleBinBannerAdJob extends SuspendLambda implements Function2 {
     public final RecycleBinActivity activity;

@@ -1,5 +1,6 @@
 package app.recyclebin;
 
+import app.companion.RecycleBinCompanion;
 import android.view.View;
 
 import util.flags.ActiveFlag;
@@ -30,11 +31,11 @@ public final class RecycleBinClickListener implements View.OnClickListener {
         RecycleBinActivity recycleBinActivity = this.activity;
         switch (kind) {
             case 0:
-                RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
+                RecycleBinCompanion companion = RecycleBinActivity.Companion;
                 recycleBinActivity.onBackPressed();
                 return;
             case 1:
-                RecycleBinActivity.Companion companion2 = RecycleBinActivity.Companion;
+                RecycleBinCompanion companion2 = RecycleBinActivity.Companion;
                 if (((Boolean) recycleBinActivity.getViewModel().selectionFlow.getValue()).booleanValue()) {
                     RecycleBinAdapter adapter = recycleBinActivity.adapter;
                     boolean selectAll = !adapter.isAllSelected();
@@ -62,7 +63,7 @@ public final class RecycleBinClickListener implements View.OnClickListener {
                 recycleBinActivity.getViewModel().selectionFlow.setValue(Boolean.TRUE);
                 return;
             case 2:
-                RecycleBinActivity.Companion companion3 = RecycleBinActivity.Companion;
+                RecycleBinCompanion companion3 = RecycleBinActivity.Companion;
                 if (!((Boolean) recycleBinActivity.getViewModel().selectionFlow.getValue()).booleanValue()) {
                     UiUtils.showToast(R.string.mj);
                     return;
@@ -76,7 +77,7 @@ public final class RecycleBinClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                RecycleBinActivity.Companion companion4 = RecycleBinActivity.Companion;
+                RecycleBinCompanion companion4 = RecycleBinActivity.Companion;
                 if (!((Boolean) recycleBinActivity.getViewModel().selectionFlow.getValue()).booleanValue()) {
                     UiUtils.showToast(R.string.mj);
                     return;

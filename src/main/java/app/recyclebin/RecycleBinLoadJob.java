@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 import app.coroutines.Function2;
 
@@ -55,6 +55,7 @@ public final class RecycleBinLoadJob extends SuspendLambda implements Function2 
             GeneralUtils.throwIfFailure(obj);
         } else {
             GeneralUtils.throwIfFailure(obj);
+            PDFApplication.appHelper.getClass();
             DocumentViewModel documentViewModelP = PDFApplication.mainViewModel;
             RecycleBinFlowCollector recycleBinFlowCollector = new RecycleBinFlowCollector(this.activity, 1);
             this.label = 1;

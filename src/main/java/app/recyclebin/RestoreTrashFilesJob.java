@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 
 import app.coroutines.Function2;

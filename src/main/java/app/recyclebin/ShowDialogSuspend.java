@@ -1,7 +1,7 @@
 package app.recyclebin;
 
 import app.pdf.files.FlowStore;
-import strings.StringDecoder;
+import app.support.Texts;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -40,14 +40,14 @@ public final class ShowDialogSuspend extends SuspendLambda implements Function2<
         if (label == 0) {
             kotlin.ResultKt.throwOnFailure(obj);
             FlowStore store = FlowStore.DEFAULT;
-            String key = StringDecoder.decode("");
+            String key = Texts.get("");
             Integer num = new Integer(0);
             this.state = 1;
             if (store.put(key, true, num, this) == suspended) {
                 return suspended;
             }
         } else if (label != 1) {
-            throw new IllegalStateException(StringDecoder.decode(""));
+            throw new IllegalStateException(Texts.get(""));
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
         }

@@ -1,5 +1,6 @@
 package app.recyclebin;
 
+import app.companion.RecycleBinCompanion;
 import app.recycle.TrashBinItemState;
 
 
@@ -29,13 +30,13 @@ public final class TrashItemAction implements kotlin.jvm.functions.Function0 {
         switch (kind) {
             case 0:
                 List restoreItems = kotlin.collections.CollectionsKt.listOf(trashItem);
-                RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
+                RecycleBinCompanion companion = RecycleBinActivity.Companion;
                 recycleBinActivity.getClass();
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleBinActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreTrashFilesLauncher(recycleBinActivity, restoreItems, false, null));
                 break;
             default:
                 List deleteItems = kotlin.collections.CollectionsKt.listOf(trashItem);
-                RecycleBinActivity.Companion companion2 = RecycleBinActivity.Companion;
+                RecycleBinCompanion companion2 = RecycleBinActivity.Companion;
                 recycleBinActivity.showDeleteDialog(deleteItems, false);
                 break;
         }

@@ -29,7 +29,9 @@ class ItemListFragment : BaseListFragment() {
     override fun getDataFlow() = viewModel.loading
 
     override fun setLoading(isLoading: Boolean) {
-        lifecycleScope.launch(block = TagSyncJob(this@ItemListFragment, isLoading, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch {
+            loadItems(this@ItemListFragment, isLoading)
+        }
     }
 
     override fun refreshData() {

@@ -2,7 +2,7 @@ package app.search
 
 import androidx.fragment.app.activityViewModels
 import app.common.StringDecoder
-import analytics.Analytics
+import app.events.EventLogger
 import app.flow2.BaseViewerFragment
 import com.pelvivik.scanner.R
 
@@ -27,7 +27,7 @@ class TabbedFragment : BaseViewerFragment() {
     }
 
     override fun onContentLoading() {
-        Analytics.logEvent(StringDecoder.decode(""), viewModel.query)
+        EventLogger.logEvent(StringDecoder.decode(""), viewModel.query)
     }
 
     override fun onContentReady() {

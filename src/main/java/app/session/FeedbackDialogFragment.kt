@@ -2,7 +2,7 @@ package app.session
 
 import androidx.fragment.app.viewModels
 import app.ads.AdType
-import app.analytics.Analytics
+import app.events.EventTracker
 import app.flow2.BaseViewerFragment
 import app.guide.CloseAction
 import app.guide.DismissAction
@@ -12,11 +12,13 @@ import app.guide.TextAction
 import app.home.HomeViewModel
 import app.log.Logger
 import app.pdf.files.KeyValueStore
+import app.readonly.Maps
 import androidx.lifecycle.lifecycleScope
 import app.home.runBody
 import app.search.SectionPagerAdapter
 import app.text.StringDecoder
 import app.ui.binding.FeedbackBinding
+import app.analytics.Analytics
 import com.pelvivik.scanner.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,7 +53,7 @@ internal class FeedbackDialogFragment : BaseViewerFragment() {
     }
 
     override fun onContentLoading() {
-        Analytics.logEvent(StringDecoder.decode(""), getFeedbackModel().sourceTag)
+        EventTracker.logEvent(StringDecoder.decode(""), getFeedbackModel().sourceTag)
     }
 
     override fun onPageClick() {
@@ -87,7 +89,7 @@ internal class FeedbackDialogFragment : BaseViewerFragment() {
         Analytics.logEvent(
             StringDecoder.decode(""),
             AdType.EVENT,
-            mapOf(Pair(StringDecoder.decode(""), source))
+            Maps.of(Pair(StringDecoder.decode(""), source))
         )
         val binding = getBinding() as FeedbackBinding
         binding.actionIcon.performClick()

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import app.ads.AdType
 import app.analytics.Analytics
+import app.readonly.Maps
 import app.text.StringDecoder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,7 +24,7 @@ internal class FeedbackViewModel : ViewModel() {
         Analytics.logEvent(
             eventName,
             AdType.EVENT,
-            mapOf(Pair(StringDecoder.decode(""), source))
+            Maps.of(Pair(StringDecoder.decode(""), source))
         )
     }
 }

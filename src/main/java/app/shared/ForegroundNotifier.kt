@@ -7,10 +7,11 @@ import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
-import androidx.core.app.NotificationChannelCompat
-import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.ContextCompat
+import app.base.NotificationChannelCompat
+import app.base.NotificationChannelHelper
+import app.base.NotificationChannelRegistry
 import com.pelvivik.scanner.sdk.alive.AliveService
+import compat.ServiceStarter
 import runtime.AppHolder
 import strings.StringDecoder
 
@@ -24,7 +25,7 @@ class ForegroundNotifier {
     }
 
     var channelId: String? = null
-    var channelRegistry: NotificationManagerCompat? = null
+    var channelRegistry: NotificationChannelRegistry? = null
     var priority = 0
     var notification: Notification? = null
 
@@ -37,25 +38,24 @@ class ForegroundNotifier {
         try {
             // Create channel if it doesn't exist
             val channelId = this.channelId
-            if (channelId != null && channelRegistry?.getNotificationChannelCompat(channelId) == null) {
+            if (channelId != null && channelRegistry?.getChannel(channelId) == null) {
                 val soundUri = Settings.System.DEFAULT_NOTIFICATION_URI
                 val audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
 
                 channelRegistry?.let { registry ->
-                    val ch: NotificationChannelCompat? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        NotificationChannelCompat.Builder(channelId, NotificationManager.IMPORTANCE_DEFAULT).apply {
-                            setName(channelId)
-                            setDescription(null)
-                            setGroup(null)
-                            setShowBadge(true)
-                            setSound(null, null)
-                            setLightsEnabled(false)
-                            setLightColor(0)
-                            setVibrationPattern(null)
-                            setVibrationEnabled(false)
-                        }.build()
+                    val ch: NotificationChannel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        NotificationChannelCompat.createChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT).apply {
+                            NotificationChannelCompat.setDescription(this, null)
+                            NotificationChannelCompat.setGroup(this, null)
+                            NotificationChannelCompat.setShowBadge(this, true)
+                            NotificationChannelCompat.setSound(this, null, null)
+                            NotificationChannelCompat.enableLights(this, false)
+                            NotificationChannelCompat.setLightColor(this, 0)
+                            NotificationChannelCompat.setVibrationPattern(this, null)
+                            NotificationChannelCompat.enableVibration(this, false)
+                        }
                     } else null
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ch != null) registry.createNotificationChannel(ch)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationChannelHelper.createNotificationChannel(registry.manager, ch)
                 }
             }
 
@@ -76,13 +76,13 @@ class ForegroundNotifier {
     fun startAliveService() {
         try {
             val intent = Intent(AppHolder.application, AliveService::class.java)
-            ContextCompat.startForegroundService(AppHolder.application, intent)
+            ServiceStarter.startForegroundService(AppHolder.application, intent)
             aliveStarted = true
             // Ready when notifications are enabled and the channel (if any) is not blocked
             notificationReady = if (channelRegistry?.areNotificationsEnabled() == true) {
                 val cid = channelId
                 if (cid != null) {
-                    channelRegistry?.getNotificationChannelCompat(cid)?.importance != NotificationManager.IMPORTANCE_NONE
+                    channelRegistry?.getChannel(cid)?.importance != NotificationManager.IMPORTANCE_NONE
                 } else {
                     true
                 }

@@ -62,6 +62,9 @@ class AppStartupHelper {
         @JvmStatic
         val instance: AppStartupHelper = ConfigHolder.instance
 
+        // The same shared helper, under its other name.
+        val defaultInstance: AppStartupHelper = ConfigHolder.instance
+
         // Fetches the remote config again (when the user comes back to the device).
         @JvmStatic
         fun start(context: android.content.Context) {

@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.config3.ConfigEntry;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
 

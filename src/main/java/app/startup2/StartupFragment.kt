@@ -33,10 +33,10 @@ class StartupFragment : BaseFragment<ScrollBarBinding>() {
 
 
     override fun initData() {
-        helper.registerLaunchers(this) { granted: Any? -> viewModel.onPermissionResult(granted as Boolean) }
+        helper.registerLaunchers(this) { granted -> viewModel.onPermissionResult(granted) }
 
         if (KeyValueStore(StringCodec.decode(""), true).get()) {
-            if (!app.permission.StoragePermissions.hasStoragePermission(requireActivity())) {
+            if (!StoragePermissionManager.hasStoragePermission(requireActivity())) {
                 PermissionDialog().also {
                     it.onConfirm = { helper.openStorageSettings() }
                 }.show(childFragmentManager)

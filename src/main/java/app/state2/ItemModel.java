@@ -62,8 +62,8 @@ public final class ItemModel implements SettingsItem {
     @Override
     public String getNameText() {
         switch (type) {
-            case 0: return info != null && info.getName() != null ? info.getName() : "";
-            default: return info != null && info.getName() != null ? info.getName() : "";
+            case 0: return info != null && info.name != null ? info.name : "";
+            default: return info != null && info.name != null ? info.name : "";
         }
     }
 
@@ -78,8 +78,8 @@ public final class ItemModel implements SettingsItem {
     @Override
     public String getAuthor() {
         switch (type) {
-            case 0: return info != null && info.getAuthor() != null ? info.getAuthor() : "";
-            default: return info != null && info.getAuthor() != null ? info.getAuthor() : "";
+            case 0: return info != null && info.author != null ? info.author : "";
+            default: return info != null && info.author != null ? info.author : "";
         }
     }
 
@@ -94,16 +94,16 @@ public final class ItemModel implements SettingsItem {
     @Override
     public SettingsAction getAction() {
         switch (type) {
-            case 0: return new SettingsAction(this);
-            default: return new SettingsAction(this);
+            case 0: return GeneralUtils.toAction(this);
+            default: return GeneralUtils.toAction(this);
         }
     }
 
     @Override
     public String getId() {
         switch (type) {
-            case 0: return info != null && info.getPassword() != null ? info.getPassword() : "";
-            default: return info != null && info.getPassword() != null ? info.getPassword() : "";
+            case 0: return info != null && info.password != null ? info.password : "";
+            default: return info != null && info.password != null ? info.password : "";
         }
     }
 

@@ -208,7 +208,7 @@ public final class EventUploader {
             tracker = AdRevenueTracker.instance;
             eventName = "";
         }
-        tracker.sendEvent(StringDecoder.decode(eventName), AdType.EVENT, false, entityList, null, null);
+        AdRevenueTracker.trackEventDefaults(tracker, StringDecoder.decode(eventName), AdType.EVENT, entityList, 52);
         if (code3 == 200) {
             uploadContinuation.savedUploader = null;
             uploadContinuation.events = null;

@@ -27,6 +27,7 @@ import kotlin.random.Random
 
 object UiUtils {
 
+    @JvmField
     val toast: Toast = Toast.makeText(AppContext.context, "", Toast.LENGTH_SHORT)
 
     @JvmStatic

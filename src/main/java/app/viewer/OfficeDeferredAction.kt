@@ -22,8 +22,8 @@ class OfficeDeferredAction(
             }
 
             1 -> {
-                (activity.binding as ToolbarScreenBinding).searchBar.searchInput.requestFocus()
-                val input = (activity.binding as ToolbarScreenBinding).searchBar.searchInput
+                activity.binding.searchBar.searchInput.requestFocus()
+                val input = activity.binding.searchBar.searchInput
                 val systemService = input.getContext().getSystemService(StringDecoder.decode(""))
                 if (systemService is InputMethodManager) {
                     manager = systemService

@@ -42,9 +42,9 @@ class OfficeToolbarClickListener(
 
             2 -> {
                 EventTracker.logEvent(StringDecoder.decode(""),activity.viewModel.replaceQuery)
-                (activity.binding as ToolbarScreenBinding).searchBar.searchLayout.setVisibility(0)
-                (activity.binding as ToolbarScreenBinding).searchBar.root.findViewById<View>(R.id.dx).setVisibility(8)
-                (activity.binding as ToolbarScreenBinding).searchBar.root.findViewById<View>(R.id.cd).setVisibility(8)
+                activity.binding.searchBar.searchLayout.setVisibility(0)
+                activity.binding.searchBar.titleLayout.setVisibility(8)
+                activity.binding.searchBar.optionsLayout.setVisibility(8)
                 val binding = activity.binding as ToolbarScreenBinding
                 val deferred = OfficeDeferredAction(activity, 1)
                 binding.getRoot().post(deferred)
@@ -73,11 +73,11 @@ class OfficeToolbarClickListener(
             }
 
             else -> {
-                val text = (activity.binding as ToolbarScreenBinding).searchBar.searchInput.getText().toString()
+                val text = activity.binding.searchBar.searchInput.getText().toString()
                 val application = activity.officeApplication
                 val find = application.find(text)
-                (activity.binding as ToolbarScreenBinding).toolBar.setNavigateMode(find)
-                val input = (activity.binding as ToolbarScreenBinding).searchBar.searchInput
+                activity.binding.toolBar.setNavigateMode(find)
+                val input = activity.binding.searchBar.searchInput
                 val systemService = input.getContext().getSystemService(StringDecoder.decode(""))
                 if (systemService is InputMethodManager) {
                     manager = systemService
@@ -85,10 +85,10 @@ class OfficeToolbarClickListener(
                 if (manager != null) {
                     manager.hideSoftInputFromWindow(input.getWindowToken(), 0)
                 }
-                val binding = activity.binding as ToolbarScreenBinding
+                val binding = activity.binding
                 val visibility = UiUtils.visibilityOf(!find)
                 binding.contentLayout.setVisibility(visibility)
-                (activity.binding as ToolbarScreenBinding).toolBar.setVisibility(UiUtils.visibilityOf(find))
+                activity.binding.toolBar.setVisibility(UiUtils.visibilityOf(find))
                 return
             }
         }

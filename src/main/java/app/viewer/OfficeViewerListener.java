@@ -41,10 +41,10 @@ public final class OfficeViewerListener implements TouchEventListener, IOfficeLi
             showScrollBar = true;
         }
         if (showScrollBar) {
-            ((VerticalScrollBar) ((ToolbarScreenBinding) activity.getBinding()).toolsPanel.content).setSeekbarMax(9999);
-            ((LinearLayout) ((ToolbarScreenBinding) activity.getBinding()).toolsPanel.container).setVisibility(visibility);
-            int scrollProgress = (int) (((VerticalScrollBar) ((ToolbarScreenBinding) activity.getBinding()).toolsPanel.content).getSeekbarMax() * progress);
-            ((VerticalScrollBar) ((ToolbarScreenBinding) activity.getBinding()).toolsPanel.content).setProgress(scrollProgress);
+            ((VerticalScrollBar) ((ToolbarScreenBinding) activity.getBinding()).toolsPanel.scrollBar).setSeekbarMax(9999);
+            ((LinearLayout) ((ToolbarScreenBinding) activity.getBinding()).toolsPanel.scrollBarContainer).setVisibility(visibility);
+            int scrollProgress = (int) (((VerticalScrollBar) ((ToolbarScreenBinding) activity.getBinding()).toolsPanel.scrollBar).getSeekbarMax() * progress);
+            ((VerticalScrollBar) ((ToolbarScreenBinding) activity.getBinding()).toolsPanel.scrollBar).setProgress(scrollProgress);
         }
         ((ToolbarScreenBinding) activity.getBinding()).pageCountText.setText(activity.getString(R.string.ix, Integer.valueOf(pageIndex), Integer.valueOf(pageCount)));
     }

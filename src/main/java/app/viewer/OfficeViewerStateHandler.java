@@ -6,6 +6,8 @@ import app.ads2.AdLoader2;
 
 import app.data.RecordInfo;
 
+import app.flow2.DeferredAction;
+
 import app.ui.binding.ToolbarScreenBinding;
 
 import app.util.UiUtils;
@@ -48,12 +50,9 @@ public final class OfficeViewerStateHandler implements FlowCollector {
             case 0: {
                 RecordInfo record = (RecordInfo) obj;
                 if (record != null && !TextUtils.isEmpty(record.subtitle)) {
-                    Runnable openAction = () -> officeViewerPageActivity.getOfficeApplication().openFile(record.subtitle);
+                    DeferredAction openAction = new DeferredAction(4, officeViewerPageActivity, record);
                     LoadingDialog loadingDialog = new LoadingDialog();
-                    loadingDialog.callback = () -> {
-                        officeViewerPageActivity.getBinding().getRoot().post(openAction);
-                        return Unit.INSTANCE;
-                    };
+                    loadingDialog.callback = new DeferredAction(3, officeViewerPageActivity, openAction);
                     loadingDialog.show(officeViewerPageActivity.getSupportFragmentManager(), StringDecoder.decode(""));
                     officeViewerPageActivity.navigator = loadingDialog;
                     Job previousJob = officeViewerPageActivity.getJob();

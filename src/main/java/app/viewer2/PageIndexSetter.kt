@@ -5,8 +5,10 @@ import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import app.ui.binding.PdfViewerScreenBinding
 import util.StringDecoder
 
-class PageIndexSetter(private val receiver: PdfViewerPageActivity) :
+class PageIndexSetter(function: PdfViewerPageActivity) :
     (Int) -> Unit {
+
+    private val receiver: PdfViewerPageActivity = function
 
     override fun invoke(index: Int) {
         val activity = this.receiver as BaseActivity

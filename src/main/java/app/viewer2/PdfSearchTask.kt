@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import snapshot.Snapshot
 import kotlinx.coroutines.CoroutineScope
-import widget.ProgressDialog as SearchListener
+import ui.SearchListener
 
 class PdfSearchTask(val state: SearchListener, val activity: PdfViewerPageActivity, val query : String) : suspend (CoroutineScope) -> Unit {
 

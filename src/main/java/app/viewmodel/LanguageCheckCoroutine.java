@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 
 import app.state2.CheckLoadedJob;
 import app.state2.JobManager;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;

@@ -6,7 +6,7 @@ import app.ads2.AdLoader2;
 import app.base2.BaseActivity;
 import app.flags.RemoteFlags;
 import app.ui.binding.LanguageScreenBinding;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -49,7 +49,7 @@ public final class LanguageLayoutCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         int layout = ((Boolean) RemoteFlags.nativeLayout.enabled.invoke()).booleanValue() ? R.layout.a3 : R.layout.a5;
-        AdLoader2 companion = AdLoader2.defaultInstance;
+        AdLoader2 companion = AdLoader2.instance;
         int i = LanguagePageActivity.INITIAL_STATE;
         BaseActivity activity = this.this$0;
         FrameLayout frameLayout = ((LanguageScreenBinding) activity.getBinding()).animation.frame;

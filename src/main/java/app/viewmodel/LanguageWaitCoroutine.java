@@ -2,7 +2,7 @@ package app.viewmodel;
 
 
 import app.ui.binding.LanguageScreenBinding;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
 

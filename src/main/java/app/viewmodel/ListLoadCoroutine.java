@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.locale.LocaleUtils;
-import strings.StringDecoder;
+import app.util.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -13,6 +13,7 @@ class FileWatcher {
     var listener: WatchListener? = null
     val observers = ArrayList<RecursiveFileObserver>()
     val running = AtomicBoolean(false)
+    @Suppress("UNCHECKED_CAST")
     val scopeLazy: CoroutineScope by lazy { CoroutineScope(kotlinx.coroutines.Dispatchers.IO) }
 
      fun watchStorage() {

@@ -143,9 +143,9 @@ public final class SendReportJob extends SuspendLambda implements Function2<Obje
         var tracker = AdRevenueTracker.instance;
 
         if (res.code == 200) {
-            tracker.sendEvent(StringDecoder.decode(""), AdType.REPORT, false, map, null, null);
+            AdRevenueTracker.trackEventDefaults(tracker, StringDecoder.decode(""), AdType.REPORT, map, 52);
         } else {
-            tracker.sendEvent(StringDecoder.decode(""), AdType.REPORT, false, map, null, null);
+            AdRevenueTracker.trackEventDefaults(tracker, StringDecoder.decode(""), AdType.REPORT, map, 52);
         }
 
         return Unit.INSTANCE;

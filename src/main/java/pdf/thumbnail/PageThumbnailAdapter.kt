@@ -42,6 +42,15 @@ class PageThumbnailAdapter(
 
     companion object {
 
+        // Static forms of the document loaders, for the Java continuations.
+        @JvmStatic
+        suspend fun openDocumentFromPage(owner: PageThumbnailAdapter, page: RecordInfo, password: String): DocumentCore? =
+            owner.openDocumentFromPage(page, password)
+
+        @JvmStatic
+        suspend fun openDocumentFromUri(owner: PageThumbnailAdapter, context: Context, uri: Uri, password: String): DocumentCore? =
+            owner.openDocumentFromUri(context, uri, password)
+
         var selectionPayload: String = StringDecoder.decode("")
 
         var thumbnailPayload: String = StringDecoder.decode("")
@@ -50,7 +59,8 @@ class PageThumbnailAdapter(
 
     @JvmField val context: Context = activity
 
-    @JvmField var itemCount = 0x0
+    @JvmField
+    var itemCount = 0x0
 
     @JvmField
     var documentSource: DocumentCore? = null
@@ -61,7 +71,7 @@ class PageThumbnailAdapter(
 
     init {
 
-        CoroutineScope(Dispatchers.IO).launch(block = ThumbnailLoadContinuation(this, null) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.IO).launch(block = ThumbnailLoadContinuation(this, null))
 
     }
 
@@ -81,7 +91,7 @@ class PageThumbnailAdapter(
 
         holder.job?.let { it.cancel() }
 
-        holder.job = holder.scope.launch(block = BindPageContinuation(holder, pageSize, position, selectedPosition, renderFilter, null) as suspend CoroutineScope.() -> Unit)
+        holder.job = holder.scope.launch(block = BindPageContinuation(holder, pageSize, position, selectedPosition, renderFilter, null))
 
     }
 
@@ -177,7 +187,7 @@ class PageThumbnailAdapter(
 
         val resourceName = itemView.resources.getResourceName(missingId)
 
-        throw NullPointerException(StringDecoder.decode("") + resourceName)
+        throw NullPointerException(StringDecoder.decode("").concat(resourceName))
 
     }
 

@@ -66,7 +66,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
             if (page != null) {
                 this.suspendedOwner = owner;
                 this.label = 1;
-                result2 = owner.openDocumentFromPage(page, str_pass, this);
+                result2 = PageThumbnailAdapter.openDocumentFromPage(owner, page, str_pass, this);
                 if (result2 == coroutine_suspended) {
                     return coroutine_suspended;
                 }
@@ -77,7 +77,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
                 if (d != null) {
                     this.suspendedOwner = owner;
                     this.label = 2;
-                    result2 = owner.openDocumentFromUri(owner.context, d, str_pass, this);
+                    result2 = PageThumbnailAdapter.openDocumentFromUri(owner, owner.context, d, str_pass, this);
                     if (result2 == coroutine_suspended) {
                         return coroutine_suspended;
                     }

@@ -6,8 +6,11 @@ import strings.StringDecoder
  * PDF文档信息
  */
 class PdfItemInfo(
+    @JvmField
     val name: String,
+    @JvmField
     var password: String,
+    @JvmField
     val author: String,
     val subject: String,
     val encrypted: Boolean,

@@ -3,7 +3,7 @@ package app.filelist.actions;
 import app.pdfviewer.DocumentViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import com.pelvivik.scanner.core.PDFApplication;
-import strings.StringDecoder;
+import common.StringDecoder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -40,6 +40,7 @@ public final class CollectPrefsCoroutine extends SuspendLambda implements Functi
         FileListFragment fileListFragment = this.fragment;
         if (state == 0) {
             GeneralUtils.throwIfFailure(obj);
+            PDFApplication.appHelper.getClass();
             DocumentViewModel viewModel = PDFApplication.mainViewModel;
             kotlinx.coroutines.flow.FlowCollector actionRunnable = fileListFragment.filesCollector();
             this.label = 1;

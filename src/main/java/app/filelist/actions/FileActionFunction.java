@@ -43,6 +43,7 @@ public final class FileActionFunction implements Function0 {
                 String copy = item2.subtitle;
                 PathUtil pathUtil = FileListFragment.pathUtil;
                 fragment2.getClass();
+                PDFApplication.appHelper.getClass();
                 PDFApplication.mainViewModel.loadFiles();
                 ActivityNav.start(PDFApplication.mainViewModel.createMultiSelectIntent((java.util.List) kotlin.collections.CollectionsKt.listOf(copy)), fragment2.requireActivity(), false);
                 dialog2.dismiss();

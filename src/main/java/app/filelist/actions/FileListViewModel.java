@@ -2,7 +2,7 @@ package app.filelist.actions;
 
 import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
-import strings.StringDecoder;
+import common.StringDecoder;
 
 public final class FileListViewModel extends ViewModel {
     public final String query = StringDecoder.decode("");

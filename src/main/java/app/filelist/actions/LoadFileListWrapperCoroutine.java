@@ -3,7 +3,7 @@ package app.filelist.actions;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import strings.StringDecoder;
+import common.StringDecoder;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
 import java.util.List;

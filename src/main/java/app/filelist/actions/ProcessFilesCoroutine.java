@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import com.pelvivik.scanner.core.PDFApplication;
-import strings.StringDecoder;
+import common.StringDecoder;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
 import java.util.Iterator;
@@ -84,6 +84,7 @@ public final class ProcessFilesCoroutine extends SuspendLambda implements Functi
                 return coroutineSingletons;
             }
         }
+        PDFApplication.appHelper.getClass();
         DocumentViewModel viewModel = PDFApplication.mainViewModel;
         FileListFragment.onProcessed(fragment);
         viewModel.removeFiles(0, items);

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.Function2;
 import app.ads2.AdLoader2;
 import app.flow2.AdCloseCallback;
-import strings.StringDecoder;
+import common.StringDecoder;
 import support.GeneralUtils;
 
 public final class ShowConfirmDialogCoroutine extends SuspendLambda implements Function2 {

@@ -136,7 +136,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException(StringDecoder.decode("").concat(resourceName));
             }
             case 1: {
-                ImageTextBinding model = ImageTextBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
+                ImageTextBinding model = ImageTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 return new ItemViewHolder(this, model);
             }
             default: {

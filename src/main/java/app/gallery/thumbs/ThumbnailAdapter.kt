@@ -24,8 +24,10 @@ import kotlinx.coroutines.launch
  * Thumbnail adapter
  */
 class ThumbnailAdapter(
-    @JvmField val source: RecordInfo,
-    @JvmField val path: String
+    @JvmField
+    val source: RecordInfo,
+    @JvmField
+    val path: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     var count = 0

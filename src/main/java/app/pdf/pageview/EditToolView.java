@@ -11,10 +11,13 @@ import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity;
 
 public final class EditToolView extends PageOverlayView {
     public final PdfPageView viewer;
+    // The page view under this overlay, as the annotation job names it.
+    public final PdfPageView parentView;
 
     public EditToolView(PdfPageView pdfPageView, Context context) {
         super(context);
         this.viewer = pdfPageView;
+        this.parentView = pdfPageView;
     }
 
     @Override // app.viewer.overlay.PageOverlayView

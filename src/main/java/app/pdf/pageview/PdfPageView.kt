@@ -59,6 +59,10 @@ class PdfPageView(
     @JvmField
     var prevSize: Point? = null
 
+    // The document, as the annotation job names it.
+    @JvmField
+    val core: DocumentCore = page
+
     var currentPage = 0
     @JvmField
     var scale = 1f

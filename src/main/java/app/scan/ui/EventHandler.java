@@ -67,6 +67,7 @@ public final class EventHandler implements Function2 {
         PdfImportFragment this$0 = (PdfImportFragment) obj;
         FileItem fileItem = (FileItem) p0;
         int intValue = ((Integer) p1).intValue();
+        KProperty[] kPropertyArr = PdfImportFragment.delegatedProperties;
         int i = fileItem.type.ordinal();
         if (i != 3) {
           if (i != 6) {
@@ -88,6 +89,7 @@ public final class EventHandler implements Function2 {
           Analytics.logEvent(StringDecoder.decode(""), null, null, 14);
           KeyValueStore keyValueStore = new KeyValueStore(StringDecoder.decode(""), Boolean.FALSE);
           boolean z2 = !PdfImportFragment.isChecked(keyValueStore);
+          KProperty kProperty = PdfImportFragment.delegatedProperties[0];
           keyValueStore.putAny(Boolean.valueOf(z2));
           ImportViewModel importViewModel = this$0.getImportViewModel();
           boolean isChecked = PdfImportFragment.isChecked(keyValueStore);
@@ -119,6 +121,7 @@ public final class EventHandler implements Function2 {
         final AppSettingsPageActivity this$02 = (AppSettingsPageActivity) obj;
         FileItem fileItem3 = (FileItem) p0;
         int intValue2 = ((Integer) p1).intValue();
+        KProperty[] kPropertyArr2 = AppSettingsPageActivity.properties;
         kotlin.Lazy viewModel$delegate = kotlin.LazyKt.lazyOf(this$02.getViewModel());
         int i2 = fileItem3.type.ordinal();
         if (i2 != 0 && i2 != 1) {
@@ -129,6 +132,7 @@ public final class EventHandler implements Function2 {
               Analytics.logEvent(StringDecoder.decode(""), null, null, 14);
               KeyValueStore keyValueStore2 = new KeyValueStore(StringDecoder.decode(""), Boolean.FALSE);
               boolean z3 = !AppSettingsPageActivity.isSelected(keyValueStore2);
+              KProperty kProperty2 = AppSettingsPageActivity.properties[0];
               keyValueStore2.putAny(Boolean.valueOf(z3));
               SettingsState settingsState2 = (SettingsState) viewModel$delegate.getValue();
               boolean isSelected = AppSettingsPageActivity.isSelected(keyValueStore2);

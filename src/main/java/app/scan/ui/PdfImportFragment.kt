@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import analytics.Analytics
+import app.analytics.EventLogger
 import app.base2.BaseFragment
 import app.databinding.FragmentPdfImportBinding
 import app.ui.binding.SearchBarBinding2
@@ -77,7 +77,7 @@ class PdfImportFragment : BaseFragment<FragmentPdfImportBinding>() {
 
     override fun loadData() {
         importViewModel
-        Analytics.logEvent(StringDecoder.decode(""))
+        EventLogger.logEvent(StringDecoder.decode(""))
     }
 
     override fun initData() {
@@ -89,8 +89,13 @@ class PdfImportFragment : BaseFragment<FragmentPdfImportBinding>() {
     fun startDocumentScanner() {
         val builder = GmsDocumentScannerOptions.Builder()
         builder.setGalleryImportAllowed(true)
+        Preconditions.checkArgument(true, "pageLimit should be be greater than or equal to 1")
         builder.setPageLimit(100)
-        builder.setResultFormats(GmsDocumentScannerOptions.RESULT_FORMAT_PDF)
+        val moreFormats = IntArray(0)
+        Preconditions.checkArgument(true, "moreFormats cannot be null")
+        val formats = moreFormats.copyOf(1)
+        formats[0] = 102
+        builder.setResultFormats(formats[0], *moreFormats)
         val options = builder.build()
 
         val task: Task<*> = GmsDocumentScanning.getClient(options).getStartScanIntent(requireActivity())

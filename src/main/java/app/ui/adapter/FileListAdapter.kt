@@ -22,7 +22,7 @@ import util.flags.ActiveFlag
 import util.flags.EnabledFlag
 import util.flags.NameChangePayload
 import util.flags.VisibleFlag
-import app.flow2.BaseListFragment
+import selection.MergeSelectionFragment
 import app.flow2.ToggleSelectionListener
 import app.util.FormatUtils
 import app.util.UiUtils
@@ -33,7 +33,7 @@ class FileListAdapter(
     listener: ToggleSelectionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
-    val listener: ToggleListener = listener
+    val listener: FileItemListener = listener
 
     @JvmField
     var lastUpdate: Long = 0
@@ -67,7 +67,7 @@ class FileListAdapter(
             val callback = listener as ToggleSelectionListener
             // Only the merge selection screen reacts to the "all selected" state
             when (callback.kind) {
-                0 -> (callback.owner as BaseListFragment).setLoading(allSelected)
+                0 -> (callback.owner as MergeSelectionFragment).setLoading(allSelected)
             }
         }
     }

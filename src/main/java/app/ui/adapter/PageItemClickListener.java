@@ -2,15 +2,14 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.dialog2.ConfirmDialog;
-import app.filelist.actions.DeferredListAction;
+import app.flow2.DeferredAction;
 import kotlin.Unit;
 
 import app.flow2.ActionLambda;
 import app.flow2.BaseListFragment;
 import app.flow2.RecycleBinAction;
 import app.flow2.ToggleSelectionListener;
-import strings.StringDecoder;
+import common.StringDecoder;
 import app.data.RecordInfo;
 import app.filelist.actions.FileActionFunction;
 import app.filelist.actions.FileListFragment;
@@ -71,7 +70,7 @@ public final class PageItemClickListener implements View.OnClickListener {
                         boolean showRemoveRecent = baseListFragment.filterState.showRemoveRecent;
                         String header = baseListFragment.getToolbarTitle();
                         ItemRow menuBottomSheetDialog = new ItemRow(fileInfo1, showRemoveBookmark, true, showRemoveRecent, header,
-                                new RecycleBinAction(baseListFragment, 1), () -> { baseListFragment.showActionSheet(new ArrayList<>(Collections.singletonList(fileInfo1))); return Unit.INSTANCE; });
+                                new RecycleBinAction(baseListFragment, 1), new DeferredAction(0, baseListFragment, fileInfo1));
                         menuBottomSheetDialog.primaryAction = new ActionLambda(baseListFragment, fileInfo1, menuBottomSheetDialog, 0);
                         menuBottomSheetDialog.secondaryAction = new ActionLambda(baseListFragment, fileInfo1, menuBottomSheetDialog, 1);
                         menuBottomSheetDialog.tertiaryAction = new ActionLambda(baseListFragment, fileInfo1, menuBottomSheetDialog, 2);
@@ -85,7 +84,7 @@ public final class PageItemClickListener implements View.OnClickListener {
                         RecordInfo fileInfo2 = (RecordInfo) FileListFragment.getListAdapter(fileListFragment).items.get(indexOf);
                         String str = ((FileListViewModel) fileListFragment.viewModelLazy.getValue()).query;
                         ItemRow menuBottomSheetDialog2 = new ItemRow(fileInfo2, false, true, false, str, () -> Unit.INSTANCE,
-                                () -> { ConfirmDialog confirm = new ConfirmDialog(); confirm.onConfirm = new DeferredListAction(fileListFragment, Collections.singletonList(fileInfo2), 0); confirm.onCancel = new DeferredListAction(fileListFragment, Collections.singletonList(fileInfo2), 1); confirm.showDialog(fileListFragment.getParentFragmentManager()); return Unit.INSTANCE; });
+                                new DeferredAction(1, fileListFragment, fileInfo2));
                         menuBottomSheetDialog2.primaryAction = new FileActionFunction(fileListFragment, fileInfo2, menuBottomSheetDialog2, 0);
                         menuBottomSheetDialog2.secondaryAction = new FileActionFunction(fileListFragment, fileInfo2, menuBottomSheetDialog2, 1);
                         menuBottomSheetDialog2.tertiaryAction = new FileActionFunction(fileListFragment, fileInfo2, menuBottomSheetDialog2, 2);

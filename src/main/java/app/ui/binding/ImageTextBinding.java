@@ -82,6 +82,11 @@ public final class ImageTextBinding implements ViewBinding {
 		}
 	}
 
+	/** Inflates the row into any parent (not attached). */
+	public static ImageTextBinding inflate(final LayoutInflater inflater, final android.view.ViewGroup parent) {
+		return ImageTextBinding.bind(inflater.inflate(R.layout.c1, parent, false));
+	}
+
 	public static ImageTextBinding inflate(final LayoutInflater inflater, final RecyclerView parent) {
 		return ImageTextBinding.bind(inflater.inflate(R.layout.c1, parent, false));
 	}

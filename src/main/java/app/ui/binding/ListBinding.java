@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.pelvivik.scanner.R;
 
 import androidx.viewbinding.ViewBindings;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class ListBinding implements ViewBinding {
 

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pelvivik.scanner.R;
 
 import androidx.viewbinding.ViewBindings;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class ProgressBinding implements ViewBinding {
 

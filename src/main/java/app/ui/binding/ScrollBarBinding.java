@@ -28,6 +28,7 @@ public final class ScrollBarBinding implements ViewBinding {
 	// Other names the viewers use: the scroll bar, and the view that holds it.
 	public final View scrollBar;
 	public final ViewGroup main;
+	public final ViewGroup scrollBarContainer;
 
 	public ScrollBarBinding(final int kind, final View content, final ViewGroup container) {
 		this.kind = kind;
@@ -36,6 +37,7 @@ public final class ScrollBarBinding implements ViewBinding {
 		this.content    = content;
 		this.scrollBar = content;
 		this.main = container;
+		this.scrollBarContainer = container;
 	}
 
 

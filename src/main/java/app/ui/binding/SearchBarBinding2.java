@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.pelvivik.scanner.R;
 
 import androidx.viewbinding.ViewBindings;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class SearchBarBinding2 implements ViewBinding {
 

@@ -6,7 +6,7 @@ import android.view.View
 import app.data.DocumentTypes
 import app.dialog.PrefilledTextDialog
 import app.flow2.DismissLambda
-import app.permission.StoragePermissions
+import app.permission.StoragePermissionManager
 import app.util.UiUtils
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +57,7 @@ class ActionClickListener(
 
                 val activity = dialog.requireActivity()
 
-                if (!StoragePermissions.hasStoragePermission(activity)) {
+                if (!StoragePermissionManager.hasStoragePermission(activity)) {
 
                     UiUtils.showToast(R.string.mf)
 

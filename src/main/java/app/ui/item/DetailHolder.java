@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base2.BaseDialogFragment;
 import app.data.RecordInfo;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 import app.ui.binding.TextPanelBinding;
 import app.util.FormatUtils;
 

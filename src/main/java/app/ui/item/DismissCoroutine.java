@@ -1,7 +1,7 @@
 package app.ui.item;
 
 import app.data.RecordInfo;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 import app.util.UiUtils;
 
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBindings;
+import com.facebook.internal.CollectionUtils;
 import com.pelvivik.scanner.R;
 
 import kotlin.collections.MapsKt;
@@ -38,6 +38,8 @@ import analytics.Analytics;
 import strings.StringDecoder;
 
 import kotlin.jvm.functions.Function0;
+import app.readonly.Maps;
+import app.flow2.DeferredAction;
 
 public final class ItemRow extends BaseDialogFragment {
     public final RecordInfo item;
@@ -66,102 +68,102 @@ public final class ItemRow extends BaseDialogFragment {
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.b3, container, false);
         int id = R.id.ch;
-        AppCompatImageView pinToggle = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ch);
+        AppCompatImageView pinToggle = (AppCompatImageView) CollectionUtils.findChildView(view, R.id.ch);
         if (pinToggle != null) {
             id = R.id.dy;
-            ConstraintLayout cl1 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dy);
+            ConstraintLayout cl1 = (ConstraintLayout) CollectionUtils.findChildView(view, R.id.dy);
             if (cl1 != null) {
                 id = R.id.dz;
-                ConstraintLayout cl2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dz);
+                ConstraintLayout cl2 = (ConstraintLayout) CollectionUtils.findChildView(view, R.id.dz);
                 if (cl2 != null) {
                     id = R.id.e3;
-                    ConstraintLayout cl3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.e3);
+                    ConstraintLayout cl3 = (ConstraintLayout) CollectionUtils.findChildView(view, R.id.e3);
                     if (cl3 != null) {
                         id = R.id.e4;
-                        ConstraintLayout cl4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.e4);
+                        ConstraintLayout cl4 = (ConstraintLayout) CollectionUtils.findChildView(view, R.id.e4);
                         if (cl4 != null) {
                             id = R.id.e5;
-                            ConstraintLayout cl5 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.e5);
+                            ConstraintLayout cl5 = (ConstraintLayout) CollectionUtils.findChildView(view, R.id.e5);
                             if (cl5 != null) {
                                 id = R.id.e_;
-                                ConstraintLayout cl6 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.e_);
+                                ConstraintLayout cl6 = (ConstraintLayout) CollectionUtils.findChildView(view, R.id.e_);
                                 if (cl6 != null) {
                                     id = R.id.ea;
-                                    ConstraintLayout cl7 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ea);
+                                    ConstraintLayout cl7 = (ConstraintLayout) CollectionUtils.findChildView(view, R.id.ea);
                                     if (cl7 != null) {
                                         id = R.id.eb;
-                                        ConstraintLayout cl8 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.eb);
+                                        ConstraintLayout cl8 = (ConstraintLayout) CollectionUtils.findChildView(view, R.id.eb);
                                         if (cl8 != null) {
                                             id = R.id.ec;
-                                            ConstraintLayout cl9 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ec);
+                                            ConstraintLayout cl9 = (ConstraintLayout) CollectionUtils.findChildView(view, R.id.ec);
                                             if (cl9 != null) {
                                                 id = R.id.ed;
-                                                ConstraintLayout cl10 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ed);
+                                                ConstraintLayout cl10 = (ConstraintLayout) CollectionUtils.findChildView(view, R.id.ed);
                                                 if (cl10 != null) {
                                                     id = R.id.i9;
-                                                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.i9) != null) {
+                                                    if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.i9) != null) {
                                                         id = R.id.i_;
-                                                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.i_) != null) {
+                                                        if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.i_) != null) {
                                                             id = R.id.ia;
-                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ia) != null) {
+                                                            if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.ia) != null) {
                                                                 id = R.id.ib;
-                                                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ib) != null) {
+                                                                if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.ib) != null) {
                                                                     id = R.id.in;
-                                                                    AppCompatImageView icon5 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.in);
+                                                                    AppCompatImageView icon5 = (AppCompatImageView) CollectionUtils.findChildView(view, R.id.in);
                                                                     if (icon5 != null) {
                                                                         id = R.id.io;
-                                                                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.io) != null) {
+                                                                        if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.io) != null) {
                                                                             id = R.id.iq;
-                                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iq) != null) {
+                                                                            if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.iq) != null) {
                                                                                 id = R.id.ir;
-                                                                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ir) != null) {
+                                                                                if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.ir) != null) {
                                                                                     id = R.id.j0;
-                                                                                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.j0) != null) {
+                                                                                    if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.j0) != null) {
                                                                                         id = R.id.j1;
-                                                                                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.j1) != null) {
+                                                                                        if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.j1) != null) {
                                                                                             id = R.id.j2;
-                                                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.j2) != null) {
+                                                                                            if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.j2) != null) {
                                                                                                 id = R.id.j3;
-                                                                                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.j3) != null) {
+                                                                                                if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.j3) != null) {
                                                                                                     id = R.id.j_;
-                                                                                                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.j_) != null) {
+                                                                                                    if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.j_) != null) {
                                                                                                         id = R.id.ja;
-                                                                                                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ja) != null) {
+                                                                                                        if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.ja) != null) {
                                                                                                             id = R.id.jd;
-                                                                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.jd) != null) {
+                                                                                                            if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.jd) != null) {
                                                                                                                 id = R.id.je;
-                                                                                                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.je) != null) {
+                                                                                                                if ((AppCompatImageView) CollectionUtils.findChildView(view, R.id.je) != null) {
                                                                                                                     id = R.id.jg;
-                                                                                                                    AppCompatImageView icon17 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.jg);
+                                                                                                                    AppCompatImageView icon17 = (AppCompatImageView) CollectionUtils.findChildView(view, R.id.jg);
                                                                                                                     if (icon17 != null) {
                                                                                                                         id = R.id.kn;
-                                                                                                                        LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(view, R.id.kn);
+                                                                                                                        LinearLayout ll = (LinearLayout) CollectionUtils.findChildView(view, R.id.kn);
                                                                                                                         if (ll != null) {
                                                                                                                             id = R.id.sc;
-                                                                                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.sc) != null) {
+                                                                                                                            if ((AppCompatTextView) CollectionUtils.findChildView(view, R.id.sc) != null) {
                                                                                                                                 id = R.id.se;
-                                                                                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.se) != null) {
+                                                                                                                                if ((AppCompatTextView) CollectionUtils.findChildView(view, R.id.se) != null) {
                                                                                                                                     id = R.id.sp;
-                                                                                                                                    AppCompatTextView tv2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.sp);
+                                                                                                                                    AppCompatTextView tv2 = (AppCompatTextView) CollectionUtils.findChildView(view, R.id.sp);
                                                                                                                                     if (tv2 != null) {
                                                                                                                                         id = R.id.sq;
-                                                                                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.sq) != null) {
+                                                                                                                                        if ((AppCompatTextView) CollectionUtils.findChildView(view, R.id.sq) != null) {
                                                                                                                                             id = R.id.ss;
-                                                                                                                                            AppCompatTextView tv4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ss);
+                                                                                                                                            AppCompatTextView tv4 = (AppCompatTextView) CollectionUtils.findChildView(view, R.id.ss);
                                                                                                                                             if (tv4 != null) {
                                                                                                                                                 id = R.id.su;
-                                                                                                                                                AppCompatTextView tv5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.su);
+                                                                                                                                                AppCompatTextView tv5 = (AppCompatTextView) CollectionUtils.findChildView(view, R.id.su);
                                                                                                                                                 if (tv5 != null) {
                                                                                                                                                     id = R.id.sz;
-                                                                                                                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.sz) != null) {
+                                                                                                                                                    if ((AppCompatTextView) CollectionUtils.findChildView(view, R.id.sz) != null) {
                                                                                                                                                         id = R.id.t0;
-                                                                                                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.t0) != null) {
+                                                                                                                                                        if ((AppCompatTextView) CollectionUtils.findChildView(view, R.id.t0) != null) {
                                                                                                                                                             id = R.id.t1;
-                                                                                                                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.t1) != null) {
+                                                                                                                                                            if ((AppCompatTextView) CollectionUtils.findChildView(view, R.id.t1) != null) {
                                                                                                                                                                 id = R.id.t4;
-                                                                                                                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.t4) != null) {
+                                                                                                                                                                if ((AppCompatTextView) CollectionUtils.findChildView(view, R.id.t4) != null) {
                                                                                                                                                                     id = R.id.t6;
-                                                                                                                                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.t6) != null) {
+                                                                                                                                                                    if ((AppCompatTextView) CollectionUtils.findChildView(view, R.id.t6) != null) {
                                                                                                                                                                         return new ItemBinding((LinearLayout) view, pinToggle, cl1, cl2, cl3, cl4, cl5, cl6, cl7, cl8, cl9, cl10, icon5, icon17, ll, tv2, tv4, tv5);
                                                                                                                                                                     }
                                                                                                                                                                 }

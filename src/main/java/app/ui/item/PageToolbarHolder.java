@@ -14,7 +14,7 @@ import analytics.Analytics;
 import app.base2.BaseDialogFragment;
 import app.data.RecordInfo;
 import ads.AdType;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 import app.ui.binding.GridCardBinding;
 
 import androidx.viewbinding.ViewBindings;

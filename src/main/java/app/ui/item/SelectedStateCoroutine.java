@@ -3,7 +3,7 @@ package app.ui.item;
 import android.view.View;
 
 import app.data.RecordInfo;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 import app.util.UiUtils;
 
 import kotlin.Unit;

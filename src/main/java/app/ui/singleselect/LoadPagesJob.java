@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import support.GeneralUtils;
 import app.util.UiUtils;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 /**
  * Loads the stored page list, keeps the pages that match the view model's

@@ -13,7 +13,7 @@ import support.GeneralUtils;
 
 import app.pdf.files.FlowStore;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 /**
  * Coroutine that saves the page's key together with its flag in the shared store.

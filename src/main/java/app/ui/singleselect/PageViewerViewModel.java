@@ -13,7 +13,7 @@ import kotlin.Pair;
 
 import support.ActivityNav;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 /**
  * View model of the single-select page; also builds the intent that opens

@@ -16,7 +16,7 @@ import app.data.RecordInfo;
 
 import support.GeneralUtils;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 /**
  * Switches to the main dispatcher and removes the page from the list there.

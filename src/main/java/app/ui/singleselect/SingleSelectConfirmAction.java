@@ -14,7 +14,7 @@ import pdf.password.FileHandle;
 
 import app.util.UiUtils;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 /**
  * Callback of the password prompt: variant 0 checks the entered password and

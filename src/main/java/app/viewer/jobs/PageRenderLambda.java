@@ -84,8 +84,8 @@ public final class PageRenderLambda extends SuspendLambda implements Function2<O
                         List regions = editToolView.getHighlightRects();
                         annotation = new IndexedPageData(regions, 2);
                     }
-                    PdfPageView parentView = editToolView.viewer;
-                    DocumentCore core = parentView.page;
+                    PdfPageView parentView = editToolView.parentView;
+                    DocumentCore core = parentView.core;
                     int currentPage = parentView.getCurrentPage();
                     synchronized (core) {
                         if (annotation.values() != null) {

@@ -117,7 +117,7 @@ class PDFApplication : Application(), ViewModelStoreOwner {
         super.onCreate()
 
         AppHolder.application = this
-        this.registerActivityLifecycleCallbacks(ActivityTracker())
+        this.registerActivityLifecycleCallbacks(ActivityTracker(2))
         ProcessLifecycleOwner.get()
             .lifecycle.addObserver(PdfAppLifecycleObserver())
         KeyValueStore.dataStore = dataStore
@@ -224,12 +224,12 @@ class PDFApplication : Application(), ViewModelStoreOwner {
             val defaults = appConfig.remoteDefaults
             val entries = ArrayList<ConfigEntry>()
             for (entry in defaults.entries) {
-                entries.add(ConfigEntry(entry.key, entry.value))
+                entries.add(ConfigEntry(entry.key as String, entry.value as String))
             }
-            val database = ConfigDatabase.lazyInstance.value
+            val database = ConfigDatabase.instance
             var stored = false
             try {
-                database.getConfigHelper().insertAll(entries)
+                database.configDao().insertAll(entries)
                 stored = true
             } catch (e: Throwable) {
             }
@@ -470,7 +470,7 @@ class PDFApplication : Application(), ViewModelStoreOwner {
             notifier.channelId = notification.channelId
         }
         notifier.priority = 2
-        notifier.channelRegistry = NotificationManagerCompat.from(AppHolder.application)
+        notifier.channelRegistry = app.base.NotificationChannelRegistry(AppHolder.application)
         notifier.show()
 
         if (CompatDelegate.instance == null) {
@@ -525,6 +525,12 @@ class PDFApplication : Application(), ViewModelStoreOwner {
         var isDebugMode = false
 
         lateinit var mainViewModel: DocumentViewModel
+
+        /** The application context, for callers that ask for it by call. */
+        fun appContext(): Context = appContext
+
+        /** The documents model shared by the screens. */
+        fun repository(): DocumentViewModel = mainViewModel
 
         // The current session of the revenue tracker.
         var sessionTimer: SessionTimer? = null

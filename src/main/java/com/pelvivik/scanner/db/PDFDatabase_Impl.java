@@ -77,6 +77,6 @@ public final class PDFDatabase_Impl extends PDFDatabase {
 
     @Override
     public final void clearAllTables() {
-        getOpenHelper().getWritableDatabase().execSQL(StringDecoder.decode(""));
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM session_record");
     }
 }

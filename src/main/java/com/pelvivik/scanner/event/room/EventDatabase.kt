@@ -4,7 +4,7 @@ import androidx.room.Room
 
 import core.AppHolder
 
-import events.EventDao
+import eventstore.HashUtils
 
 import text.StringDecoder
 
@@ -12,7 +12,9 @@ import androidx.room.RoomDatabase
 
 abstract class EventDatabase : RoomDatabase() {
 
-    abstract fun getEventDao(): EventDao
+    abstract fun getEventDao(): HashUtils
+
+    fun eventDao(): HashUtils = getEventDao()
     companion object{
         val lazyDatabase = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Room.databaseBuilder(
@@ -21,6 +23,9 @@ abstract class EventDatabase : RoomDatabase() {
             )
                 .fallbackToDestructiveMigration()
                 .build()}
+
+        val instance: EventDatabase
+            get() = lazyDatabase.value
     }
 
 }

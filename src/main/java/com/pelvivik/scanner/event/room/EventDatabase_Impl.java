@@ -17,7 +17,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 
 public final class EventDatabase_Impl extends EventDatabase {

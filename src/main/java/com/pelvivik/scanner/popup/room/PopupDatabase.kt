@@ -2,7 +2,7 @@ package com.pelvivik.scanner.popup.room
 
 import androidx.room.Room
 
-import ui.PopupRecord
+import app.ui.PopupRecord
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

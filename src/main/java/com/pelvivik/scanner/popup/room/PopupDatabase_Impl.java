@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 
 public final class PopupDatabase_Impl extends PopupDatabase {

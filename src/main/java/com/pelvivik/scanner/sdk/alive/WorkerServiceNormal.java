@@ -8,7 +8,7 @@ import android.app.job.JobService;
 import android.content.ComponentName;
 import android.content.Context;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 @SuppressLint("SpecifyJobSchedulerIdRange")
 public class WorkerServiceNormal extends JobService {

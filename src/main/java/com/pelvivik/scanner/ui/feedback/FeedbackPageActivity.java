@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
-import strings.StringDecoder;
+import common.StringDecoder;
 
 import app.base2.BaseActivity;
 

@@ -132,6 +132,10 @@ class HomePageActivity : BaseActivity() {
     }
 
     companion object {
+        /** The property references of this screen, for Java callers that read them. */
+        @JvmField
+        val propertyRefs: Array<kotlin.reflect.KProperty<*>> = emptyArray()
+
         @JvmStatic
         fun bindingOf(activity: HomePageActivity): MainScreenBinding = activity.getBinding() as MainScreenBinding
     }

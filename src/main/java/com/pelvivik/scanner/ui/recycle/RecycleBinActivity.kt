@@ -17,15 +17,16 @@ import app.ui.binding.ListProgressBinding
 import bindings.RecycleBinBinding
 import bindings.ToolbarBinding
 import app.home.runBody
-import app.recyclebin.DeleteAllSuspend
+import app.flow2.DeferredAction
 import app.flow2.ScopedCallback
 import androidx.viewbinding.ViewBindings
 import com.pelvivik.scanner.R
 import app.dialog2.SimpleMessageDialog
-import analytics.Analytics
-import com.pelvivik.scanner.core.PDFApplication
+import events.EventTracker
+import helpers.AppHelper
 import helpers.StringDecoder
 import kotlinx.coroutines.launch
+import layouts.LayoutBinding
 import app.data.RecordInfo
 import app.recyclebin.CollectTrashSuspend
 import app.recyclebin.RecycleBinClickListener
@@ -48,7 +49,7 @@ class RecycleBinActivity : BaseActivity() {
         }
     }
 
-    override fun createBinding(): RecycleBinBinding {
+    override fun createBinding(): LayoutBinding {
         val view = layoutInflater.inflate(R.layout.a2, null, false)
         // Holds the id of the child being looked up, reported if it is missing.
         var id = R.id.jy
@@ -80,7 +81,7 @@ class RecycleBinActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        Analytics.logEvent(StringDecoder.decode(""), StringDecoder.decode(
+        EventTracker.logEvent(StringDecoder.decode(""), StringDecoder.decode(
             if (intent?.getBooleanExtra(extraFromHome, true) == true) "" else ""
         ))
 
@@ -133,21 +134,25 @@ class RecycleBinActivity : BaseActivity() {
 
         lifecycleScope.launch { runBody(RecycleBinLoadJob(this@RecycleBinActivity, null)) }
 
-        PDFApplication.mainViewModel.loadPages()
+        AppHelper.getInstance().log_info_old()
     }
 
-    fun showDeleteDialog(items: List<*>, binCleaningMode: Boolean) {
+    fun showDeleteDialog(items: MutableList<RecordInfo>, binCleaningMode: Boolean) {
         val dialog = SimpleMessageDialog()
-        dialog.onConfirm = { lifecycleScope.launch { runBody(DeleteAllSuspend(this@RecycleBinActivity, items, null)) } }
+        dialog.onConfirm = DeferredAction(2, this, items)
         dialog.message = StringDecoder.decode(if (binCleaningMode) "" else "")
         dialog.showDialog(supportFragmentManager)
     }
 
-    companion object {
+    companion object : app.companion.RecycleBinCompanion, common.ActivityCompanion {
         @JvmStatic
-        fun bindingOf(activity: RecycleBinActivity): RecycleBinBinding {
+        fun getBinding(activity: RecycleBinActivity): RecycleBinBinding {
             return activity.binding as RecycleBinBinding
         }
+
+        // The same binding, under the name the Java callers use.
+        @JvmStatic
+        fun bindingOf(activity: RecycleBinActivity): RecycleBinBinding = getBinding(activity)
 
         @JvmField
         var extraFromHome = StringDecoder.decode("")

@@ -15,7 +15,7 @@ import app.settings.SettingsState
 import app.ui.binding.SearchBarBinding2
 import app.ui.binding.SettingsBinding
 import app.ui.core.ViewBinding
-import androidx.viewbinding.ViewBindings as CollectionUtils
+import com.facebook.internal.CollectionUtils
 import com.pelvivik.scanner.R
 
 class AppSettingsPageActivity : BaseActivity() {
@@ -29,13 +29,13 @@ class AppSettingsPageActivity : BaseActivity() {
     override fun createBinding(): ViewBinding {
         val root = layoutInflater.inflate(R.layout.bu, null, false)
         var missingId = R.id.ow
-        val recyclerView = CollectionUtils.findChildViewById<View>(root, R.id.ow) as RecyclerView?
+        val recyclerView = CollectionUtils.findChildViewById(root, R.id.ow) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.ru
             val titleBarView = CollectionUtils.findChildViewById<View>(root, R.id.ru)
             if (titleBarView != null) {
                 val titleBar = SearchBarBinding2.bind(titleBarView)
-                val versionText = CollectionUtils.findChildViewById<View>(root, R.id.th) as AppCompatTextView?
+                val versionText = CollectionUtils.findChildViewById(root, R.id.th) as AppCompatTextView?
                 if (versionText != null) {
                     return SettingsBinding(root as ConstraintLayout, recyclerView, titleBar, versionText)
                 }
@@ -74,6 +74,10 @@ class AppSettingsPageActivity : BaseActivity() {
     }
 
     companion object {
+        // The screen's delegated properties, as the Java handlers read them.
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<*>> = arrayOf(AppSettingsPageActivity::viewModel)
+
         @JvmStatic
         fun isSelected(s: KeyValueStore<*>): Boolean {
             return s.readAll() as Boolean

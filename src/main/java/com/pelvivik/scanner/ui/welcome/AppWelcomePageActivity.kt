@@ -33,7 +33,7 @@ import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity
 import config.RemoteTexts
 import consent.ConsentController
-import app.ui.binding.WelcomePageBinding
+import databinding.ActivityWelcomeBinding
 import debug.DebugFlags
 import decoder.StringDecoder
 import app.data.DocumentTypes
@@ -67,7 +67,7 @@ class AppWelcomePageActivity : BaseActivity() {
                         id = R.id.t9
                         val messageView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.t9)
                         if (messageView != null) {
-                            return WelcomePageBinding(view as ConstraintLayout, progressBar, loadingBar, messageView)
+                            return ActivityWelcomeBinding(view as ConstraintLayout, progressBar, loadingBar, messageView)
                         }
                     }
                 }

@@ -33,9 +33,17 @@ abstract class ConfigDatabase : RoomDatabase() {
                 .build()
         }
 
+        // The shared database (the lazy instance's value).
+        @JvmStatic
+        val instance: ConfigDatabase
+            get() = lazyInstance.value
+
     }
 
     abstract fun getConfigHelper():FloatPreference
+
+    // The config DAO, as the app reaches it.
+    fun configDao(): FloatPreference = getConfigHelper()
 
     // Reads the first column of the first matching row, or null when nothing matches
     fun queryValue(key:String): String?{

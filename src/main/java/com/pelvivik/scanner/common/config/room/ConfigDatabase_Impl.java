@@ -82,6 +82,6 @@ public final class ConfigDatabase_Impl extends ConfigDatabase {
 
     @Override
     public final void clearAllTables() {
-        getOpenHelper().getWritableDatabase().execSQL(StringDecoder.decode(""));
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM config_entry");
     }
 }

@@ -20,7 +20,9 @@ import app.core.StringDecoder
 import app.data.RecordInfo
 import app.dialogs.LoadingDialog
 import app.events.Analytics
+import app.events.EventLogger
 import support.ActivityNav
+import app.readonly.Maps
 import app.pdf.files.ActivityStack
 import app.ui.binding.ScrollBarBinding
 import app.ui.binding.SearchBarBinding2
@@ -39,7 +41,10 @@ import app.viewer.ReloadCoroutine
 import app.viewer.ViewerEventCoroutine
 import app.viewer.ViewerPageCallback
 import app.viewer.ViewerStateCoroutine
-import androidx.viewbinding.ViewBindings as CollectionUtils
+import app.viewer.documentContainer
+import app.viewer.rootView
+import app.viewer.titleText
+import com.facebook.internal.CollectionUtils
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.home.HomePageActivity
 import com.pelvivik.scanner.ui.views.scroll.VerticalScrollBar
@@ -47,7 +52,6 @@ import com.pelvivik.scanner.ui.views.tool.MultiFuncToolBar
 import com.wxiwei.office.addone.OfficeGlobalConfigManager
 import com.wxiwei.office.macro.Application
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -140,8 +144,8 @@ class OfficeViewerPageActivity : BaseActivity() {
             .setSeekbarProgressListener(ViewerPageCallback(this, 0))
 
         (binding as ToolbarScreenBinding).searchBar.apply {
-            root.setBackgroundResource(R.color.ak)
-            resultCountText.setTextAppearance(this@OfficeViewerPageActivity, R.style.qw)
+            rootView.setBackgroundResource(R.color.ak)
+            titleText.setTextAppearance(this@OfficeViewerPageActivity, R.style.qw)
             backIcon.apply {
                 setImageResource(R.drawable.lh)
                 visibility = View.VISIBLE
@@ -181,7 +185,7 @@ class OfficeViewerPageActivity : BaseActivity() {
                 ), this, false
             )
         }
-        lifecycleScope.launch(block = PrivacyDialogCoroutine(null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch { PrivacyDialogCoroutine() }
         finish()
     }
 
@@ -199,12 +203,12 @@ class OfficeViewerPageActivity : BaseActivity() {
             Analytics.logEvent(StringDecoder.decode(""), viewModel.source)
             if (!finishRequested) {
                 val action = { exitViewer() }
-                lifecycleScope.launchWhenResumed(
+                lifecycleScope.launchWhenResumed {
                     OpenAdCoroutine(
                         this@OfficeViewerPageActivity,
-                        action, null
-                    ) as suspend CoroutineScope.() -> Unit
-                )
+                        action
+                    )
+                }
             } else {
                 exitViewer()
             }
@@ -213,7 +217,7 @@ class OfficeViewerPageActivity : BaseActivity() {
 
     override fun initViews() {
         OfficeGlobalConfigManager.getInstance().isLandscape.set(isLandscape)
-        application = Application(this, (binding as ToolbarScreenBinding).thumbnailContainer).apply {
+        application = Application(this, (binding as ToolbarScreenBinding).documentContainer).apply {
             setViewBackground(ContextCompat.getColor(this@OfficeViewerPageActivity, R.color.ai))
             setDrawPageNumber(false)
             setShowFindDlg(false)
@@ -234,20 +238,20 @@ class OfficeViewerPageActivity : BaseActivity() {
 
             intent.getIntExtra(StringDecoder.decode(""), 3)
             record?.let {
-                model.viewModelScope.launch(block = ReloadCoroutine(it, null) as suspend CoroutineScope.() -> Unit)
+                model.viewModelScope.launch { ReloadCoroutine(it) }
                 model.state.update(it)
             }
         }
         val viewModel = this.viewModel
         viewModel.state.current()?.let { record ->
             val context: Context = applicationContext
-            if (record.subtitle.orEmpty().startsWith(
+            if (record.path.startsWith(
                     File(context.filesDir, StringDecoder.decode("")).path
                 )
             ) {
-                Analytics.logEvent(
+                EventLogger.logEvent(
                     StringDecoder.decode(""),
-                    params = mapOf(StringDecoder.decode("") to viewModel.source)
+                    params = Maps.of(StringDecoder.decode("") to viewModel.source)
                 )
             }
         }
@@ -264,7 +268,7 @@ class OfficeViewerPageActivity : BaseActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        (binding as ToolbarScreenBinding).root.postDelayed(OfficeDeferredAction(this, 0), 150L)
+        (binding as ToolbarScreenBinding).rootView.postDelayed(OfficeDeferredAction(this, 0), 150L)
     }
 
     override fun onDestroy() {

@@ -377,10 +377,10 @@ class PdfViewerPageActivity : BaseActivity() {
                 loadJob?.cancel()
                 loadJob = lifecycleScope.launch { loadingTimeoutCoroutine(this@PdfViewerPageActivity) }
                 val callback = ViewerAdCallback(this, 1)
-                AdLoader2.defaultInstance.requestContent(this, StringDecoder.decode(""), callback, viewModel.buildBasicParams())
+                AdLoader2.show(this, StringDecoder.decode(""), callback, viewModel.buildBasicParams())
                 return
             }
-            AdLoader2.defaultInstance.requestContent(this, StringDecoder.decode(""), NoOpCallback(), viewModel.buildBasicParams())
+            AdLoader2.show(this, StringDecoder.decode(""), NoOpCallback(), viewModel.buildBasicParams())
             return
         }
         action()
@@ -609,7 +609,7 @@ class PdfViewerPageActivity : BaseActivity() {
             }
         }
 
-        AdLoader2.defaultInstance.requestContent(
+        AdLoader2.show(
             this,
             viewModel.source,
             ViewerAdCallback(this, 0),

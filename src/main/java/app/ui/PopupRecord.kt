@@ -1,0 +1,3 @@
+package app.ui
+
+typealias PopupRecord = ui.PopupRecord

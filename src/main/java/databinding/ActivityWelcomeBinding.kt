@@ -1,0 +1,3 @@
+package databinding
+
+typealias ActivityWelcomeBinding = app.ui.binding.WelcomePageBinding

@@ -1,0 +1,4 @@
+package events
+
+/** The name some callers import; the class is [analytics.Analytics]. */
+typealias EventTracker = analytics.Analytics

@@ -1,0 +1,3 @@
+package eventstore
+
+typealias HashUtils = events.EventDao

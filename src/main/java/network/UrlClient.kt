@@ -1,0 +1,4 @@
+package network
+
+/** The name some callers import; the class is [id.ApiClient]. */
+typealias UrlClient = id.ApiClient

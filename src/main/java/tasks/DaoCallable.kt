@@ -1,0 +1,3 @@
+package tasks
+
+typealias DaoCallable<V> = java.util.concurrent.Callable<V>
