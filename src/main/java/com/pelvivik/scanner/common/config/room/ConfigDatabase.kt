@@ -29,7 +29,7 @@ abstract class ConfigDatabase : RoomDatabase() {
             Room.databaseBuilder(
                 AppHolder.app, ConfigDatabase::class.java,
                 packageKey
-            ).fallbackToDestructiveMigration()
+            ).allowMainThreadQueries().fallbackToDestructiveMigration()
                 .build()
         }
 
