@@ -1,11 +1,7 @@
 package billing
 
-import prefs.Preference
-
-// Whether the user has bought the premium version: the stored purchase state, unpaid until a purchase is recorded.
+// Billing stand-in (the store's billing service can't be had here): the user has never bought the premium version.
 object PremiumState {
-    private val purchased = Preference("purchased", false)
-
     @JvmStatic
-    fun isActive(): Boolean = purchased.get()
+    fun isActive(): Boolean = false
 }
