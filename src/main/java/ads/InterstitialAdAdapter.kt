@@ -1,6 +1,5 @@
 package ads
 
-import android.app.Activity
 import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
 import app.ads3.AdController
@@ -8,10 +7,8 @@ import app.ads3.AdEventHandler
 import app.nativead.NativeAdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import errors.AdError2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import pdfviewer.model.PdfItemInfo
-import strings.StringDecoder
 
 // AdMob full-screen format: loaded by unit id (item.password), shown over an activity.
 class InterstitialAdAdapter : NativeAdLoader() {
@@ -22,19 +19,11 @@ class InterstitialAdAdapter : NativeAdLoader() {
             InterstitialAd.load(activity.applicationContext, item.password, AdRequest.Builder().build(), InterstitialLoadCallback(this, cont, loader as AdController))
         }
 
-    override fun handleKeyEvent(view: KeyEvent.Callback?, controller: AdController) {
-        val ad = interstitialAd
-        if (view !is Activity) {
-            controller.onShowFailed(AdError2.WRONG_CONTAINER.code, StringDecoder.decode(""))
-            return
+    override fun handleKeyEvent(view: KeyEvent.Callback?, controller: AdController) =
+        showFullScreen(view, interstitialAd, controller) { ad, activity ->
+            ad.setFullScreenContentCallback(FullScreenCallback(controller, activity, this))
+            ad.show(activity)
         }
-        if (ad == null) {
-            controller.onShowFailed(AdError2.NOT_READY.code, StringDecoder.decode(""))
-            return
-        }
-        ad.setFullScreenContentCallback(FullScreenCallback(controller, view, this))
-        ad.show(view)
-    }
 
     override fun destroy() {
         interstitialAd = null

@@ -1,15 +1,15 @@
 package pdf.thumbnail;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import mh.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchDocumentContinuation extends c_2 {
+public final class FetchDocumentContinuation extends ContinuationImpl {
     public Object result;
     public final PageThumbnailAdapter loader;
     public int state;
 
-    public FetchDocumentContinuation(PageThumbnailAdapter adapter, e_2 continuation) {
+    public FetchDocumentContinuation(PageThumbnailAdapter adapter, Continuation continuation) {
         super(continuation);
         this.loader = adapter;
     }

@@ -1,15 +1,15 @@
 package pdf.thumbnail;
 
-import kh.e_2;
+import kotlin.coroutines.Continuation;
 
-import mh.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchUriContinuation extends c_2 {
+public final class FetchUriContinuation extends ContinuationImpl {
     public Object result;
     public final PageThumbnailAdapter loader;
     public int state;
 
-    public FetchUriContinuation(PageThumbnailAdapter adapter, e_2 continuation) {
+    public FetchUriContinuation(PageThumbnailAdapter adapter, Continuation continuation) {
         super(continuation);
         this.loader = adapter;
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -48,7 +48,7 @@ public final class CopyTileCoroutine extends SuspendLambda implements Function2 
         int top = rect.top;
         // Returns true when rendering failed
         try {
-            pdfPageView.page.drawPage(bitmap, pdfPageView.currentPage, width, height, left, top);
+            pdfPageView.page.drawPage(bitmap, pdfPageView.getCurrentPage(), width, height, left, top);
             return Boolean.FALSE;
         } catch (Throwable th) {
             return Boolean.TRUE;
