@@ -3,13 +3,9 @@ package mergelist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.data.RecordInfo
 import app.ui.binding.ItemTrashBinding
-import com.pelvivik.scanner.R
 import java.util.Collections
 
 /**
@@ -29,15 +25,7 @@ class MergePreviewAdapter : RecyclerView.Adapter<MergePreviewAdapter.Holder>() {
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.c0, parent, false)
-        val binding = ItemTrashBinding(
-            view as ConstraintLayout,
-            view.findViewById<AppCompatImageView>(R.id.ip),
-            view.findViewById<AppCompatImageView>(R.id.j9),
-            view.findViewById<AppCompatImageView>(R.id.jg),
-            view.findViewById<AppCompatTextView>(R.id.ss),
-            view.findViewById<AppCompatTextView>(R.id.su)
-        )
+        val binding = ItemTrashBinding.inflate(LayoutInflater.from(parent.context), parent)
         return Holder(binding)
     }
 
