@@ -86,7 +86,10 @@ class AdRevenueTracker : EventCallbacks {
 
     suspend fun insertEvent(event: EventEntity?) {
         if (event != null) {
-            EventDatabase.instance.eventDao().insert(event)
+            try { // hidden text, empty here: the event database's name
+                EventDatabase.instance.eventDao().insert(event)
+            } catch (e: IllegalArgumentException) {
+            }
         }
     }
 

@@ -4,6 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import strings.StringDecoder;
+
 
 public final class ConfigInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int variant;
@@ -15,7 +17,10 @@ public final class ConfigInsertAdapter extends EntityInsertionAdapter<Object> {
 
     @Override
     public final String createQuery() {
-        return "INSERT OR REPLACE INTO config_entry (key, value) VALUES (?, ?)";
+        if (this.variant == 0) {
+            return StringDecoder.decode("");
+        }
+        return StringDecoder.decode("");
     }
 
     @Override

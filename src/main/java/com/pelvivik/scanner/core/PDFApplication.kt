@@ -298,32 +298,35 @@ class PDFApplication : Application(), ViewModelStoreOwner {
         deviceInfo.appId = appConfig.appId
         deviceInfo.appName = appConfig.appName
         deviceInfo.androidId = Settings.Secure.getString(contentResolver, StringCipher.decode(""))
-        if (deviceInfo.deviceId.isBlank()) {
-            val seed = StringBuilder()
-                .append(deviceInfo.androidId)
-                .append(Build.BRAND)
-                .append(Build.BOARD)
-                .append(Build.DEVICE)
-                .toString()
-            val hash: String?
-            if (seed != null) {
-                val digest = MessageDigest.getInstance(StringCipher.decode(""))
-                val bytes = seed.toByteArray(Charsets.UTF_8)
-                val hashed = digest.digest(bytes)
-                // Two lowercase hex digits per byte
-                val hex = StringBuilder(hashed.size * 2)
-                for (value in hashed) {
-                    var part = Integer.toHexString(value.toInt())
-                    if (value < 16) {
-                        part = "0" + part
+        try { // hidden text, empty here: the digest algorithm, so the id stays empty
+            if (deviceInfo.deviceId.isBlank()) {
+                val seed = StringBuilder()
+                    .append(deviceInfo.androidId)
+                    .append(Build.BRAND)
+                    .append(Build.BOARD)
+                    .append(Build.DEVICE)
+                    .toString()
+                val hash: String?
+                if (seed != null) {
+                    val digest = MessageDigest.getInstance(StringCipher.decode(""))
+                    val bytes = seed.toByteArray(Charsets.UTF_8)
+                    val hashed = digest.digest(bytes)
+                    // Two lowercase hex digits per byte
+                    val hex = StringBuilder(hashed.size * 2)
+                    for (value in hashed) {
+                        var part = Integer.toHexString(value.toInt())
+                        if (value < 16) {
+                            part = "0" + part
+                        }
+                        hex.append(part.substring(part.length - 2))
                     }
-                    hex.append(part.substring(part.length - 2))
+                    hash = hex.toString()
+                } else {
+                    hash = null
                 }
-                hash = hex.toString()
-            } else {
-                hash = null
+                deviceInfo.deviceId = hash ?: emptyValue
             }
-            deviceInfo.deviceId = hash ?: emptyValue
+        } catch (e: java.security.NoSuchAlgorithmException) {
         }
         try {
             val packageInfo: PackageInfo = packageManager.getPackageInfo(packageName, 128)

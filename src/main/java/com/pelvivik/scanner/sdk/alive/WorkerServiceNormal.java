@@ -28,6 +28,9 @@ public class WorkerServiceNormal extends JobService {
         JobInfo.Builder builder = new JobInfo.Builder(100, new ComponentName(context, WorkerServiceNormal.class));
         builder.setMinimumLatency(30 * 1000L);
         JobScheduler jobScheduler = (JobScheduler) context.getSystemService(StringDecoder.decode(""));
+        if (jobScheduler == null) { // hidden text, empty here: the service name
+            return;
+        }
         jobScheduler.cancel(100);
         jobScheduler.schedule(builder.build());
     }

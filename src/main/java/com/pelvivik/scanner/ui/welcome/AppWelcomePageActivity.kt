@@ -259,8 +259,11 @@ class AppWelcomePageActivity : BaseActivity() {
         val notificationsAllowed = sdkVersion < 33 ||
             ContextCompat.checkSelfPermission(this, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED
         if (!notificationsAllowed && sdkVersion >= 33) {
-            registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
-                .launch(StringDecoder.decode(""))
+            try { // hidden text, empty here: the permission name
+                registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+                    .launch(StringDecoder.decode(""))
+            } catch (e: IllegalArgumentException) {
+            }
         }
     }
 

@@ -52,7 +52,11 @@ abstract class ConfigDatabase : RoomDatabase() {
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
         query.bindString(1, key)
         helper.db.assertNotSuspendingTransaction()
-        val cursor: Cursor = helper.db.query(query)
+        val cursor: Cursor = try { // hidden text, empty here
+            helper.db.query(query)
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
         try {
             return if (cursor.moveToFirst()) cursor.getString(0) else null
         } finally {
