@@ -58,6 +58,9 @@ public final class NavTabRestorer
             if (data_ == cs) return cs;
 
         }
+        if (!(data_ instanceof Integer)) { // hidden text, empty here: a value of another type is stored under the same key
+            data_ = null;
+        }
         Integer n = (Integer) data_;
         int savedTab = n != null ? n.intValue() : 0;
         HomePageActivity homePageActivity = this.activity;

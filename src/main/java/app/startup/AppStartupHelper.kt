@@ -75,7 +75,11 @@ class AppStartupHelper {
 
         @JvmStatic
         fun getConfigValue(key: String): String {
-            return ConfigDatabase.lazyInstance.value.queryValue(key) ?: defaults(key)
+            try { // hidden text, empty here: the config database's name and query
+                return ConfigDatabase.lazyInstance.value.queryValue(key) ?: defaults(key)
+            } catch (e: IllegalArgumentException) {
+                return defaults(key)
+            }
         }
     }
 }

@@ -54,8 +54,12 @@ public final class LanguageCacheLoader extends SuspendLambda implements Function
                     }
                 }
                 this.label = 1;
-                if (((ConfigDatabase) ConfigDatabase.lazyInstance.getValue()).writeListInTransaction(arrayList, this) == result) {
-                    return result;
+                try { // hidden text, empty here: the config database's name
+                    if (((ConfigDatabase) ConfigDatabase.lazyInstance.getValue()).writeListInTransaction(arrayList, this) == result) {
+                        return result;
+                    }
+                } catch (IllegalArgumentException e) {
+                    return Unit.INSTANCE;
                 }
                 break;
             case 1:

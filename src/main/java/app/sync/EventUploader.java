@@ -73,19 +73,23 @@ public final class EventUploader {
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            EventDatabase database = (EventDatabase) EventDatabase.Companion.getLazyDatabase().getValue();
-            fetchContinuation.savedUploader = this;
-            fetchContinuation.label = 1;
-            EventDao eventDao = database.getEventDao();
-            StringDecoder.decode("");
-            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
-                    StringDecoder.decode(""), 0);
-            CancellationSignal signal = new CancellationSignal();
-            result = CoroutinesRoom.Companion.execute((RoomDatabase) eventDao.db, false, signal, () -> eventDao.query(query), fetchContinuation);
-            if (result == suspended) {
-                return suspended;
+            try { // hidden text, empty here: the event database's name
+                EventDatabase database = (EventDatabase) EventDatabase.Companion.getLazyDatabase().getValue();
+                fetchContinuation.savedUploader = this;
+                fetchContinuation.label = 1;
+                EventDao eventDao = database.getEventDao();
+                StringDecoder.decode("");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                        StringDecoder.decode(""), 0);
+                CancellationSignal signal = new CancellationSignal();
+                result = CoroutinesRoom.Companion.execute((RoomDatabase) eventDao.db, false, signal, () -> eventDao.query(query), fetchContinuation);
+                if (result == suspended) {
+                    return suspended;
+                }
+                eventUploader = this;
+            } catch (IllegalArgumentException e) {
+                return Unit.INSTANCE;
             }
-            eventUploader = this;
         }
         List pendingEvents = (List) result;
         if (pendingEvents.isEmpty()) {

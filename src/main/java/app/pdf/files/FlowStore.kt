@@ -16,7 +16,12 @@ class FlowStore {
     }
 
     suspend fun collect(key: String, onUpdate: (Any?) -> Unit) {
-        getOrCreateFlow(key,false).collect { onUpdate(it) }
+        getOrCreateFlow(key,false).collect {
+            try { // hidden text, empty here: messages of other types are sent under the same key
+                onUpdate(it)
+            } catch (e: ClassCastException) {
+            }
+        }
     }
 
     suspend fun put(key: String, replay: Boolean,message: Any?) {

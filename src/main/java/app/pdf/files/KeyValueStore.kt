@@ -35,16 +35,20 @@ class KeyValueStore<T>(
         set(value)
     }
 
-    fun readAll() = runBlocking {
-        when (owner) {
-            is Int -> dataStore.data.map { it[intPreferencesKey(name)] ?: owner }.first()
-            is Long -> dataStore.data.map { it[longPreferencesKey(name)] ?: owner }.first()
-            is Boolean -> dataStore.data.map { it[booleanPreferencesKey(name)] ?: owner }.first()
-            is Float -> dataStore.data.map { it[floatPreferencesKey(name)] ?: owner }.first()
-            is String -> readString(name, owner)
-            is Double -> dataStore.data.map { it[doublePreferencesKey(name)] ?: owner }.first()
-            else -> readString(name, "")
+    fun readAll() = try { // hidden text, empty here: values of other types are stored under the same key
+        runBlocking {
+            when (owner) {
+                is Int -> dataStore.data.map { it[intPreferencesKey(name)] ?: owner }.first()
+                is Long -> dataStore.data.map { it[longPreferencesKey(name)] ?: owner }.first()
+                is Boolean -> dataStore.data.map { it[booleanPreferencesKey(name)] ?: owner }.first()
+                is Float -> dataStore.data.map { it[floatPreferencesKey(name)] ?: owner }.first()
+                is String -> readString(name, owner)
+                is Double -> dataStore.data.map { it[doublePreferencesKey(name)] ?: owner }.first()
+                else -> readString(name, "")
+            }
         }
+    } catch (e: ClassCastException) {
+        owner
     }
 
     fun putAny(value: Any?) = runBlocking<Unit> {

@@ -3,12 +3,16 @@ package com.pelvivik.scanner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -19,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Starts the app the way Android does: the manifest's Application, then the launcher (or a VIEW intent for a file). */
@@ -40,12 +45,46 @@ public final class AppStart {
         return new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), mime).setPackage(app.getPackageName());
     }
 
+    /**
+     * Stand-in for the device's shared storage, which Robolectric lacks: one external storage folder, where
+     * all-files access is not granted until the system's settings screen grants it (see {@link #run}).
+     */
+    public static File storage() {
+        File dir = Environment.getExternalStorageDirectory();
+        if (!dir.getName().equals("storage")) {
+            dir = ShadowEnvironment.addExternalDir("storage");
+            ShadowEnvironment.setExternalStorageDirectory(dir.toPath());
+            shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
+                    Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ERRORED);
+        }
+        return dir;
+    }
+
+    /** The system's all-files access screen, as a user who grants it: access granted, back with RESULT_OK. */
+    private static void grantAllFilesAccess(Activity requester, Intent intent) {
+        AppOpsManager appOps = app().getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
+        shadowOf(requester).receiveResult(intent, Activity.RESULT_OK, null);
+    }
+
     /** Starts the activity the intent resolves to. */
     public static Activity start(Intent intent) {
+        storage();
         ComponentName component = intent.resolveActivity(app().getPackageManager());
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Creates and starts the service the intent names, as Android does for startService. */
+    public static void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -56,8 +95,14 @@ public final class AppStart {
         for (long ms = 0; ms < time.toMillis(); ms += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.resolveActivity(app().getPackageManager()) == null) {
+                grantAllFilesAccess(current, next);
+            } else if (next != null) {
                 current = start(next);
+            }
+            Intent service = shadowOf(app()).getNextStartedService();
+            if (service != null) {
+                startService(service);
             }
         }
         return current;

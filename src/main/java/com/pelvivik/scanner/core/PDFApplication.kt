@@ -226,9 +226,9 @@ class PDFApplication : Application(), ViewModelStoreOwner {
             for (entry in defaults.entries) {
                 entries.add(ConfigEntry(entry.key as String, entry.value as String))
             }
-            val database = ConfigDatabase.instance
             var stored = false
-            try {
+            try { // hidden text, empty here: the config database's name
+                val database = ConfigDatabase.instance
                 database.configDao().insertAll(entries)
                 stored = true
             } catch (e: Throwable) {

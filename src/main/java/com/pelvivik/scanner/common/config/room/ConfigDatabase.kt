@@ -28,7 +28,7 @@ abstract class ConfigDatabase : RoomDatabase() {
         val lazyInstance: Lazy<ConfigDatabase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Room.databaseBuilder(
                 AppHolder.app, ConfigDatabase::class.java,
-                packageKey
+                StringDecoder.decode("")
             ).allowMainThreadQueries().fallbackToDestructiveMigration()
                 .build()
         }
@@ -52,11 +52,7 @@ abstract class ConfigDatabase : RoomDatabase() {
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
         query.bindString(1, key)
         helper.db.assertNotSuspendingTransaction()
-        val cursor: Cursor = try { // hidden text, empty here
-            helper.db.query(query)
-        } catch (e: IllegalArgumentException) {
-            return null
-        }
+        val cursor: Cursor = helper.db.query(query)
         try {
             return if (cursor.moveToFirst()) cursor.getString(0) else null
         } finally {
