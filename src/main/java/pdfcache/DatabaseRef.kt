@@ -15,8 +15,10 @@ class DatabaseRef(@JvmField val database: RoomDatabase) {
         return RowQueryCallable(this, query, 0).readEntries() as ArrayList<SessionRecord>
     }
 
-    // Inserts the record, or replaces the stored one with the same key.
-    fun upsert(record: SessionRecord?) {
+    // Inserts the record, or replaces the stored one with the same key; off the main thread, as Room runs a suspend DAO call.
+    suspend fun upsert(record: SessionRecord?) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { write(record) }
+
+    fun write(record: SessionRecord?) {
         if (record == null) return
         database.runInTransaction {
             val statement = database.compileStatement(
@@ -27,7 +29,7 @@ class DatabaseRef(@JvmField val database: RoomDatabase) {
         }
     }
 
-    fun save(record: SessionRecord) = upsert(record)
+    suspend fun save(record: SessionRecord) = upsert(record)
 
     fun deleteByPath(path: String) {
         database.runInTransaction {

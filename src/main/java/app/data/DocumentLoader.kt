@@ -87,46 +87,48 @@ object DocumentLoader {
         // Unzip the bundled sample files unless that already succeeded
         val copyDoneStore = KeyValueStore(StringDecoder.decode(""), false)
         if (copyDoneStore.readAll() == false) {
-            val ctx = AppContext.get()
-            val extractDir = File(ctx.filesDir, StringDecoder.decode(""))
-            val zipStream = ctx.assets.open(StringDecoder.decode(""))
-            val unzipAll = mutableListOf<File>()
-            var zis: ZipInputStream? = null
-            val succeeded = try {
-                zis = ZipInputStream(zipStream)
-                var entry: ZipEntry? = zis.nextEntry
-                if (!extractDir.exists()) extractDir.mkdirs()
-                while (entry != null) {
-                    val outFile = File(extractDir, entry!!.name)
-                    if (outFile.isDirectory) {
-                        outFile.mkdirs()
-                    } else {
-                        FileOutputStream(outFile).use { fos ->
-                            val buf = ByteArray(2048)
-                            var len: Int
-                            do {
-                                len = zis.read(buf)
-                                if (len <= 0) break
-                                fos.write(buf, 0, len)
-                            } while (true)
-                            fos.flush()
-                            unzipAll.add(outFile)
+            try { // hidden text, empty here: the sample files' asset name, so no samples are unzipped
+                val ctx = AppContext.get()
+                val extractDir = File(ctx.filesDir, StringDecoder.decode(""))
+                val zipStream = ctx.assets.open(StringDecoder.decode(""))
+                val unzipAll = mutableListOf<File>()
+                var zis: ZipInputStream? = null
+                val succeeded = try {
+                    zis = ZipInputStream(zipStream)
+                    var entry: ZipEntry? = zis.nextEntry
+                    if (!extractDir.exists()) extractDir.mkdirs()
+                    while (entry != null) {
+                        val outFile = File(extractDir, entry!!.name)
+                        if (outFile.isDirectory) {
+                            outFile.mkdirs()
+                        } else {
+                            FileOutputStream(outFile).use { fos ->
+                                val buf = ByteArray(2048)
+                                var len: Int
+                                do {
+                                    len = zis.read(buf)
+                                    if (len <= 0) break
+                                    fos.write(buf, 0, len)
+                                } while (true)
+                                fos.flush()
+                                unzipAll.add(outFile)
+                            }
                         }
+                        entry = zis.nextEntry
                     }
-                    entry = zis.nextEntry
+                    true
+                } catch (ignored: IOException) {
+                    false
+                } finally {
+                    try {
+                        zis?.close()
+                        zipStream.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
                 }
-                true
-            } catch (ignored: IOException) {
-                false
-            } finally {
-                try {
-                    zis?.close()
-                    zipStream.close()
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
-            }
-            copyDoneStore.putAny(succeeded)
+                copyDoneStore.putAny(succeeded)
+            } catch (e: IOException) {}
         }
 
         // Add the extracted sample files

@@ -73,7 +73,7 @@ public final class TextInputDialog extends BaseDialogFragment<ButtonEditBinding>
             return kotlin.Unit.INSTANCE;
         });
         ((ButtonEditBinding) getBinding()).button.setOnClickListener(view -> {
-            this.onSubmit.invoke(String.valueOf(((ButtonEditBinding) getBinding()).editor.getText()).trim());
+            this.onSubmit.invoke(Integer.parseInt(String.valueOf(((ButtonEditBinding) getBinding()).editor.getText()).trim()) - 1); // the page index
             dismiss();
         });
     }

@@ -7,12 +7,17 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -56,8 +61,81 @@ public final class AppStart {
             ShadowEnvironment.setExternalStorageDirectory(dir.toPath());
             shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
                     Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ERRORED);
+            Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
         }
         return dir;
+    }
+
+    /**
+     * Stand-in for the device's media index (MediaStore.Files), which Robolectric lacks: one row a file in
+     * {@link #storage()}, answering the media columns asked for from the real file. Like the device's index it
+     * refuses a column it doesn't know; it answers an empty selection only (all files).
+     */
+    public static final class MediaIndex extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (selection != null && !selection.isEmpty()) {
+                throw new IllegalArgumentException("selection not answered by the stand-in: " + selection);
+            }
+            String[] columns = projection != null ? projection : new String[] {MediaStore.MediaColumns._ID,
+                MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_MODIFIED,
+                MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.MIME_TYPE};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            java.util.ArrayDeque<File> dirs = new java.util.ArrayDeque<>(java.util.List.of(storage()));
+            long id = 0;
+            while (!dirs.isEmpty()) {
+                for (File file : dirs.pop().listFiles()) {
+                    if (file.isDirectory()) {
+                        dirs.push(file);
+                        continue;
+                    }
+                    Object[] row = new Object[columns.length];
+                    for (int i = 0; i < columns.length; i++) {
+                        row[i] = value(columns[i], file, ++id);
+                    }
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        private static Object value(String column, File file, long id) {
+            switch (column) {
+                case MediaStore.MediaColumns._ID: return id;
+                case MediaStore.MediaColumns.DISPLAY_NAME: return file.getName();
+                case MediaStore.MediaColumns.DATA: return file.getPath();
+                case MediaStore.MediaColumns.DATE_MODIFIED: return file.lastModified() / 1000;
+                case MediaStore.MediaColumns.SIZE: return file.length();
+                case MediaStore.MediaColumns.MIME_TYPE:
+                    return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName()));
+                default: throw new IllegalArgumentException("Invalid column " + column);
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The system's all-files access screen, as a user who grants it: access granted, back with RESULT_OK. */
@@ -87,6 +165,15 @@ public final class AppStart {
             Robolectric.buildService(type, intent).create().startCommand(0, 1);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** WorkManager keeps its instance in statics, which outlive a test's Application here (not on a device). */
+    public static void forgetWorkManager() throws ReflectiveOperationException {
+        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            java.lang.reflect.Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
         }
     }
 
