@@ -3,6 +3,7 @@ package com.pelvivik.scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -10,6 +11,17 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import app.filelist.actions.FileListFragment;
+import com.pelvivik.scanner.ui.language.LanguagePageActivity;
+import com.pelvivik.scanner.ui.viewer.office.OfficeViewerPageActivity;
+import java.util.Arrays;
+import android.view.ViewGroup;
+import app.choice.ChoiceDialog;
+import app.data.DocumentTypes;
+import app.mode.ModeTabFragment;
+import app.search.ItemListFragment;
+import app.search.TabbedFragment;
+import com.google.android.material.tabs.TabLayout;
 import app.dialog.PasswordDialog;
 import app.dialog.TextInputDialog;
 import app.pdf.pageview.PdfPageView;
@@ -134,30 +146,60 @@ public class DocumentsTest {
         return (HomePageActivity) AppStart.run(home, Duration.ofSeconds(3));
     }
 
-    @Test
-    public void homeListsDocuments() throws Exception {
+    /** Home's documents tab, reached from the start: the tab host and its per-type pager. */
+    static TabbedFragment documentsTab() throws Exception {
         documents();
         HomePageActivity home = home();
         MainScreenBinding binding = HomePageActivity.bindingOf(home);
         binding.navBar.setSelectedItemId(binding.navBar.getMenu().getItem(2).getItemId());
-        AppStart.run(home, Duration.ofSeconds(2));
-        System.out.println(AppStart.describe(home));
-        System.out.println("all: " + PDFApplication.Companion.repository().listFor(0));
+        AppStart.run(home, Duration.ofSeconds(1));
+        ModeTabFragment mode = (ModeTabFragment) home.getSupportFragmentManager().findFragmentByTag("f2");
+        return (TabbedFragment) mode.getChildFragmentManager().findFragmentByTag(TabbedFragment.class.getName());
+    }
+
+    @Test
+    public void homeListsDocumentsByType() throws Exception {
+        TabbedFragment tab = documentsTab();
+        ViewGroup root = (ViewGroup) tab.requireView();
+        TabLayout tabs = root.findViewById(R.id.pager_tabs);
+        assertEquals(DocumentTypes.typeCodes.length, tabs.getTabCount());
+        assertTrue(tab.getChildFragmentManager().getFragments().get(0) instanceof ItemListFragment);
+    }
+
+    @Test
+    public void selectSeveralSortAndSearchFromTheTab() throws Exception {
+        TabbedFragment tab = documentsTab();
+        View root = tab.requireView();
+        root.findViewById(R.id.pager_select).performClick();
+        assertTrue(tab.getSelectionMode().getValue());
+        root.findViewById(R.id.pager_close).performClick();
+        root.findViewById(R.id.pager_sort).performClick();
+        AppStart.run(tab.requireActivity(), Duration.ofMillis(500));
+        shown(tab.getParentFragmentManager(), ChoiceDialog.class);
+        root.findViewById(R.id.pager_action).performClick();
+        AppStart.run(tab.requireActivity(), Duration.ofMillis(500));
+        assertTrue(tab.isHidden());
+        shown(tab.getParentFragmentManager(), FileListFragment.class);
     }
 
     @Test
     public void fileFromAnotherAppOpens() throws Exception {
         File file = pdf("sent.pdf", "sent page");
-        Activity language = AppStart.run(AppStart.start(AppStart.intentFor(file)), Duration.ofSeconds(5));
-        System.out.println(AppStart.describe(language));
+        LanguagePageActivity language = (LanguagePageActivity) AppStart.run(AppStart.start(AppStart.intentFor(file)), Duration.ofSeconds(5));
+        File copy = new File(language.getViewModel().getActiveRecord().subtitle);
+        assertTrue(Arrays.equals(Files.readAllBytes(file.toPath()), Files.readAllBytes(copy.toPath())));
         language.findViewById(R.id.cy).performClick();
         Activity next = AppStart.run(language, Duration.ofSeconds(3));
-        System.out.println(AppStart.describe(next));
+        assertTrue(next instanceof OfficeViewerPageActivity || next instanceof PdfViewerPageActivity);
     }
 
     /** The dialog fragment of the given type that the activity shows. */
     static <T> T shown(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        return shown(activity.getSupportFragmentManager(), type);
+    }
+
+    static <T> T shown(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
@@ -269,13 +311,14 @@ public class DocumentsTest {
     }
 
     @Test
-    public void lastPageReadIsKeptAndReopened() throws Exception {
+    public void exitKeepsTheLastPageReadForTheNextOpening() throws Exception {
         RecordInfo record = record(pdf("book.pdf", "one", "two", "three"));
         ActivityController<PdfViewerPageActivity> viewer = viewer(record);
         viewer.get().getViewBinding().pdfViewer.gestureView.setDisplayedViewIndex(2);
         viewer.get().onBackPressed();
-        AppStart.run(viewer.get(), Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(viewer.get().isFinishing());
+        assertEquals(HomePageActivity.class.getName(), shadowOf(AppStart.app()).getNextStartedActivity().getComponent().getClassName());
         viewer.pause().stop().destroy();
         assertEquals(Integer.valueOf(2), storedRecord(r -> r.count != null).count);
         assertEquals(2, viewer(record).get().getViewBinding().pdfViewer.getCurrentPage());
