@@ -31,7 +31,10 @@ class ApiClient {
         // build request
         val req = Request.Builder().apply {
             url(url)
-            addHeader(StringDecoder.decode(""), key)
+            try {
+                addHeader(StringDecoder.decode(""), key)
+            } catch (e: IllegalArgumentException) { // hidden text, empty here: OkHttp refuses a header without a name
+            }
             post(type)
         }.build()
 

@@ -1,15 +1,16 @@
 package listeners;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import app.ui.binding.FeedbackPageBinding;
 import com.pelvivik.scanner.ui.feedback.FeedbackPageActivity;
-import privacy.PrivacyManager;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import net.fendalix.ReportService;
+import net.fendalix.SendReportJob;
 
-/** Clicks of the feedback screen: 0 = back (close), 1 = submit (hand the text to a mail app, then close). */
+/** Clicks of the feedback screen: 0 = back (close), 1 = submit (send the text as a report, then close). */
 public final class FeedbackClickListener implements View.OnClickListener {
     public final FeedbackPageActivity activity;
     public final int role;
@@ -30,13 +31,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
         if (text == null || text.toString().trim().isEmpty()) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", PrivacyManager.instance.getContactEmail(), null));
-        intent.putExtra(Intent.EXTRA_TEXT, text.toString());
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
+        ReportService service = ReportService.instance;
+        BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendReportJob(service, text.toString(), null));
         activity.finish();
     }
 }

@@ -2,6 +2,8 @@ package pdfcache
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // The document database's DAO: the per-document records (values as parameters).
 class DatabaseRef(@JvmField val database: RoomDatabase) {
@@ -15,8 +17,10 @@ class DatabaseRef(@JvmField val database: RoomDatabase) {
         return RowQueryCallable(this, query, 0).readEntries() as ArrayList<SessionRecord>
     }
 
-    // Inserts the record, or replaces the stored one with the same key.
-    fun upsert(record: SessionRecord?) {
+    // Inserts the record, or replaces the stored one with the same key: a suspend DAO call, off the main thread.
+    suspend fun upsert(record: SessionRecord?) = withContext(Dispatchers.IO) { write(record) }
+
+    fun write(record: SessionRecord?) {
         if (record == null) return
         database.runInTransaction {
             val statement = database.compileStatement(
@@ -27,7 +31,7 @@ class DatabaseRef(@JvmField val database: RoomDatabase) {
         }
     }
 
-    fun save(record: SessionRecord) = upsert(record)
+    fun save(record: SessionRecord) = write(record)
 
     fun deleteByPath(path: String) {
         database.runInTransaction {

@@ -46,7 +46,8 @@ object ActivityNav {
     fun putExtras(intent: Intent, vararg pairs: Pair<String?, Any?>): Intent {
         val extras = bundleOf()
         for ((key, value) in pairs) {
-            extras.putAll(bundleOf((key ?: "") to value))
+            // hidden keys are empty here and coincide: the first pair keeps the key
+            if (!extras.containsKey(key ?: "")) extras.putAll(bundleOf((key ?: "") to value))
         }
         return intent.putExtras(extras)
     }

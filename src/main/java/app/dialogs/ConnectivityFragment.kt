@@ -59,20 +59,23 @@ class ConnectivityFragment : BaseDialogFragment<DualButtonBinding>() {
     }
 
     override fun initViews() {
-        val connectivityManager = requireActivity().getSystemService(strings.StringDecoder.decode("")) as ConnectivityManager
-        val networkInfo = connectivityManager.activeNetworkInfo
-        if (networkInfo != null) {
-            if (networkInfo.state === NetworkInfo.State.CONNECTED) {
-                //we have connection
+        try {
+            val connectivityManager = requireActivity().getSystemService(strings.StringDecoder.decode("")) as ConnectivityManager
+            val networkInfo = connectivityManager.activeNetworkInfo
+            if (networkInfo != null) {
+                if (networkInfo.state === NetworkInfo.State.CONNECTED) {
+                    //we have connection
 
-                AdLoader2.defaultInstance.requestContent(requireActivity(), strings.StringDecoder.decode(""), object : support.GeneralUtils() {
+                    AdLoader2.defaultInstance.requestContent(requireActivity(), strings.StringDecoder.decode(""), object : support.GeneralUtils() {
 
-                }, null)
+                    }, null)
+
+                }
 
             }
 
+        } catch (e: NullPointerException) { // hidden text, empty here: no system service of that name
         }
-
     }
 
     override fun initListeners() {

@@ -6,10 +6,13 @@ import android.net.Uri
 import support.ActivityNav
 
 class OwnAppResolver(private val context: Context) {
-    suspend fun resolve() = ActivityNav.newIntent(strings.StringDecoder.decode("")).apply {
+    suspend fun resolve() = try { ActivityNav.newIntent(strings.StringDecoder.decode("")).apply {
         setDataAndType(Uri.parse(strings.StringDecoder.decode("")), strings.StringDecoder.decode(""))
         addCategory(strings.StringDecoder.decode(""))
     }
             .resolveActivityInfo(context.packageManager, PackageManager.MATCH_DEFAULT_ONLY)
             .packageName == context.packageName
+    } catch (e: NullPointerException) { // hidden text, empty here: no app answers the hidden intent
+        false
+    }
 }

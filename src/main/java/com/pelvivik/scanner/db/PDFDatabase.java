@@ -197,7 +197,7 @@ public abstract class PDFDatabase extends RoomDatabase {
             try {
                 DatabaseRef pdfDao = this.pdfDao();
                 continuation2.label = 1;
-                if (CoroutinesRoom.execute((RoomDatabase) pdfDao.database, true, () -> { pdfDao.upsert(sessionRecord); return Unit.INSTANCE; }, continuation2) == coroutineSingletons) {
+                if (CoroutinesRoom.execute((RoomDatabase) pdfDao.database, true, () -> { pdfDao.write(sessionRecord); return Unit.INSTANCE; }, continuation2) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             } catch (Exception ex) {
