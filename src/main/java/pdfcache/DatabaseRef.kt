@@ -2,6 +2,8 @@ package pdfcache
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // The document database's DAO: the per-document records (values as parameters).
 class DatabaseRef(@JvmField val database: RoomDatabase) {
@@ -15,8 +17,8 @@ class DatabaseRef(@JvmField val database: RoomDatabase) {
         return RowQueryCallable(this, query, 0).readEntries() as ArrayList<SessionRecord>
     }
 
-    // Inserts the record, or replaces the stored one with the same key; off the main thread, as Room runs a suspend DAO call.
-    suspend fun upsert(record: SessionRecord?) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { write(record) }
+    // Inserts the record, or replaces the stored one with the same key: a suspend DAO call, off the main thread.
+    suspend fun upsert(record: SessionRecord?) = withContext(Dispatchers.IO) { write(record) }
 
     fun write(record: SessionRecord?) {
         if (record == null) return
