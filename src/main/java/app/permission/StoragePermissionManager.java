@@ -54,7 +54,10 @@ public final class StoragePermissionManager {
                 settingsIntent = ActivityNav.createIntent(StringDecoder.decode(""));
                 ActivityResultLauncher launcherWhenFailed = settingsLauncher;
                 if (launcherWhenFailed != null) {
-                    launcherWhenFailed.launch(settingsIntent);
+                    try { // hidden text, empty here: the settings screen's action, so no screen takes it
+                        launcherWhenFailed.launch(settingsIntent);
+                    } catch (android.content.ActivityNotFoundException notFound) {
+                    }
                 }
             }
         } else {

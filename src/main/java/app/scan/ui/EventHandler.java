@@ -172,7 +172,11 @@ public final class EventHandler implements Function2 {
                   if (rating < 4.0f) {
                       ActivityNav.start(ActivityNav.intentFor(FeedbackPageActivity.class), this$02, false);
                   } else {
-                      ActivityNav.start(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this$02.getPackageName())), this$02, false);
+                      try { // the store page, as Home's rating handler opens it
+                          this$02.startActivity(new Intent(StringDecoder.decode("")).setData(Uri.parse(StringDecoder.decode(""))));
+                      } catch (Exception e) {
+                          e.printStackTrace();
+                      }
                   }
                   return Unit.INSTANCE;
               };
@@ -226,8 +230,11 @@ public final class EventHandler implements Function2 {
           Intent intent = ActivityNav.newIntent(StringDecoder.decode(""));
           intent.setData(Uri.parse(newUri));
           intent.setAction(StringDecoder.decode(""));
-          ActivityNav.start(
-              intent.addFlags(268435456).addFlags(32768), this$02, false);
+          try { // hidden text, empty here: the link's action and address, so no screen takes it
+            ActivityNav.start(
+                intent.addFlags(268435456).addFlags(32768), this$02, false);
+          } catch (android.content.ActivityNotFoundException e) {
+          }
         }
         return unit;
       default:

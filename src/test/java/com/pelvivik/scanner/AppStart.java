@@ -27,7 +27,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -152,7 +155,7 @@ public final class AppStart {
         ComponentName component = intent.resolveActivity(app().getPackageManager());
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return track(Robolectric.buildActivity(type, intent)).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -166,6 +169,35 @@ public final class AppStart {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Keeps the screen's controller for {@link #close}. */
+    public static <T extends ActivityController<? extends Activity>> T track(T controller) {
+        started.add(controller);
+        return controller;
+    }
+
+    /**
+     * Ends a test as the end of the process does on a device: each screen started is destroyed (a finished one too,
+     * which Robolectric still holds and would recreate when a later test's Application sets its night mode), and
+     * WorkManager's statics are forgotten. Each test class calls it after each test.
+     */
+    public static void close() throws ReflectiveOperationException {
+        for (ActivityController<? extends Activity> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException notResumed) {
+                try {
+                    controller.destroy();
+                } catch (RuntimeException alreadyDestroyed) {
+                    // nothing left to end
+                }
+            }
+        }
+        started.clear();
+        forgetWorkManager();
     }
 
     /** WorkManager keeps its instance in statics, which outlive a test's Application here (not on a device). */

@@ -74,8 +74,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DocumentsTest {
     @After
-    public void forgetWorkManager() throws ReflectiveOperationException {
-        AppStart.forgetWorkManager();
+    public void close() throws ReflectiveOperationException {
+        AppStart.close();
     }
 
     /** A PDF in shared storage with one line of text a page. */
@@ -102,7 +102,7 @@ public class DocumentsTest {
     static ActivityController<PdfViewerPageActivity> viewer(RecordInfo record) {
         Intent intent = new Intent(AppStart.app(), PdfViewerPageActivity.class)
                 .putExtra(PdfViewModel.pdfFileExtra, (android.os.Parcelable) record);
-        ActivityController<PdfViewerPageActivity> viewer = Robolectric.buildActivity(PdfViewerPageActivity.class, intent).setup();
+        ActivityController<PdfViewerPageActivity> viewer = AppStart.track(Robolectric.buildActivity(PdfViewerPageActivity.class, intent)).setup();
         AppStart.run(viewer.get(), Duration.ofSeconds(3));
         return viewer;
     }

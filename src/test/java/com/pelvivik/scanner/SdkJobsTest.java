@@ -16,6 +16,7 @@ import com.pelvivik.scanner.core.PDFApplication;
 import core.AppHolder;
 import events.EventSource;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** What Android calls from outside the screens: broadcasts, the process going to the background, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {
+    @After
+    public void close() throws ReflectiveOperationException {
+        AppStart.close();
+    }
+
     /** The receivers' actions and the extra they compare are hidden texts, empty here: one broadcast reaches both. */
     private static void broadcast() {
         AppStart.app().sendBroadcast(new Intent("").putExtra("", ""));

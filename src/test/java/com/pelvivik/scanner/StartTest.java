@@ -36,8 +36,8 @@ import pdfcache.PdfDatabaseHolder;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @After
-    public void forgetWorkManager() throws ReflectiveOperationException {
-        AppStart.forgetWorkManager();
+    public void close() throws ReflectiveOperationException {
+        AppStart.close();
     }
 
     private static Activity launch() {
