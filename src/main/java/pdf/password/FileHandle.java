@@ -17,7 +17,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 // One PDF file on disk opened for its password: test it, check a password, lock it with one
-// (SavePdfJob) or write an unlocked copy (AuthenticatePdfJob).
+// (SavePdfJob) or write an unlocked copy (AuthenticatePdfJob). The jobs' save options are hidden texts, so the
+// handle sets the document's encryption (or its removal) before it hands the document to them.
 public final class FileHandle {
     public final String path;
     public final String source;
@@ -107,6 +108,9 @@ public final class FileHandle {
 
     // Locks the file in place with [password].
     public void open(Activity activity, String password, Function1 callback) {
+        if (this.document != null) {
+            this.document.setEncryption(password, password);
+        }
         launch(activity, new SavePdfJob(this, password, onMain(callback), null));
     }
 
@@ -120,6 +124,9 @@ public final class FileHandle {
 
     // Writes the document, unlocked with [password], to [outPath].
     public void saveTo(Activity activity, String password, String outPath, Function1 callback) {
+        if (this.document != null) {
+            this.document.removeEncryption();
+        }
         launch(activity, new AuthenticatePdfJob(this, password, onMain(callback), outPath, null));
     }
 
