@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +31,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -198,6 +201,9 @@ public final class AppStart {
         }
         started.clear();
         forgetWorkManager();
+        java.lang.reflect.Field bin = trash.TrashBinConfigProvider.class.getDeclaredField("bin");
+        bin.setAccessible(true);
+        bin.set(null, null);
     }
 
     /** WorkManager keeps its instance in statics, which outlive a test's Application here (not on a device). */
@@ -207,6 +213,28 @@ public final class AppStart {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /** Lets the app run until the condition holds (file work runs on the IO threads, in real time). */
+    public static Activity until(Activity activity, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            activity = run(activity, Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("the app did not get there in time");
+        }
+        return activity;
+    }
+
+    /** The fragment of the given type that the manager shows. */
+    public static <T> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + manager.getFragments());
     }
 
     /** Lets the main looper run for the given time, following each activity that is started on the way. */

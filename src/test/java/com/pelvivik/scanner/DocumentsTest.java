@@ -199,12 +199,7 @@ public class DocumentsTest {
     }
 
     static <T> T shown(androidx.fragment.app.FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
+        return AppStart.shown(manager, type);
     }
 
     @Test
@@ -275,7 +270,7 @@ public class DocumentsTest {
         assertEquals(null, viewer.getViewBinding().pdfViewer.getCore());
         input.passwordInput.passwordField.setText("right");
         input.cancelButton.performClick();
-        AppStart.run(viewer, Duration.ofSeconds(2));
+        AppStart.until(viewer, () -> viewer.getViewBinding().pdfViewer.getCore() != null);
         assertEquals(1, viewer.getViewBinding().pdfViewer.getCore().pageCount);
     }
 

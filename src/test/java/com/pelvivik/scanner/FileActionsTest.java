@@ -71,18 +71,8 @@ public class FileActionsTest {
      * test's activities, and its bin would stay in this test's folder.
      */
     @After
-    public void forgetStatics() throws ReflectiveOperationException {
-        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
-            Field field = WorkManagerImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        delegates.setAccessible(true);
-        ((java.util.Collection<?>) delegates.get(null)).clear();
-        Field bin = TrashBinConfigProvider.class.getDeclaredField("bin");
-        bin.setAccessible(true);
-        bin.set(null, null);
+    public void close() throws ReflectiveOperationException {
+        AppStart.close();
     }
 
     private static File pdf(String name) throws Exception {
@@ -133,38 +123,19 @@ public class FileActionsTest {
         return page;
     }
 
-    /** Lets the app run until the condition holds (file work runs on the IO threads, in real time). */
-    private static Activity until(Activity activity, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            activity = AppStart.run(activity, Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-        return activity;
-    }
-
-    private static <T> T shown(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + fm.getFragments());
-    }
-
     /** Taps the row's menu button and hands back the item menu. */
     private static ItemBinding menu(BaseListFragment page) {
         RecyclerView list = page.requireView().findViewById(R.id.ot);
         list.getChildAt(0).findViewById(R.id.is_).performClick();
         AppStart.run(page.requireActivity(), Duration.ofMillis(300));
-        return (ItemBinding) shown(page.getParentFragmentManager(), ItemRow.class).getBinding();
+        return (ItemBinding) AppStart.shown(page.getParentFragmentManager(), ItemRow.class).getBinding();
     }
 
     /** Clicks the view and hands back the dialog of the given type that it opens. */
     private static <T extends BaseDialogFragment<?>> T open(BaseListFragment page, android.view.View button, Class<T> type) {
         button.performClick();
         AppStart.run(page.requireActivity(), Duration.ofMillis(300));
-        return shown(page.getParentFragmentManager(), type);
+        return AppStart.shown(page.getParentFragmentManager(), type);
     }
 
     private static void rename(BaseListFragment page, String name) {
@@ -225,7 +196,7 @@ public class FileActionsTest {
         File file = pdf("report.pdf");
         BaseListFragment page = listWith(file);
         delete(page).positiveButton.performClick();
-        until(page.requireActivity(), () -> !file.exists());
+        AppStart.until(page.requireActivity(), () -> !file.exists());
     }
 
     @Test
@@ -234,7 +205,7 @@ public class FileActionsTest {
         BaseListFragment page = listWith(file);
         delete(page).negativeButton.performClick();
         File inBin = new File(TrashBinConfigProvider.getConfig().getTrashBinFilesDirectory(), file.getName());
-        until(page.requireActivity(), () -> !file.exists() && inBin.exists());
+        AppStart.until(page.requireActivity(), () -> !file.exists() && inBin.exists());
         RecycleBinActivity bin = bin(page.requireActivity());
         assertEquals(1, bin.adapter.getItemCount());
     }
@@ -250,9 +221,9 @@ public class FileActionsTest {
     private static RecycleBinActivity bin(Activity from) throws InterruptedException {
         RecycleBinActivity.start(false, from);
         RecycleBinActivity bin = (RecycleBinActivity) AppStart.run(from, Duration.ofMillis(500));
-        until(bin, () -> bin.adapter.getItemCount() > 0);
+        AppStart.until(bin, () -> bin.adapter.getItemCount() > 0);
         RecyclerView list = RecycleBinActivity.getBinding(bin).listPanel.list;
-        until(bin, () -> list.getChildCount() > 0);
+        AppStart.until(bin, () -> list.getChildCount() > 0);
         return bin;
     }
 
@@ -263,7 +234,7 @@ public class FileActionsTest {
         RecycleBinActivity.getBinding(bin).detailPanel.micIcon.performClick();
         RecycleBinActivity.getBinding(bin).listPanel.list.getChildAt(0).performClick();
         RecycleBinActivity.getBinding(bin).cardPair.rightPanel.performClick();
-        until(bin, () -> file.exists() && TrashBinConfigProvider.getTrashBin().getTrashBinMetadata().getFiles().isEmpty());
+        AppStart.until(bin, () -> file.exists() && TrashBinConfigProvider.getTrashBin().getTrashBinMetadata().getFiles().isEmpty());
     }
 
     @Test
@@ -275,9 +246,9 @@ public class FileActionsTest {
         RecycleBinActivity.getBinding(bin).listPanel.list.getChildAt(0).performClick();
         RecycleBinActivity.getBinding(bin).cardPair.leftPanel.performClick();
         AppStart.run(bin, Duration.ofMillis(300));
-        ((DialogButtonsBinding) shown(bin.getSupportFragmentManager(), SimpleMessageDialog.class).getBinding()).positiveButton.performClick();
-        until(bin, () -> !inBin.exists());
-        until(bin, () -> bin.adapter.getItemCount() == 0);
+        ((DialogButtonsBinding) AppStart.shown(bin.getSupportFragmentManager(), SimpleMessageDialog.class).getBinding()).positiveButton.performClick();
+        AppStart.until(bin, () -> !inBin.exists());
+        AppStart.until(bin, () -> bin.adapter.getItemCount() == 0);
         assertFalse(file.exists());
     }
 
@@ -287,9 +258,9 @@ public class FileActionsTest {
         RecycleBinActivity bin = binWith(file);
         RecycleBinActivity.getBinding(bin).listPanel.list.getChildAt(0).performClick();
         AppStart.run(bin, Duration.ofMillis(300));
-        ((ConfirmDialogBinding) shown(bin.getSupportFragmentManager(), ActionDialogBuilder.class).getBinding()).positiveButton.performClick();
+        ((ConfirmDialogBinding) AppStart.shown(bin.getSupportFragmentManager(), ActionDialogBuilder.class).getBinding()).positiveButton.performClick();
         Activity[] now = {bin};
-        until(bin, () -> (now[0] = AppStart.run(now[0], Duration.ofMillis(100))) != bin);
+        AppStart.until(bin, () -> (now[0] = AppStart.run(now[0], Duration.ofMillis(100))) != bin);
         assertTrue(file.exists());
         // the viewer for its type (the type code rests on hidden MIME texts: README, known limits)
         assertTrue(now[0] instanceof PdfViewerPageActivity || now[0] instanceof OfficeViewerPageActivity);
@@ -306,7 +277,7 @@ public class FileActionsTest {
     private static <T extends BaseDialogFragment<?>> T pick(SingleSelectPageActivity tool, File file, Class<T> type) {
         tool.onItemClicked(UiUtils.createFileItem(file.getPath()));
         AppStart.run(tool, Duration.ofMillis(300));
-        return shown(tool.getSupportFragmentManager(), type);
+        return AppStart.shown(tool.getSupportFragmentManager(), type);
     }
 
     private static PasswordPromptDialog unlock(SingleSelectPageActivity tool, File file, String password) {
@@ -323,7 +294,7 @@ public class FileActionsTest {
         PasswordEntryDialog dialog = pick(tool, file, PasswordEntryDialog.class);
         dialog.getBinding().passwordInput.passwordField.setText("secret");
         dialog.getBinding().confirmButton.performClick();
-        until(tool, () -> new FileHandle(file.getPath()).isProtected());
+        AppStart.until(tool, () -> new FileHandle(file.getPath()).isProtected());
         assertThrows(InvalidPasswordException.class, () -> Loader.loadPDF(file).close());
         assertTrue(new FileHandle(file.getPath()).checkPassword("secret"));
     }
@@ -333,7 +304,7 @@ public class FileActionsTest {
         File file = pdf("report.pdf", "secret");
         SingleSelectPageActivity tool = tool(SortOrder.Watermark);
         unlock(tool, file, "secret");
-        until(tool, () -> !new FileHandle(file.getPath()).isProtected());
+        AppStart.until(tool, () -> !new FileHandle(file.getPath()).isProtected());
         Loader.loadPDF(file).close();
     }
 
