@@ -52,7 +52,7 @@ public final class ActionLambda implements Function0 {
                 owner.getViewModel();
                 HomeViewModel.getRepository().loadFiles();
                 owner.getViewModel();
-                List paths = java.util.Collections.singletonList(item);
+                List paths = java.util.Collections.singletonList(path);
                 Intent launchIntent = HomeViewModel.getRepository().createMultiSelectIntent(paths);
                 ActivityNav.startActivity(launchIntent, owner.requireActivity(), false);
                 sheet.dismiss();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,15 +13,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Parcel;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.test.platform.app.InstrumentationRegistry;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -68,9 +73,36 @@ public final class AppStart {
         shadowOf(requester).receiveResult(intent, Activity.RESULT_OK, null);
     }
 
+    /** The instrumentation that copies started intents (a new one comes with each test). */
+    private static Instrumentation watched;
+
+    /**
+     * Android copies an intent's extras when an activity is started (they cross to the system), so a sender's
+     * later changes to the objects it put don't reach the started activity; Robolectric keeps them shared.
+     */
+    private static void copyStartedIntents() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        if (watched == instrumentation) {
+            return;
+        }
+        watched = instrumentation;
+        instrumentation.addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                Parcel parcel = Parcel.obtain();
+                intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                intent.replaceExtras(Intent.CREATOR.createFromParcel(parcel));
+                parcel.recycle();
+                return null;
+            }
+        });
+    }
+
     /** Starts the activity the intent resolves to. */
     public static Activity start(Intent intent) {
         storage();
+        copyStartedIntents();
         ComponentName component = intent.resolveActivity(app().getPackageManager());
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
@@ -106,6 +138,15 @@ public final class AppStart {
             }
         }
         return current;
+    }
+
+    /** WorkManager keeps its instance in statics, which outlive a test's Application here (not on a device). */
+    public static void forgetWorkManager() throws ReflectiveOperationException {
+        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** The visible views of the activity, one a line: class, id name and text. */

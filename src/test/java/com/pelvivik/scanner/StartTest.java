@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 import app.permission.StoragePermissionManager;
 import app.home.HomeTabsAdapter;
 import app.pdf.files.KeyValueStore;
@@ -26,7 +25,6 @@ import com.pelvivik.scanner.sdk.alive.WorkerImpl;
 import com.pelvivik.scanner.ui.home.HomePageActivity;
 import com.pelvivik.scanner.ui.language.LanguagePageActivity;
 import com.pelvivik.scanner.ui.welcome.AppWelcomePageActivity;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
@@ -37,14 +35,9 @@ import pdfcache.PdfDatabaseHolder;
 /** The app's start: the Application, Welcome, Language and Home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    /** WorkManager keeps its instance in statics, which outlive a test's Application here (not on a device). */
     @After
     public void forgetWorkManager() throws ReflectiveOperationException {
-        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
-            Field field = WorkManagerImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        AppStart.forgetWorkManager();
     }
 
     private static Activity launch() {
