@@ -32,6 +32,8 @@ class SplitPagesCollector(private val activity: SplitPreviewPageActivity) : Flow
             }
         }
         val adapter = ThumbnailAdapter(record, password)
+        // its rows need the opened document: don't show them before the adapter's own load is done
+        adapter.loader = adapter.loader ?: withContext(Dispatchers.IO) { ThumbnailAdapter.loadThumbnail(adapter, record, password) }
         adapter.count = pageCount
         adapter.pageList = { total, selected -> EventHandler(activity, 2).invoke(total, selected) }
         activity.previewController = adapter

@@ -121,7 +121,7 @@ public class PdfToolsTest {
         ActivityNav.start(PDFApplication.mainViewModel.createSplitPreviewIntent(source), home, false);
         SplitPreviewPageActivity preview = (SplitPreviewPageActivity) AppStart.run(home, Duration.ofMillis(100));
         // the page count and the thumbnails' document are read on worker threads, in real time
-        for (int i = 0; i < 250 && (preview.previewController == null || preview.previewController.loader == null); i++) {
+        for (int i = 0; i < 250 && preview.previewController == null; i++) {
             Thread.sleep(20);
             AppStart.run(preview, Duration.ofMillis(100));
         }
