@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -16,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Parcel;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,9 +27,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.test.platform.app.InstrumentationRegistry;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -152,9 +157,36 @@ public final class AppStart {
         shadowOf(requester).receiveResult(intent, Activity.RESULT_OK, null);
     }
 
+    /** The instrumentation that copies started intents (a new one comes with each test). */
+    private static Instrumentation watched;
+
+    /**
+     * Android copies an intent's extras when an activity is started (they cross to the system), so a sender's
+     * later changes to the objects it put don't reach the started activity; Robolectric keeps them shared.
+     */
+    private static void copyStartedIntents() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        if (watched == instrumentation) {
+            return;
+        }
+        watched = instrumentation;
+        instrumentation.addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                Parcel parcel = Parcel.obtain();
+                intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                intent.replaceExtras(Intent.CREATOR.createFromParcel(parcel));
+                parcel.recycle();
+                return null;
+            }
+        });
+    }
+
     /** Starts the activity the intent resolves to. */
     public static Activity start(Intent intent) {
         storage();
+        copyStartedIntents();
         ComponentName component = intent.resolveActivity(app().getPackageManager());
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
@@ -201,7 +233,7 @@ public final class AppStart {
         }
         started.clear();
         forgetWorkManager();
-        java.lang.reflect.Field bin = trash.TrashBinConfigProvider.class.getDeclaredField("bin");
+        Field bin = trash.TrashBinConfigProvider.class.getDeclaredField("bin");
         bin.setAccessible(true);
         bin.set(null, null);
     }
@@ -209,7 +241,7 @@ public final class AppStart {
     /** WorkManager keeps its instance in statics, which outlive a test's Application here (not on a device). */
     public static void forgetWorkManager() throws ReflectiveOperationException {
         for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
-            java.lang.reflect.Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
         }
