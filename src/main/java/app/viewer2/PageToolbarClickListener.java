@@ -60,6 +60,11 @@ public final class PageToolbarClickListener implements View.OnClickListener {
                                 List stack = null;
 
                                 if (undoStack != null) {
+
+                                    if (editToolView.getAnnotations() == null) {
+                                        editToolView.setAnnotations(new ArrayList());
+                                    }
+
                                     stack = !undoStack.isEmpty() ? (List) undoStack.remove(kotlin.collections.CollectionsKt.getLastIndex(undoStack)) : null;
                                     if (stack != null) {
                                         {

@@ -48,8 +48,9 @@ class MultiFuncToolBar(
     @JvmField
     var listener: ToolBarListener? = null
 
+    // The edit button (PageToolbarClickListener 8) starts editing; the discard (ViewerActionRunner 2) ends it.
     fun reset() {
-        endEdit()
+        if (editMode) endEdit() else startEdit()
     }
 
     fun setActionsEnabled(enabled: Boolean) {

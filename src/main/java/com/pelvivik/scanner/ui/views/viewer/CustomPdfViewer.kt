@@ -59,6 +59,8 @@ class CustomPdfViewer(
 
     suspend fun refreshPages() {
         withContext(Dispatchers.IO) {
+            // Writes the drawn strokes or the marked text of the displayed page into the document.
+            app.viewer.jobs.PageRenderLambda(this@CustomPdfViewer, null).invokeSuspend(Unit)
             delay(100)
         }
         pageView?.refresh()
