@@ -58,11 +58,8 @@ public class AnnotateTest {
     @Test
     public void inkDrawnInEditModeIsSavedIntoTheFile() throws Exception {
         File file = DocumentsTest.pdf("ink.pdf", "one apple");
-        PdfViewerPageActivity viewer = DocumentsTest.viewer(file);
+        PdfViewerPageActivity viewer = editing(file, true);
         PdfViewerScreenBinding binding = viewer.getViewBinding();
-        binding.imageView.performClick();
-        assertTrue(binding.toolBar.editMode);
-        binding.toolBar.annotateLayout.performClick();
 
         EditToolView drawn = drawStroke(binding);
         assertEquals(1, drawn.getStrokes().size());
@@ -74,6 +71,16 @@ public class AnnotateTest {
         assertEquals(1, drawn.getStrokes().size());
 
         commitAndSave(viewer, file, "Ink");
+    }
+
+    /** The viewer on the file, in edit mode (its edit button) with the ink tool or the highlight tool picked. */
+    static PdfViewerPageActivity editing(File file, boolean ink) {
+        PdfViewerPageActivity viewer = DocumentsTest.viewer(file);
+        PdfViewerScreenBinding binding = viewer.getViewBinding();
+        binding.imageView.performClick();
+        assertTrue(binding.toolBar.editMode);
+        (ink ? binding.toolBar.annotateLayout : binding.toolBar.searchLayout).performClick();
+        return viewer;
     }
 
     /** One ink stroke drawn with a finger on the displayed page. */
@@ -98,10 +105,8 @@ public class AnnotateTest {
     @Test
     public void textSelectedWithTheHighlightToolIsSavedAsHighlight() throws Exception {
         File file = DocumentsTest.pdf("mark.pdf", "one apple");
-        PdfViewerPageActivity viewer = DocumentsTest.viewer(file);
+        PdfViewerPageActivity viewer = editing(file, false);
         PdfViewerScreenBinding binding = viewer.getViewBinding();
-        binding.imageView.performClick();
-        binding.toolBar.searchLayout.performClick();
 
         View pages = binding.pdfViewer.gestureView;
         PdfPageView page = (PdfPageView) binding.pdfViewer.gestureView.getDisplayedView();
@@ -116,11 +121,8 @@ public class AnnotateTest {
 
     @Test
     public void backWithUnsavedInkOffersDiscardWhichRemovesIt() throws Exception {
-        File file = DocumentsTest.pdf("discard.pdf", "one apple");
-        PdfViewerPageActivity viewer = DocumentsTest.viewer(file);
+        PdfViewerPageActivity viewer = editing(DocumentsTest.pdf("discard.pdf", "one apple"), true);
         PdfViewerScreenBinding binding = viewer.getViewBinding();
-        binding.imageView.performClick();
-        binding.toolBar.annotateLayout.performClick();
         drawStroke(binding);
         binding.thumbnailPanel.iconFive.performClick();
         DocumentCore core = binding.pdfViewer.getCore();
