@@ -74,9 +74,10 @@ public class AnnotateTest {
     }
 
     /** The viewer on the file, in edit mode (its edit button) with the ink tool or the highlight tool picked. */
-    static PdfViewerPageActivity editing(File file, boolean ink) {
+    static PdfViewerPageActivity editing(File file, boolean ink) throws InterruptedException {
         PdfViewerPageActivity viewer = DocumentsTest.viewer(file);
         PdfViewerScreenBinding binding = viewer.getViewBinding();
+        AppStart.until(viewer, () -> binding.imageView.isShown());
         binding.imageView.performClick();
         assertTrue(binding.toolBar.editMode);
         (ink ? binding.toolBar.annotateLayout : binding.toolBar.searchLayout).performClick();

@@ -299,6 +299,8 @@ class PdfViewerPageActivity : BaseActivity() {
         lifecycleScope.launch { loadFirstSourceCoroutine(this@PdfViewerPageActivity) }
         lifecycleScope.launch { loadSecondSourceCoroutine(this@PdfViewerPageActivity) }
         lifecycleScope.launch { requestPasswordCoroutine(this@PdfViewerPageActivity) }
+        // The panel and its edit button show after the configured delay.
+        lifecycleScope.launch { app.viewer2.DelayedAdShow(this@PdfViewerPageActivity).run() }
     }
 
     fun openDocument(record: RecordInfo?, uri: Uri?, password: String?) {
