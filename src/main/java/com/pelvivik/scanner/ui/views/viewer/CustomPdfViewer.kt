@@ -59,8 +59,10 @@ class CustomPdfViewer(
 
     suspend fun refreshPages() {
         withContext(Dispatchers.IO) {
-            // Writes the drawn strokes or the marked text of the displayed page into the document.
-            app.viewer.jobs.PageRenderLambda(this@CustomPdfViewer, null).invokeSuspend(Unit)
+            // While a tool is picked, writes the drawn strokes or the marked text of the displayed page into the document.
+            if ((pageView?.getDisplayedView() as? app.pdf.pageview.PdfPageView)?.editType != null) {
+                app.viewer.jobs.PageRenderLambda(this@CustomPdfViewer, null).invokeSuspend(Unit)
+            }
             delay(100)
         }
         pageView?.refresh()
