@@ -230,4 +230,15 @@ public class OfficeSettingsTest {
         AppStart.run(home, Duration.ofMillis(500));
         assertTrue(dialogOf(home, ConnectivityFragment.class).getDialog().isShowing());
     }
+
+    @Test
+    public void defaultAppPromptShowsOnHomeAfterAViewer() throws Exception {
+        HomePageActivity home = home();
+        File file = new File(AppStart.storage(), "note.txt");
+        java.nio.file.Files.writeString(file.toPath(), "hello");
+        OfficeViewerPageActivity viewer = (OfficeViewerPageActivity) launch(file);
+        viewer.exitViewer();
+        AppStart.run(viewer, Duration.ofSeconds(2));
+        assertTrue(dialogOf(home, app.dialogs2.OnboardingFragment.class).getDialog().isShowing());
+    }
 }
