@@ -239,7 +239,7 @@ public final class AppStart {
     }
 
     /** WorkManager keeps its instance in statics, which outlive a test's Application here (not on a device). */
-    public static void forgetWorkManager() throws ReflectiveOperationException {
+    private static void forgetWorkManager() throws ReflectiveOperationException {
         for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
             Field field = WorkManagerImpl.class.getDeclaredField(name);
             field.setAccessible(true);

@@ -175,11 +175,11 @@ public class DocumentsTest {
         root.findViewById(R.id.pager_close).performClick();
         root.findViewById(R.id.pager_sort).performClick();
         AppStart.run(tab.requireActivity(), Duration.ofMillis(500));
-        shown(tab.getParentFragmentManager(), ChoiceDialog.class);
+        AppStart.shown(tab.getParentFragmentManager(), ChoiceDialog.class);
         root.findViewById(R.id.pager_action).performClick();
         AppStart.run(tab.requireActivity(), Duration.ofMillis(500));
         assertTrue(tab.isHidden());
-        shown(tab.getParentFragmentManager(), FileListFragment.class);
+        AppStart.shown(tab.getParentFragmentManager(), FileListFragment.class);
     }
 
     @Test
@@ -195,11 +195,7 @@ public class DocumentsTest {
 
     /** The dialog fragment of the given type that the activity shows. */
     static <T> T shown(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        return shown(activity.getSupportFragmentManager(), type);
-    }
-
-    static <T> T shown(androidx.fragment.app.FragmentManager manager, Class<T> type) {
-        return AppStart.shown(manager, type);
+        return AppStart.shown(activity.getSupportFragmentManager(), type);
     }
 
     @Test

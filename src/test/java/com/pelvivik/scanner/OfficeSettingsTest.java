@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialogs.ConnectivityFragment;
@@ -101,12 +100,7 @@ public class OfficeSettingsTest {
     }
 
     private static DialogFragment dialogOf(FragmentActivity activity, Class<?> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return (DialogFragment) fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " on " + activity);
+        return (DialogFragment) AppStart.shown(activity.getSupportFragmentManager(), type);
     }
 
     /** After the first run, a VIEW intent on the file goes Welcome -> office viewer; waits for the document's pages. */
