@@ -25,6 +25,9 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.binding.MainScreenBinding;
+import com.pelvivik.scanner.ui.home.HomePageActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.impl.WorkManagerImpl;
@@ -267,6 +270,22 @@ public final class AppStart {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " in " + manager.getFragments());
+    }
+
+    /** Home's tools tab (the bottom bar's fourth item), then its entry with the given label, as a user taps them. */
+    public static void tapTool(HomePageActivity home, int label) {
+        MainScreenBinding binding = HomePageActivity.bindingOf(home);
+        binding.navBar.setSelectedItemId(binding.navBar.getMenu().getItem(3).getItemId());
+        run(home, Duration.ofMillis(500));
+        RecyclerView tools = home.findViewById(R.id.p1);
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            View row = tools.getChildAt(i);
+            if (home.getString(label).contentEquals(((TextView) row.findViewById(R.id.tv_label)).getText()) && row.isShown() && row.isEnabled()) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tool entry " + home.getString(label));
     }
 
     /** Lets the main looper run for the given time, following each activity that is started on the way. */

@@ -59,7 +59,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import pdf.password.FileHandle;
-import tools.SortOrder;
 import trash.TrashBinConfigProvider;
 
 /** The file actions: the item menu (rename, details, share, delete, recycle bin, lock, unlock) and the recycle bin. */
@@ -266,11 +265,11 @@ public class FileActionsTest {
         assertTrue(now[0] instanceof PdfViewerPageActivity || now[0] instanceof OfficeViewerPageActivity);
     }
 
-    /** The tool screen that picks one PDF, for the given tool (its one extra, as the tools tab gives it). */
-    private static SingleSelectPageActivity tool(SortOrder tool) {
+    /** The tool screen that picks one PDF, opened from the tools tab's entry with the given label. */
+    private static SingleSelectPageActivity tool(int label) {
         HomePageActivity home = home();
-        Intent intent = new Intent(home, SingleSelectPageActivity.class).putExtra("", tool);
-        return (SingleSelectPageActivity) AppStart.start(intent);
+        AppStart.tapTool(home, label);
+        return (SingleSelectPageActivity) AppStart.run(home, Duration.ofMillis(500));
     }
 
     /** Picks the file on the tool screen: it asks for the password. */
@@ -290,7 +289,7 @@ public class FileActionsTest {
     @Test
     public void lockEncryptsTheFile() throws Exception {
         File file = pdf("report.pdf");
-        SingleSelectPageActivity tool = tool(SortOrder.Merge);
+        SingleSelectPageActivity tool = tool(R.string.row_lock);
         PasswordEntryDialog dialog = pick(tool, file, PasswordEntryDialog.class);
         dialog.getBinding().passwordInput.passwordField.setText("secret");
         dialog.getBinding().confirmButton.performClick();
@@ -302,7 +301,7 @@ public class FileActionsTest {
     @Test
     public void unlockRemovesThePassword() throws Exception {
         File file = pdf("report.pdf", "secret");
-        SingleSelectPageActivity tool = tool(SortOrder.Watermark);
+        SingleSelectPageActivity tool = tool(R.string.row_unlock);
         unlock(tool, file, "secret");
         AppStart.until(tool, () -> !new FileHandle(file.getPath()).isProtected());
         Loader.loadPDF(file).close();
@@ -311,7 +310,7 @@ public class FileActionsTest {
     @Test
     public void unlockWithAWrongPasswordKeepsTheLock() throws Exception {
         File file = pdf("report.pdf", "secret");
-        SingleSelectPageActivity tool = tool(SortOrder.Watermark);
+        SingleSelectPageActivity tool = tool(R.string.row_unlock);
         PasswordPromptDialog dialog = unlock(tool, file, "wrong");
         AppStart.run(tool, Duration.ofMillis(500));
         assertTrue(dialog.isAdded());

@@ -19,17 +19,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.RecordInfo;
 import app.dialog.ClearableInputDialog;
-import app.gallery.list.MultiTypeAdapter;
 import app.home.HomeViewModel;
-import app.scan.ui.PdfImportFragment;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.ListBinding;
-import app.ui.binding.MainScreenBinding;
 import app.ui.binding.SplitPreviewBinding;
 import app.util.UiUtils;
 import com.pelvivik.scanner.core.PDFApplication;
 import com.pelvivik.scanner.ui.home.HomePageActivity;
 import com.pelvivik.scanner.ui.load.loading.LoadingPageActivity;
+import com.pelvivik.scanner.ui.select.singleselect.SingleSelectPageActivity;
 import com.pelvivik.scanner.ui.merge.loading.MergingPageActivity;
 import com.pelvivik.scanner.ui.merge.preview.SolbeDorPageActivity;
 import com.pelvivik.scanner.ui.select.multiselect.MultiSelectPageActivity;
@@ -40,7 +38,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 import mergelist.MergePreviewTouchCallback;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -117,9 +114,12 @@ public class PdfToolsTest {
         return (MultiSelectPageActivity) AppStart.run(home, Duration.ofSeconds(1));
     }
 
-    private static SplitPreviewPageActivity splitPreview(Activity home, RecordInfo source) throws InterruptedException {
-        ActivityNav.start(PDFApplication.mainViewModel.createSplitPreviewIntent(source), home, false);
-        SplitPreviewPageActivity preview = (SplitPreviewPageActivity) AppStart.run(home, Duration.ofMillis(100));
+    /** The split entry of the tools tab, then the source picked on its one-PDF screen. */
+    private static SplitPreviewPageActivity splitPreview(HomePageActivity home, RecordInfo source) throws InterruptedException {
+        tool(home, R.string.row_split);
+        SingleSelectPageActivity picker = (SingleSelectPageActivity) AppStart.run(home, Duration.ofMillis(500));
+        picker.onItemClicked(source);
+        SplitPreviewPageActivity preview = (SplitPreviewPageActivity) AppStart.run(picker, Duration.ofMillis(100));
         // the page count and the thumbnails' document are read on worker threads, in real time
         for (int i = 0; i < 250 && preview.previewController == null; i++) {
             Thread.sleep(20);
@@ -128,20 +128,12 @@ public class PdfToolsTest {
         return preview;
     }
 
-    /** Home's import tab, with shared-storage access granted on Home's prompt. */
-    private static PdfImportFragment importTab(HomePageActivity home) {
+    /** Home's tools tab, with shared-storage access granted on Home's prompt, then its entry with the given label. */
+    private static void tool(HomePageActivity home, int label) {
         Fragment start = home.getSupportFragmentManager().getFragments().get(0);
         AlertDialog prompt = (AlertDialog) ((DialogFragment) start.getChildFragmentManager().getFragments().get(0)).getDialog();
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MainScreenBinding binding = HomePageActivity.bindingOf(home);
-        binding.navBar.setSelectedItemId(binding.navBar.getMenu().getItem(3).getItemId());
-        AppStart.run(home, Duration.ofSeconds(1));
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PdfImportFragment) {
-                return (PdfImportFragment) fragment;
-            }
-        }
-        throw new AssertionError("no import tab");
+        AppStart.tapTool(home, label);
     }
 
     @Test
@@ -176,7 +168,7 @@ public class PdfToolsTest {
 
     @Test
     public void splitChoosesPagesAndNamesTheFile() throws Exception {
-        Activity home = home();
+        HomePageActivity home = home();
         SplitPreviewPageActivity preview = splitPreview(home, pdf("source.pdf", 100, 110, 120));
         SplitPreviewBinding binding = (SplitPreviewBinding) preview.getBinding();
         assertEquals(3, preview.previewController.getItemCount());
@@ -207,11 +199,11 @@ public class PdfToolsTest {
     @Test
     public void importNamesThePickedDocument() throws Exception {
         HomePageActivity home = home();
-        PdfImportFragment tab = importTab(home);
         RecordInfo picked = pdf("picked.pdf", 100, 110);
         assertTrue(new File(PathUtil.canonicalize("taken")).createNewFile());
-        ((androidx.activity.result.ActivityResultLauncher) tab.getMediaLauncher()).launch("*/*");
+        tool(home, R.string.row_import);
         Intent pick = shadowOf(AppStart.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picked.subtitle))));
 
         DialogBinding dialog = nameIt(home, "taken");
@@ -223,8 +215,7 @@ public class PdfToolsTest {
     @Test
     public void scanEndsAtOnceWithoutAScanner() {
         HomePageActivity home = home();
-        PdfImportFragment tab = importTab(home);
-        ((Function1) ((MultiTypeAdapter) tab.getBinding().importedList.getAdapter()).listener).invoke(null);
+        tool(home, R.string.row_scan);
         assertNull(shadowOf(AppStart.app()).getNextStartedActivity());
         assertEquals(home, AppStart.run(home, Duration.ofSeconds(1)));
     }
