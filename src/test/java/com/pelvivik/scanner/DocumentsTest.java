@@ -239,9 +239,11 @@ public class DocumentsTest {
         menu.itemTwo.performClick();
         AppStart.run(viewer, Duration.ofMillis(500));
         ButtonEditBinding input = (ButtonEditBinding) shown(viewer, TextInputDialog.class).getBinding();
+        assertFalse(input.button.isEnabled()); // the field starts empty: a tap does nothing, the page stays
         input.editor.setText("9");
         assertFalse(input.button.isEnabled());
         input.editor.setText("2");
+        assertTrue(input.button.isShown() && input.button.isEnabled());
         input.button.performClick();
         AppStart.run(viewer, Duration.ofMillis(500));
         assertEquals(1, binding.pdfViewer.getCurrentPage());

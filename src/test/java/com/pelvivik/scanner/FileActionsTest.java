@@ -292,7 +292,10 @@ public class FileActionsTest {
         File file = pdf("report.pdf");
         SingleSelectPageActivity tool = tool(SortOrder.Merge);
         PasswordEntryDialog dialog = pick(tool, file, PasswordEntryDialog.class);
+        assertFalse(dialog.getBinding().confirmButton.isEnabled()); // no password yet: a tap does nothing
+        assertFalse(new FileHandle(file.getPath()).isProtected());
         dialog.getBinding().passwordInput.passwordField.setText("secret");
+        assertTrue(dialog.getBinding().confirmButton.isShown() && dialog.getBinding().confirmButton.isEnabled());
         dialog.getBinding().confirmButton.performClick();
         AppStart.until(tool, () -> new FileHandle(file.getPath()).isProtected());
         assertThrows(InvalidPasswordException.class, () -> Loader.loadPDF(file).close());
