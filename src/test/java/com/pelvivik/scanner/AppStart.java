@@ -278,8 +278,10 @@ public final class AppStart {
         binding.navBar.setSelectedItemId(binding.navBar.getMenu().getItem(3).getItemId());
         run(home, Duration.ofMillis(500));
         RecyclerView tools = home.findViewById(R.id.p1);
-        for (int i = 0; i < tools.getChildCount(); i++) {
-            View row = tools.getChildAt(i);
+        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
+            tools.scrollToPosition(i); // the list is scrolled to each entry, as a user does
+            run(home, Duration.ofMillis(100));
+            View row = tools.findViewHolderForAdapterPosition(i).itemView;
             if (home.getString(label).contentEquals(((TextView) row.findViewById(R.id.tv_label)).getText()) && row.isShown() && row.isEnabled()) {
                 row.performClick();
                 return;

@@ -185,10 +185,10 @@ public class OfficeSettingsTest {
             clickRow(settings, 5);
             FeedbackPageActivity feedback = (FeedbackPageActivity) AppStart.run(settings, Duration.ofSeconds(1));
             TextView input = feedback.findViewById(R.id.gp);
-            feedback.findViewById(R.id.cr).performClick();
-            assertFalse(feedback.isFinishing());
+            assertFalse(feedback.findViewById(R.id.cr).isEnabled());
             input.setText("The search skips the second sheet");
             JsonSettings.INSTANCE.applyJson(new JSONObject().put("", "http://127.0.0.1:" + server.getAddress().getPort() + "/report/").toString());
+            assertTrue(feedback.findViewById(R.id.cr).isEnabled());
             feedback.findViewById(R.id.cr).performClick();
             assertTrue(feedback.isFinishing());
             assertEquals("The search skips the second sheet", new JSONObject(received.poll(10, TimeUnit.SECONDS)).getString(""));
