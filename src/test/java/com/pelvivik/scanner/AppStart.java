@@ -269,9 +269,17 @@ public final class AppStart {
         throw new AssertionError("no " + type.getSimpleName() + " in " + manager.getFragments());
     }
 
-    /** Lets the main looper run for the given time, following each activity that is started on the way. */
+    /**
+     * Lets the main looper run for the given time, following each activity that is started on the way. The looper's
+     * clock is simulated, the app's coroutines run in real time: before each step of the clock, busy ones get real
+     * time to go on, as they would in that time on a device, but the whole call takes no longer than the time given.
+     */
     public static Activity run(Activity current, Duration time) {
+        long end = System.nanoTime() + time.toNanos();
         for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            while (workersBusy() && System.nanoTime() < end) {
+                java.util.concurrent.locks.LockSupport.parkNanos(5_000_000L);
+            }
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.resolveActivity(app().getPackageManager()) == null) {
@@ -285,6 +293,12 @@ public final class AppStart {
             }
         }
         return current;
+    }
+
+    /** Whether a thread of the coroutines' shared pool (Dispatchers.IO and Default) is running a task. */
+    private static boolean workersBusy() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getName().startsWith("DefaultDispatcher-worker") && t.getState() == Thread.State.RUNNABLE);
     }
 
     /** The visible views of the activity, one a line: class, id name and text. */

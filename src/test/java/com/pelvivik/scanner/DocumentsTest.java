@@ -230,6 +230,31 @@ public class DocumentsTest {
     }
 
     @Test
+    public void searchReachesItsPageAfterTheOfficeViewerShowedDocuments() throws Exception {
+        home();
+        File docx = new File(AppStart.storage(), "two.docx");
+        try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+            doc.createParagraph().createRun().setText("first paragraph");
+            doc.createParagraph().createRun().setText("second paragraph");
+            doc.write(out);
+        }
+        File txt = new File(AppStart.storage(), "plain.txt");
+        Files.writeString(txt.toPath(), "a text file");
+        for (File file : new File[] {docx, txt}) {
+            assertTrue(AppStart.run(AppStart.start(AppStart.intentFor(file)), Duration.ofSeconds(5)) instanceof OfficeViewerPageActivity);
+        }
+        PdfViewerPageActivity viewer = viewer(pdf("three.pdf", "one apple", "two banana", "three cherry"));
+        PdfViewerScreenBinding binding = viewer.getViewBinding();
+        assertTrue(binding.thumbnailPanel.iconTwo.isShown() && binding.thumbnailPanel.iconTwo.isEnabled());
+        binding.thumbnailPanel.iconTwo.performClick();
+        binding.thumbnailPanel.searchInput.setText("cherry");
+        assertTrue(binding.thumbnailPanel.searchButton.isShown() && binding.thumbnailPanel.searchButton.isEnabled());
+        binding.thumbnailPanel.searchButton.performClick();
+        AppStart.run(viewer, Duration.ofSeconds(5));
+        assertEquals(2, binding.pdfViewer.getCurrentPage());
+    }
+
+    @Test
     public void goToPageFromTheMenuClampsToPageCount() throws Exception {
         PdfViewerPageActivity viewer = viewer(pdf("three.pdf", "one", "two", "three"));
         PdfViewerScreenBinding binding = viewer.getViewBinding();
