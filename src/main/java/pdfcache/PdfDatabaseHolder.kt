@@ -1,11 +1,14 @@
 package pdfcache
 
 import com.pelvivik.scanner.db.PDFDatabase
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 // Holds the app's document database, built in PDFApplication.onCreate.
 class PdfDatabaseHolder {
-    // Stores a document's record (settings, last access).
-    suspend fun save(record: SessionRecord) {
+    // Stores a document's record (settings, last access, last page read); once started it runs to its end, also when
+    // the screen that asked for it is destroyed (the viewer saves its last page in onStop, just before onDestroy).
+    suspend fun save(record: SessionRecord) = withContext(NonCancellable) {
         db.insert(record)
     }
 
