@@ -272,17 +272,21 @@ public final class AppStart {
         throw new AssertionError("no " + type.getSimpleName() + " in " + manager.getFragments());
     }
 
-    /** Home's tools tab (the bottom bar's fourth item), then its entry with the given label, as a user taps them. */
+    /** Home's tools tab (the bottom bar's fourth item), then its entry with the given label, as a user scrolls to and taps them. */
     public static void tapTool(HomePageActivity home, int label) {
         MainScreenBinding binding = HomePageActivity.bindingOf(home);
         binding.navBar.setSelectedItemId(binding.navBar.getMenu().getItem(3).getItemId());
         run(home, Duration.ofMillis(500));
         RecyclerView tools = home.findViewById(R.id.p1);
-        for (int i = 0; i < tools.getChildCount(); i++) {
-            View row = tools.getChildAt(i);
-            if (home.getString(label).contentEquals(((TextView) row.findViewById(R.id.tv_label)).getText()) && row.isShown() && row.isEnabled()) {
-                row.performClick();
-                return;
+        for (int position = 0; position < tools.getAdapter().getItemCount(); position++) {
+            tools.scrollToPosition(position); // the list is shorter than its entries: a user scrolls to the one wanted
+            run(home, Duration.ofMillis(100));
+            for (int i = 0; i < tools.getChildCount(); i++) {
+                View row = tools.getChildAt(i);
+                if (home.getString(label).contentEquals(((TextView) row.findViewById(R.id.tv_label)).getText()) && row.isShown() && row.isEnabled()) {
+                    row.performClick();
+                    return;
+                }
             }
         }
         throw new AssertionError("no tool entry " + home.getString(label));
