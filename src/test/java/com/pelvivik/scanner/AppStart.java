@@ -12,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.MainScreenBinding;
@@ -272,11 +275,23 @@ public final class AppStart {
         throw new AssertionError("no " + type.getSimpleName() + " in " + manager.getFragments());
     }
 
+    /** Taps the positive button of Home's first-run storage prompt (a dialog of its start tab). */
+    public static void acceptStoragePrompt(HomePageActivity home) {
+        Fragment start = home.getSupportFragmentManager().getFragments().get(0);
+        AlertDialog prompt = (AlertDialog) ((DialogFragment) start.getChildFragmentManager().getFragments().get(0)).getDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Selects Home's bottom-bar item at the index, as a user taps it, and lets the tab show. */
+    public static void openTab(HomePageActivity home, int index) {
+        MainScreenBinding binding = HomePageActivity.bindingOf(home);
+        binding.navBar.setSelectedItemId(binding.navBar.getMenu().getItem(index).getItemId());
+        run(home, Duration.ofMillis(500));
+    }
+
     /** Home's tools tab (the bottom bar's fourth item), then its entry with the given label, as a user taps them. */
     public static void tapTool(HomePageActivity home, int label) {
-        MainScreenBinding binding = HomePageActivity.bindingOf(home);
-        binding.navBar.setSelectedItemId(binding.navBar.getMenu().getItem(3).getItemId());
-        run(home, Duration.ofMillis(500));
+        openTab(home, 3);
         RecyclerView tools = home.findViewById(R.id.p1);
         for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
             tools.scrollToPosition(i); // the list is scrolled to each entry, as a user does

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -36,10 +35,6 @@ import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import pdfcache.PdfDatabaseHolder;
 import pdfcache.SessionRecord;
 import android.content.Intent;
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import app.ui.binding.MainScreenBinding;
 import com.pelvivik.scanner.core.PDFApplication;
 import com.pelvivik.scanner.ui.home.HomePageActivity;
 import java.io.FileOutputStream;
@@ -140,9 +135,7 @@ public class DocumentsTest {
         Activity language = AppStart.run(AppStart.start(AppStart.intentFor(null)), Duration.ofSeconds(5));
         language.findViewById(R.id.cy).performClick();
         HomePageActivity home = (HomePageActivity) AppStart.run(language, Duration.ofSeconds(2));
-        Fragment tab = home.getSupportFragmentManager().getFragments().get(0);
-        AlertDialog prompt = (AlertDialog) ((DialogFragment) tab.getChildFragmentManager().getFragments().get(0)).getDialog();
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.acceptStoragePrompt(home);
         return (HomePageActivity) AppStart.run(home, Duration.ofSeconds(3));
     }
 
@@ -150,9 +143,8 @@ public class DocumentsTest {
     static TabbedFragment documentsTab() throws Exception {
         documents();
         HomePageActivity home = home();
-        MainScreenBinding binding = HomePageActivity.bindingOf(home);
-        binding.navBar.setSelectedItemId(binding.navBar.getMenu().getItem(2).getItemId());
-        AppStart.run(home, Duration.ofSeconds(1));
+        AppStart.openTab(home, 2);
+        AppStart.run(home, Duration.ofMillis(500));
         ModeTabFragment mode = (ModeTabFragment) home.getSupportFragmentManager().findFragmentByTag("f2");
         return (TabbedFragment) mode.getChildFragmentManager().findFragmentByTag(TabbedFragment.class.getName());
     }

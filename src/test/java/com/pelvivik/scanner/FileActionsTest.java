@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +28,6 @@ import app.ui.binding.ConfirmDialogBinding;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.DialogButtonsBinding;
 import app.ui.binding.ItemBinding;
-import app.ui.binding.MainScreenBinding;
 import app.ui.binding.TextPanelBinding;
 import app.ui.item.DetailHolder;
 import app.ui.item.ItemRow;
@@ -96,9 +92,7 @@ public class FileActionsTest {
         Activity language = AppStart.run(AppStart.start(AppStart.intentFor(null)), Duration.ofSeconds(5));
         language.findViewById(R.id.cy).performClick();
         HomePageActivity home = (HomePageActivity) AppStart.run(language, Duration.ofSeconds(2));
-        Fragment start = home.getSupportFragmentManager().getFragments().get(0);
-        DialogFragment storagePrompt = (DialogFragment) start.getChildFragmentManager().getFragments().get(0);
-        ((AlertDialog) storagePrompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.acceptStoragePrompt(home);
         AppStart.run(home, Duration.ofSeconds(1));
         return home;
     }
@@ -109,9 +103,7 @@ public class FileActionsTest {
     /** Home's documents tab, its first page showing the given file (as the documents list puts it there). */
     private BaseListFragment listWith(File file) {
         HomePageActivity home = home();
-        MainScreenBinding binding = HomePageActivity.bindingOf(home);
-        binding.navBar.setSelectedItemId(binding.navBar.getMenu().getItem(1).getItemId());
-        AppStart.run(home, Duration.ofMillis(500));
+        AppStart.openTab(home, 1);
         Fragment tab = home.getSupportFragmentManager().findFragmentByTag("f1");
         BaseListFragment page = (BaseListFragment) tab.getChildFragmentManager().findFragmentByTag("f0");
         List<RecordInfo> list = page.getItemsAt(page.filterState.fileType);

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialogs.ConnectivityFragment;
 import app.locale.LocaleUtils;
 import app.settings.JsonSettings;
-import app.ui.binding.MainScreenBinding;
 import app.ui.binding.ToolbarScreenBinding;
 import com.pelvivik.scanner.ui.feedback.FeedbackPageActivity;
 import com.pelvivik.scanner.ui.home.HomePageActivity;
@@ -81,9 +80,7 @@ public class OfficeSettingsTest {
     /** Home's tools tab, then its settings row. */
     private static AppSettingsPageActivity settings() {
         HomePageActivity home = home();
-        MainScreenBinding binding = HomePageActivity.bindingOf(home);
-        binding.navBar.setSelectedItemId(binding.navBar.getMenu().getItem(3).getItemId());
-        AppStart.run(home, Duration.ofMillis(500));
+        AppStart.openTab(home, 3);
         ((RecyclerView) home.findViewById(R.id.oy)).getChildAt(1).performClick();
         return (AppSettingsPageActivity) AppStart.run(home, Duration.ofSeconds(1));
     }

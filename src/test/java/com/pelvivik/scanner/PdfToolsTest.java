@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,9 +127,7 @@ public class PdfToolsTest {
 
     /** Home's tools tab, with shared-storage access granted on Home's prompt, then its entry with the given label. */
     private static void tool(HomePageActivity home, int label) {
-        Fragment start = home.getSupportFragmentManager().getFragments().get(0);
-        AlertDialog prompt = (AlertDialog) ((DialogFragment) start.getChildFragmentManager().getFragments().get(0)).getDialog();
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.acceptStoragePrompt(home);
         AppStart.tapTool(home, label);
     }
 

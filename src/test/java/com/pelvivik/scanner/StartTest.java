@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.work.WorkManager;
 import app.permission.StoragePermissionManager;
 import app.home.HomeTabsAdapter;
@@ -79,9 +75,7 @@ public class StartTest {
         language.findViewById(R.id.cy).performClick();
         HomePageActivity home = (HomePageActivity) AppStart.run(language, Duration.ofSeconds(2));
         assertFalse(StoragePermissionManager.hasStoragePermission(home));
-        Fragment tab = home.getSupportFragmentManager().getFragments().get(0);
-        AlertDialog prompt = (AlertDialog) ((DialogFragment) tab.getChildFragmentManager().getFragments().get(0)).getDialog();
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.acceptStoragePrompt(home);
         AppStart.run(home, Duration.ofSeconds(2));
         assertTrue(StoragePermissionManager.hasStoragePermission(home));
     }
@@ -93,11 +87,9 @@ public class StartTest {
         HomePageActivity home = (HomePageActivity) AppStart.run(language, Duration.ofSeconds(2));
         MainScreenBinding binding = HomePageActivity.bindingOf(home);
         assertTrue(binding.pager.getAdapter() instanceof HomeTabsAdapter);
-        binding.navBar.setSelectedItemId(binding.navBar.getMenu().getItem(2).getItemId());
-        AppStart.run(home, Duration.ofMillis(500));
+        AppStart.openTab(home, 2);
         assertEquals(2, binding.pager.getCurrentItem());
-        binding.navBar.setSelectedItemId(binding.navBar.getMenu().getItem(0).getItemId());
-        AppStart.run(home, Duration.ofMillis(500));
+        AppStart.openTab(home, 0);
         assertEquals(0, binding.pager.getCurrentItem());
     }
 }
