@@ -31,6 +31,7 @@ class GuideDialog(
         val popup = PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
         popup.setBackgroundDrawable(ColorDrawable(Color.argb(160, 0, 0, 0)))
         popup.isOutsideTouchable = dismissOnOutsideTouch
+        content.setOnClickListener { if (dismissOnOutsideTouch) dismiss() }
         popup.setOnDismissListener { listener?.onDismiss() }
         popup.showAtLocation(anchor ?: activity.window.decorView, Gravity.NO_GRAVITY, 0, 0)
         window = popup
