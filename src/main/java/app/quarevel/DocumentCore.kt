@@ -124,6 +124,7 @@ class DocumentCore {
 
     @Synchronized
     fun loadPage(index: Int) {
+        loadedPage?.destroy()
         loadedPage = document?.loadPage(index)
         readSize(loadedPage)
     }
