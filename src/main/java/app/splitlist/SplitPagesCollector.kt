@@ -23,10 +23,12 @@ class SplitPagesCollector(private val activity: SplitPreviewPageActivity) : Flow
         val pageCount = withContext(Dispatchers.IO) {
             try {
                 val document = Document.openDocument(record.subtitle ?: return@withContext 0)
-                if (document.needsPassword()) document.authenticatePassword(password)
-                val count = document.countPages()
-                document.destroy()
-                count
+                try {
+                    if (document.needsPassword()) document.authenticatePassword(password)
+                    document.countPages()
+                } finally {
+                    document.destroy()
+                }
             } catch (e: RuntimeException) {
                 0
             }
