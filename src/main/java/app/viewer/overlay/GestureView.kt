@@ -62,6 +62,7 @@ abstract class GestureView(context: Context) : ViewGroup(context), GestureDetect
     fun refresh() {
         childViews.clear()
         removeAllViewsInLayout()
+        displayedViewIndex = displayedViewIndex
         offsetX = 0f
         requestLayout()
     }
