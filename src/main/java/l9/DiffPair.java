@@ -17,6 +17,9 @@ public final class DiffPair {
             Document doc = Document.openDocument(new SeekableStream(activity, uri),
                     activity.getContentResolver().getType(uri));
             this.document = doc instanceof PDFDocument ? (PDFDocument) doc : null;
+            if (this.document == null && doc != null) {
+                doc.destroy();
+            }
         } catch (Exception e) {
             this.document = null;
         }
