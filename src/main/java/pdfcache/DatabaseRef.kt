@@ -26,8 +26,10 @@ class DatabaseRef(@JvmField val database: RoomDatabase) {
             val statement = database.compileStatement(
                 "INSERT OR REPLACE INTO session_record (title, summary, timestamp, count, pinned, archived) VALUES (?, ?, ?, ?, ?, ?)"
             )
-            bind(statement, record)
-            statement.executeInsert()
+            statement.use {
+                bind(it, record)
+                it.executeInsert()
+            }
         }
     }
 
