@@ -87,7 +87,7 @@ class WelcomeViewModel : ViewModel() {
                 context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
                     if (it.moveToFirst()) name = it.getString(0)
                 }
-                val fileName = name ?: uri.lastPathSegment ?: System.currentTimeMillis().toString()
+                val fileName = File(name ?: uri.lastPathSegment ?: System.currentTimeMillis().toString()).name
                 val target = File(context.cacheDir, fileName)
                 context.contentResolver.openInputStream(uri)?.use { input ->
                     target.outputStream().use { input.copyTo(it) }
