@@ -72,6 +72,9 @@ public final class OpenDocumentLambda extends SuspendLambda implements Function2
             stream, 
             magic);
         core.document = lDoc instanceof PDFDocument ? (PDFDocument) lDoc : null;
+        if (core.document == null && lDoc != null) {
+            lDoc.destroy();
+        }
         Document lDoc2 = core.document;
         String     password    = this.password;
         boolean    needsPswd   = (lDoc2 != null) && (lDoc2.needsPassword());

@@ -35,6 +35,9 @@ public final class FileHandle {
         try {
             Document doc = Document.openDocument(path);
             this.document = doc instanceof PDFDocument ? (PDFDocument) doc : null;
+            if (this.document == null && doc != null) {
+                doc.destroy();
+            }
         } catch (Exception e) {
             this.document = null;
         }
