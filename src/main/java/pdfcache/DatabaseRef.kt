@@ -38,8 +38,10 @@ class DatabaseRef(@JvmField val database: RoomDatabase) {
     fun deleteByPath(path: String) {
         database.runInTransaction {
             val statement = database.compileStatement("DELETE FROM session_record WHERE summary = ?")
-            statement.bindString(1, path)
-            statement.executeUpdateDelete()
+            statement.use {
+                it.bindString(1, path)
+                it.executeUpdateDelete()
+            }
         }
     }
 
