@@ -35,6 +35,13 @@ import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import pdfcache.PdfDatabaseHolder;
 import pdfcache.SessionRecord;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import com.pelvivik.scanner.core.PDFApplication;
 import com.pelvivik.scanner.ui.home.HomePageActivity;
 import java.io.FileOutputStream;
@@ -183,6 +190,62 @@ public class DocumentsTest {
         language.findViewById(R.id.cy).performClick();
         Activity next = AppStart.run(language, Duration.ofSeconds(3));
         assertTrue(next instanceof OfficeViewerPageActivity || next instanceof PdfViewerPageActivity);
+    }
+
+    /** Another app's provider: one file, under a display name that holds a parent-folder step (its bytes are registered with the resolver). */
+    public static final class SendingApp extends ContentProvider {
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {"../" + file.getName()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/pdf";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void fileFromAnotherAppIsCopiedIntoTheCacheFolderWhateverItsDisplayName() throws Exception {
+        SendingApp.file = pdf("sent.pdf", "sent page");
+        Robolectric.setupContentProvider(SendingApp.class, "sending.app");
+        Uri uri = Uri.parse("content://sending.app/sent");
+        shadowOf(AppStart.app().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(SendingApp.file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf");
+        LanguagePageActivity language = (LanguagePageActivity) AppStart.run(AppStart.start(intent.setPackage(AppStart.app().getPackageName())), Duration.ofSeconds(5));
+        File copy = new File(language.getViewModel().getActiveRecord().subtitle).getCanonicalFile();
+        assertEquals(language.getCacheDir().getCanonicalFile(), copy.getParentFile());
+        assertTrue(Arrays.equals(Files.readAllBytes(SendingApp.file.toPath()), Files.readAllBytes(copy.toPath())));
     }
 
     /** The dialog fragment of the given type that the activity shows. */
