@@ -16,7 +16,6 @@ import config.AdUnit
 import core.KeyValue
 import listeners.AdEventHandler
 import listeners.AdEventListener
-import scope.Resumable
 import kotlinx.coroutines.suspendCancellableCoroutine
 import strings.StringDecoder
 import support.ActivityNav

@@ -18,7 +18,6 @@ import launch.NativeInterstitialLauncher
 import app.ads.AdNetwork
 import listeners.AdEventHandler
 import listeners.AdEventListener
-import scope.Resumable
 import kotlinx.coroutines.suspendCancellableCoroutine
 import strings.StringDecoder
 import support.ActivityNav

@@ -10,26 +10,24 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.util.StateSet
 import android.view.inputmethod.EditorInfo
-import callbacks.FourArgFunction
+import kotlin.jvm.functions.Function4
 import consent.ConsentSource
 import consent.ConsentStatus
-import core.FunctionMarker
 import db.Entries
 import factory.SecondaryFactory
 import factory.SharedFactory
-import functions.NoArgFunction
-import functions.OneArgFunction
-import functions.SixArgFunction
-import functions.ThreeArgFunction
-import functions.TwoArgFunction
-import graphics.Colors
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function6
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function2
+import androidx.core.graphics.ColorUtils
 import kotlin.jvm.internal.FunctionBase
 import markers.Marker
-import scope.ScopeContext
-import scope.EmptyScope
-import shared.Pool
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import androidx.core.util.Pools
 import sources.ContextSource
-import streams.SourceStream
 import strings.StringDecoder
 import tasks.TaskCallback
 import threads.NamedThreadFactory
@@ -86,7 +84,7 @@ abstract class GeneralUtils : TaskCallback {
         private const val AVERAGE_BUFFER_SIZE = 8192
 
         @JvmField
-        val defaultPool: Pool<Any> = Pool(7)
+        val defaultPool: Pools.SynchronizedPool<Any> = Pools.SynchronizedPool(7)
 
         @Volatile
         @JvmField
@@ -111,14 +109,14 @@ abstract class GeneralUtils : TaskCallback {
         }
 
         @JvmStatic
-        fun isFunctionOfArity(arity: Int, any: Any?): Boolean = any is FunctionMarker && when (any) {
+        fun isFunctionOfArity(arity: Int, any: Any?): Boolean = any is Function<*> && when (any) {
             is FunctionBase<*> -> any.arity
-            is NoArgFunction -> 0
-            is OneArgFunction -> 1
-            is TwoArgFunction -> 2
-            is ThreeArgFunction -> 3
-            is FourArgFunction -> 4
-            is SixArgFunction -> 6
+            is Function0<*> -> 0
+            is Function1<*, *> -> 1
+            is Function2<*, *, *> -> 2
+            is Function3<*, *, *, *> -> 3
+            is Function4<*, *, *, *, *> -> 4
+            is Function6<*, *, *, *, *, *, *> -> 6
             else -> -1
         } == arity
 
@@ -177,9 +175,9 @@ abstract class GeneralUtils : TaskCallback {
         }
 
         @JvmStatic
-        fun plusContext(base: ScopeContext, context: ScopeContext): ScopeContext =
-            if (context !== EmptyScope) {
-                context.fold(base, ContextCombiner(7)) as ScopeContext
+        fun plusContext(base: CoroutineContext, context: CoroutineContext): CoroutineContext =
+            if (context !== EmptyCoroutineContext) {
+                context.fold(base, ContextCombiner(7)) as CoroutineContext
             } else base
 
         @JvmField
@@ -205,7 +203,7 @@ abstract class GeneralUtils : TaskCallback {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readAllBytes(inputStream: SourceStream): ByteArray {
+        fun readAllBytes(inputStream: InputStream): ByteArray {
             val bufs = ArrayDeque<ByteArray>(20)
             var totalLen = 0
             var bufSize = AVERAGE_BUFFER_SIZE.coerceAtMost(
@@ -401,7 +399,7 @@ abstract class GeneralUtils : TaskCallback {
             val baseColor = base?.getColorForState(state, base.defaultColor) ?: 0
             val alpha = Color.alpha(baseColor)
             val newAlpha = (alpha * 2).coerceAtMost(255)
-            return Colors.setAlphaComponent(baseColor, newAlpha)
+            return ColorUtils.setAlphaComponent(baseColor, newAlpha)
         }
 
         @JvmStatic

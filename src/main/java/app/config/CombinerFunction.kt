@@ -3,15 +3,13 @@ package app.config
 import app.data.RecordInfo
 import app.files.FileItem
 import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity
-import functions.BinaryFunction
 import org.json.JSONArray
 import kotlin.coroutines.ContinuationInterceptor
-import scope.Scope
-import scope.ScopeElement
-import scope.EmptyScope
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 // Several two-argument callbacks in one class; [flag] selects which one runs.
-class CombinerFunction(val flag: Int) : BinaryFunction {
+class CombinerFunction(val flag: Int) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         when(flag) {
             0 -> {
@@ -47,15 +45,15 @@ class CombinerFunction(val flag: Int) : BinaryFunction {
             }
             6 -> {
                 val acc = first as String
-                val element = second as ScopeElement
+                val element = second as CoroutineContext.Element
                 return if (acc.length == 0) element.toString() else "$acc, $element"
             }
             else -> {
                 // Adds the element to the accumulated scope, keeping the priority element outermost
-                val acc = first as Scope
-                val element = second as ScopeElement
+                val acc = first as CoroutineContext
+                val element = second as CoroutineContext.Element
                 val removed = acc.minusKey(element.key)
-                if (removed === EmptyScope)
+                if (removed === EmptyCoroutineContext)
                     return element
                 else {
                     val priority = removed[ContinuationInterceptor]
@@ -63,7 +61,7 @@ class CombinerFunction(val flag: Int) : BinaryFunction {
                         return removed + element
                     else {
                         val left = removed.minusKey(ContinuationInterceptor)
-                        val inner = if (left === EmptyScope) element else left + element
+                        val inner = if (left === EmptyCoroutineContext) element else left + element
                         return inner + priority
                     }
                 }

@@ -1,4 +1,0 @@
-package graphics
-
-/** The name some callers import; the class is [androidx.core.graphics.ColorUtils]. */
-typealias Colors = androidx.core.graphics.ColorUtils
