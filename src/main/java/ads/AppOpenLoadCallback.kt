@@ -1,7 +1,6 @@
 package ads
 
-import await.AwaitHandle
-import await.AwaitHandleImpl
+import kotlinx.coroutines.CancellableContinuation
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import errors.AdLoadError
@@ -12,10 +11,10 @@ import listeners.AdEventListener
 
 class AppOpenLoadCallback(
     val owner: AppOpenOwner,
-    continuation: AwaitHandleImpl,
+    continuation: CancellableContinuation<Any>,
     val listener: AdEventListener
 ) : AppOpenAd.AppOpenAdLoadCallback() {
-    val continuation: AwaitHandle = continuation
+    val continuation: CancellableContinuation<Any> = continuation
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)

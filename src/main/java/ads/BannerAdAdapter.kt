@@ -5,7 +5,6 @@ import android.util.DisplayMetrics
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import await.AwaitHandleImpl
 import await.Bundles
 import codes.ErrorCode
 import com.google.ads.mediation.admob.AdMobAdapter

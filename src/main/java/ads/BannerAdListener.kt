@@ -1,7 +1,6 @@
 package ads
 
-import await.AwaitHandle
-import await.AwaitHandleImpl
+import kotlinx.coroutines.CancellableContinuation
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import errors.AdLoadError
@@ -13,10 +12,10 @@ import listeners.AdEventListener
 
 class BannerAdListener(
     val adapter: BannerAdAdapter,
-    continuation: AwaitHandleImpl,
+    continuation: CancellableContinuation<Any>,
     val listener: AdEventListener
 ) : AdListener() {
-    val continuation: AwaitHandle = continuation
+    val continuation: CancellableContinuation<Any> = continuation
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)

@@ -1,7 +1,6 @@
 package ads
 
-import await.AwaitHandle
-import await.AwaitHandleImpl
+import kotlinx.coroutines.CancellableContinuation
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -13,10 +12,10 @@ import listeners.AdEventListener
 
 class InterstitialLoadCallback(
     val owner: AdOwner,
-    continuation: AwaitHandleImpl,
+    continuation: CancellableContinuation<Any>,
     val listener: AdEventListener
 ) : InterstitialAdLoadCallback() {
-    val continuation: AwaitHandle = continuation
+    val continuation: CancellableContinuation<Any> = continuation
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)

@@ -6,7 +6,6 @@ import android.app.Activity
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import await.AwaitHandleImpl
 import codes.AdFormat
 import codes.ErrorCode
 import com.google.android.gms.ads.AdLoader

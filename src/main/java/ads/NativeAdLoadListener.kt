@@ -1,7 +1,6 @@
 package ads
 
-import await.AwaitHandle
-import await.AwaitHandleImpl
+import kotlinx.coroutines.CancellableContinuation
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -10,10 +9,10 @@ import listeners.AdEventListener
 
 class NativeAdLoadListener(
     val owner: NativeAdAdapter,
-    continuation: AwaitHandleImpl,
+    continuation: CancellableContinuation<Any>,
     val listener: AdEventListener
 ) : NativeAd.OnNativeAdLoadedListener {
-    val continuation: AwaitHandle = continuation
+    val continuation: CancellableContinuation<Any> = continuation
 
     override fun onNativeAdLoaded(ad: NativeAd) {
         ad.setOnPaidEventListener(PaidListener(listener, ad, owner, 1))

@@ -1,7 +1,6 @@
 package ads
 
-import await.AwaitHandle
-import await.AwaitHandleImpl
+import kotlinx.coroutines.CancellableContinuation
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -13,10 +12,10 @@ import listeners.AdEventListener
 
 class RewardedLoadCallback(
     val owner: RewardedOwner,
-    continuation: AwaitHandleImpl,
+    continuation: CancellableContinuation<Any>,
     val listener: AdEventListener
 ) : RewardedAdLoadCallback() {
-    val continuation: AwaitHandle = continuation
+    val continuation: CancellableContinuation<Any> = continuation
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)

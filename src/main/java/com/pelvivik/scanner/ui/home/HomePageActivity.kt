@@ -24,8 +24,8 @@ import app.home.HomeTabsAdapter
 import app.home.HomeViewModel
 import app.home.NoOpCallback
 import kotlinx.coroutines.launch
-import navigation.NavItemView
-import navigation.NavMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import strings.StringDecoder
 
 class HomePageActivity : BaseActivity() {
@@ -87,8 +87,8 @@ class HomePageActivity : BaseActivity() {
         }
         // Adds a custom view to the fourth navigation item; failures are ignored
         try {
-            val menuView = (getBinding() as MainScreenBinding).navBar.getChildAt(0) as NavMenuView
-            val itemView = menuView.getChildAt(3) as NavItemView
+            val menuView = (getBinding() as MainScreenBinding).navBar.getChildAt(0) as BottomNavigationMenuView
+            val itemView = menuView.getChildAt(3) as BottomNavigationItemView
             val itemLayout = LayoutInflater.from(this).inflate(R.layout.c8, menuView, false) as LinearLayout
             // Gravity.TOP | Gravity.CENTER_HORIZONTAL
             itemLayout.gravity = 49

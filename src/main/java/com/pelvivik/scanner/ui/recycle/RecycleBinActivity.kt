@@ -26,7 +26,7 @@ import events.EventTracker
 import helpers.AppHelper
 import helpers.StringDecoder
 import kotlinx.coroutines.launch
-import layouts.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.data.RecordInfo
 import app.recyclebin.CollectTrashSuspend
 import app.recyclebin.RecycleBinClickListener
@@ -49,7 +49,7 @@ class RecycleBinActivity : BaseActivity() {
         }
     }
 
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.a2, null, false)
         // Holds the id of the child being looked up, reported if it is missing.
         var id = R.id.jy

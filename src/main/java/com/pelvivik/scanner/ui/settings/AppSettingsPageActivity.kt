@@ -14,7 +14,7 @@ import app.settings.SettingsClickListener
 import app.settings.SettingsState
 import app.ui.binding.SearchBarBinding2
 import app.ui.binding.SettingsBinding
-import app.ui.core.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.facebook.internal.CollectionUtils
 import com.pelvivik.scanner.R
 

@@ -9,7 +9,7 @@ import app.ui.binding.ListBinding
 import com.pelvivik.scanner.R
 import helpers.StringDecoder
 import kotlinx.coroutines.launch
-import layouts.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import pages.RecycleBinSelectionState
 import app.multiselect.PageSelectionLoader
 import app.multiselect.SelectionClickListener
@@ -23,7 +23,7 @@ class MultiSelectPageActivity : BaseActivity() {
     @JvmField
     val adapter = RecycleBinSelectionState()
 
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         return ListBinding.inflate(layoutInflater)
     }
 

@@ -15,7 +15,7 @@ import com.pelvivik.scanner.ui.split.preview.SplitPreviewPageActivity
 import app.gallery.list.MultiTypeAdapter
 import helpers.StringDecoder
 import kotlinx.coroutines.launch
-import layouts.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.CoroutineScope
 import support.ActivityNav
 import app.ui.singleselect.LoadPagesJob
@@ -34,7 +34,7 @@ class SingleSelectPageActivity : BaseActivity() {
     @JvmField
     val adapter = MultiTypeAdapter()
 
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         return ListBinding.inflate(layoutInflater)
     }
 

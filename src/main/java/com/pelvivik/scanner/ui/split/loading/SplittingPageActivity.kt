@@ -14,7 +14,7 @@ import app.split.coroutines.CollectStatusCoroutine
 import app.split.coroutines.SplittingViewModel
 import app.split.coroutines.StartSplitCoroutine
 import app.ui.binding.ProgressBinding
-import app.ui.core.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.select.singleselect.SingleSelectPageActivity
 import com.pelvivik.scanner.ui.viewer.pdf.PdfViewerPageActivity

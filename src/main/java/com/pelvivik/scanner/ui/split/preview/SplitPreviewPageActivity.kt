@@ -16,7 +16,7 @@ import app.splitlist.PreviewClickHandler
 import app.splitlist.SplitListViewModel
 import app.ui.binding.SearchBarBinding2
 import app.ui.binding.SplitPreviewBinding
-import app.ui.core.ViewBinding
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings as CollectionUtils
 import com.pelvivik.scanner.R
 import kotlinx.coroutines.CoroutineScope

@@ -27,7 +27,7 @@ import app.pdf.files.ActivityStack
 import app.ui.binding.ScrollBarBinding
 import app.ui.binding.SearchBarBinding2
 import app.ui.binding.ToolbarScreenBinding
-import app.ui.core.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.util.UiUtils
 import app.viewer.EnterKeyListener
 import app.viewer.OfficeAdCallback

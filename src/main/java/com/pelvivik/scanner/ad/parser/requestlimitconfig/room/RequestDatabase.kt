@@ -10,7 +10,7 @@ import app.requestdb.LongPair
 
 import strings.StringDecoder
 
-import tasks.DaoCallable
+import java.util.concurrent.Callable
 
 import androidx.room.RoomDatabase
 
@@ -37,7 +37,7 @@ abstract class RequestDatabase : RoomDatabase() {
     suspend fun insertList(list: List<LongPair>?) {
         try {
             val dao = requestDao()
-            CoroutinesRoom.execute(dao.database, true, DaoCallable { dao.delete(list ?: emptyList()) })
+            CoroutinesRoom.execute(dao.database, true, Callable { dao.delete(list ?: emptyList()) })
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -47,7 +47,7 @@ abstract class RequestDatabase : RoomDatabase() {
         try {
             val dao = requestDao()
             val record = item!!
-            CoroutinesRoom.execute(dao.database, true, DaoCallable { dao.insert(record) })
+            CoroutinesRoom.execute(dao.database, true, Callable { dao.insert(record) })
         } catch (ex: Throwable) {
             ex.printStackTrace()
         }

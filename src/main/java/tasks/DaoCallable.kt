@@ -1,3 +1,0 @@
-package tasks
-
-typealias DaoCallable<V> = java.util.concurrent.Callable<V>
