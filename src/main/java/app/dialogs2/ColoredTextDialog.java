@@ -16,7 +16,7 @@ import app.base2.BaseDialogFragment;
 import app.ui.binding.ButtonLabelBinding;
 
 
-import com.facebook.internal.CollectionUtils;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import kotlin.jvm.functions.Function1;
@@ -39,10 +39,10 @@ public final class ColoredTextDialog extends BaseDialogFragment<ButtonLabelBindi
         View view = inflater.inflate(R.layout.b7, group, false);
         // id of the view being looked up, reported if it is missing
         int i = R.id.cy;
-        AppCompatButton button = (AppCompatButton) CollectionUtils.findChildViewById(view, R.id.cy);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.cy);
         if (button != null) {
             i = R.id.tb;
-            AppCompatTextView label = (AppCompatTextView) CollectionUtils.findChildViewById(view, R.id.tb);
+            AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tb);
             if (label != null) {
                 return new ButtonLabelBinding((LinearLayout) view, button, label);
             }

@@ -17,7 +17,7 @@ import app.base2.BaseDialogFragment;
 import app.dialog2.LazyProvider;
 import app.ui.binding.SimpleRowBinding;
 
-import com.facebook.internal.CollectionUtils;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import kotlin.jvm.functions.Function0;
@@ -38,19 +38,19 @@ public final class ConfirmDialog extends BaseDialogFragment<SimpleRowBinding> {
         View view = getLayoutInflater().inflate(R.layout.bh, group, false);
         // id of the view being looked up, reported if it is missing
         int i = R.id.d4;
-        AppCompatButton button = (AppCompatButton) CollectionUtils.findChildViewById(view, R.id.d4);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.d4);
         if (button != null) {
             i = R.id.dw;
-            if ((ConstraintLayout) CollectionUtils.findChildViewById(view, R.id.dw) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dw) != null) {
                 i = R.id.ix;
-                if ((AppCompatImageView) CollectionUtils.findChildViewById(view, R.id.ix) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ix) != null) {
                     i = R.id.sb;
-                    AppCompatTextView textView = (AppCompatTextView) CollectionUtils.findChildViewById(view, R.id.sb);
+                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.sb);
                     if (textView != null) {
                         i = R.id.sr;
-                        if ((AppCompatTextView) CollectionUtils.findChildViewById(view, R.id.sr) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.sr) != null) {
                             i = R.id.tb;
-                            if ((AppCompatTextView) CollectionUtils.findChildViewById(view, R.id.tb) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tb) != null) {
                                 return new SimpleRowBinding((LinearLayout) view, button, textView);
                             }
                         }

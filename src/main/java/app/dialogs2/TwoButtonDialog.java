@@ -14,7 +14,7 @@ import app.base2.BaseDialogFragment;
 import app.dialog2.LazyProvider;
 import app.ui.binding.ButtonBarBinding;
 
-import com.facebook.internal.CollectionUtils;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.scanner.R;
 
 import kotlin.jvm.functions.Function0;
@@ -30,17 +30,17 @@ public final class TwoButtonDialog extends BaseDialogFragment<ButtonBarBinding> 
         View view = inflater.inflate(R.layout.bg, group, false);
         // id of the view being looked up, reported if it is missing
         int i = R.id.cj;
-        AppCompatButton negativeButton = (AppCompatButton) CollectionUtils.findChildViewById(view, R.id.cj);
+        AppCompatButton negativeButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.cj);
         if (negativeButton != null) {
             i = R.id.d4;
-            AppCompatButton positiveButton = (AppCompatButton) CollectionUtils.findChildViewById(view, R.id.d4);
+            AppCompatButton positiveButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.d4);
             if (positiveButton != null) {
                 i = R.id.dw;
-                if ((ConstraintLayout) CollectionUtils.findChildViewById(view, R.id.dw) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dw) != null) {
                     i = R.id.e3;
-                    if ((ConstraintLayout) CollectionUtils.findChildViewById(view, R.id.e3) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.e3) != null) {
                         i = R.id.sx;
-                        if ((AppCompatTextView) CollectionUtils.findChildViewById(view, R.id.sx) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.sx) != null) {
                             return new ButtonBarBinding((LinearLayout) view, negativeButton, positiveButton);
                         }
                     }

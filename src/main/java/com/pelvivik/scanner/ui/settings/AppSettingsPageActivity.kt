@@ -15,7 +15,7 @@ import app.settings.SettingsState
 import app.ui.binding.SearchBarBinding2
 import app.ui.binding.SettingsBinding
 import androidx.viewbinding.ViewBinding
-import com.facebook.internal.CollectionUtils
+import androidx.viewbinding.ViewBindings
 import com.pelvivik.scanner.R
 
 class AppSettingsPageActivity : BaseActivity() {
@@ -29,13 +29,13 @@ class AppSettingsPageActivity : BaseActivity() {
     override fun createBinding(): ViewBinding {
         val root = layoutInflater.inflate(R.layout.bu, null, false)
         var missingId = R.id.ow
-        val recyclerView = CollectionUtils.findChildViewById(root, R.id.ow) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(root, R.id.ow) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.ru
-            val titleBarView = CollectionUtils.findChildViewById<View>(root, R.id.ru)
+            val titleBarView = ViewBindings.findChildViewById<View>(root, R.id.ru)
             if (titleBarView != null) {
                 val titleBar = SearchBarBinding2.bind(titleBarView)
-                val versionText = CollectionUtils.findChildViewById(root, R.id.th) as AppCompatTextView?
+                val versionText = ViewBindings.findChildViewById(root, R.id.th) as AppCompatTextView?
                 if (versionText != null) {
                     return SettingsBinding(root as ConstraintLayout, recyclerView, titleBar, versionText)
                 }

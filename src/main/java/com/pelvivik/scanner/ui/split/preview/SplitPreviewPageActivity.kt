@@ -17,7 +17,7 @@ import app.splitlist.SplitListViewModel
 import app.ui.binding.SearchBarBinding2
 import app.ui.binding.SplitPreviewBinding
 import androidx.viewbinding.ViewBinding
-import androidx.viewbinding.ViewBindings as CollectionUtils
+import androidx.viewbinding.ViewBindings
 import com.pelvivik.scanner.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,13 +37,13 @@ class SplitPreviewPageActivity : BaseActivity() {
     override fun createBinding(): ViewBinding {
         val root = layoutInflater.inflate(R.layout.ea, null, false)
         var missingId = R.id.cv
-        val splitButton = CollectionUtils.findChildViewById(root, R.id.cv) as AppCompatButton?
+        val splitButton = ViewBindings.findChildViewById(root, R.id.cv) as AppCompatButton?
         if (splitButton != null) {
             missingId = R.id.ox
-            val recyclerView = CollectionUtils.findChildViewById(root, R.id.ox) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(root, R.id.ox) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.ru
-                val titleBarView = CollectionUtils.findChildViewById<View>(root, R.id.ru)
+                val titleBarView = ViewBindings.findChildViewById<View>(root, R.id.ru)
                 if (titleBarView != null) {
                     val titleBar = SearchBarBinding2.bind(titleBarView)
                     return SplitPreviewBinding(root as ConstraintLayout, splitButton, recyclerView, titleBar)

@@ -44,7 +44,7 @@ import app.viewer.ViewerStateCoroutine
 import app.viewer.documentContainer
 import app.viewer.rootView
 import app.viewer.titleText
-import com.facebook.internal.CollectionUtils
+import androidx.viewbinding.ViewBindings
 import com.pelvivik.scanner.R
 import com.pelvivik.scanner.ui.home.HomePageActivity
 import com.pelvivik.scanner.ui.views.scroll.VerticalScrollBar
@@ -81,37 +81,37 @@ class OfficeViewerPageActivity : BaseActivity() {
     override fun createBinding(): ViewBinding {
         val root = layoutInflater.inflate(R.layout.eb, null, false)
         var missingId = R.id.c1
-        val toolBar = CollectionUtils.findChildViewById(root, R.id.c1) as MultiFuncToolBar?
+        val toolBar = ViewBindings.findChildViewById(root, R.id.c1) as MultiFuncToolBar?
         if (toolBar != null) {
             missingId = R.id.e7
-            val contentLayout = CollectionUtils.findChildViewById(root, R.id.e7) as ConstraintLayout?
+            val contentLayout = ViewBindings.findChildViewById(root, R.id.e7) as ConstraintLayout?
             if (contentLayout != null) {
                 missingId = R.id.ie
-                if (CollectionUtils.findChildViewById<View>(root, R.id.ie) != null) {
+                if (ViewBindings.findChildViewById<View>(root, R.id.ie) != null) {
                     missingId = R.id.iw
-                    val imageView = CollectionUtils.findChildViewById(root, R.id.iw) as AppCompatImageView?
+                    val imageView = ViewBindings.findChildViewById(root, R.id.iw) as AppCompatImageView?
                     if (imageView != null) {
                         missingId = R.id.jw
-                        val topLayout = CollectionUtils.findChildViewById(root, R.id.jw) as LinearLayout?
+                        val topLayout = ViewBindings.findChildViewById(root, R.id.jw) as LinearLayout?
                         if (topLayout != null) {
                             missingId = R.id.k5
-                            val scrollBarView = CollectionUtils.findChildViewById<View>(root, R.id.k5)
+                            val scrollBarView = ViewBindings.findChildViewById<View>(root, R.id.k5)
                             if (scrollBarView != null) {
                                 val toolsPanel = ScrollBarBinding.bind(scrollBarView)
                                 missingId = R.id.k6
-                                val searchBarView = CollectionUtils.findChildViewById<View>(root, R.id.k6)
+                                val searchBarView = ViewBindings.findChildViewById<View>(root, R.id.k6)
                                 if (searchBarView != null) {
                                     val searchBar = SearchBarBinding2.bind(searchBarView)
                                     missingId = R.id.kk
-                                    val documentContainer = CollectionUtils.findChildViewById(root, R.id.kk) as LinearLayout?
+                                    val documentContainer = ViewBindings.findChildViewById(root, R.id.kk) as LinearLayout?
                                     if (documentContainer != null) {
                                         missingId = R.id.ko
-                                        val bottomLayout = CollectionUtils.findChildViewById(root, R.id.ko) as LinearLayout?
+                                        val bottomLayout = ViewBindings.findChildViewById(root, R.id.ko) as LinearLayout?
                                         if (bottomLayout != null) {
                                             missingId = R.id.sg
-                                            if (CollectionUtils.findChildViewById<View>(root, R.id.sg) != null) {
+                                            if (ViewBindings.findChildViewById<View>(root, R.id.sg) != null) {
                                                 missingId = R.id.sv
-                                                val textView = CollectionUtils.findChildViewById(root, R.id.sv) as AppCompatTextView?
+                                                val textView = ViewBindings.findChildViewById(root, R.id.sv) as AppCompatTextView?
                                                 if (textView != null) {
                                                     return ToolbarScreenBinding(
                                                         root as ConstraintLayout, toolBar, contentLayout, imageView,
