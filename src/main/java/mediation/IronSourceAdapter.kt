@@ -8,7 +8,7 @@ import app.nativead.AdLoadDispatcher
 import adstatus.AdError2
 import pdfviewer.model.PdfItemInfo
 import android.app.Application
-import androidx.fragment.app.FragmentActivity as g0_2
+import androidx.fragment.app.FragmentActivity
 import codec.StringDecoder
 import com.ironsource.mediationsdk.IronSource
 import app.status.NamedException
@@ -27,21 +27,21 @@ class IronSourceAdapter : AdLoadDispatcher() {
         }
     }
 
-    override suspend fun loadKindOne(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+    override suspend fun loadKindOne(fragment: FragmentActivity, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
         if (config.keywords != StringDecoder.decode("")) {
             throw NamedException(AdError2.UNSUPPORTED)
         }
         return BannerAdController().loadAd(fragment, config, adConfig, verifier)
     }
 
-    override suspend fun loadKindTwo(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+    override suspend fun loadKindTwo(fragment: FragmentActivity, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
         if (config.keywords != StringDecoder.decode("")) {
             throw NamedException(AdError2.UNSUPPORTED)
         }
         return PagAdAdapter(0).loadAd(fragment, config, adConfig, verifier)
     }
 
-    override suspend fun loadKindThree(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+    override suspend fun loadKindThree(fragment: FragmentActivity, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
         val first = StringDecoder.decode("q9vQupk=")
         val keywords = config.keywords
         if (keywords != first && keywords != StringDecoder.decode("q9vQupg=")) {
@@ -50,11 +50,11 @@ class IronSourceAdapter : AdLoadDispatcher() {
         return BannerAdLoader().loadAd(fragment, config, adConfig, verifier)
     }
 
-    override suspend fun loadKindFour(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+    override suspend fun loadKindFour(fragment: FragmentActivity, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
         throw NamedException(AdError2.UNSUPPORTED)
     }
 
-    override suspend fun loadKindFive(fragment: g0_2, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
+    override suspend fun loadKindFive(fragment: FragmentActivity, config: PdfItemInfo, adConfig: AdController, verifier: AdRequestContext): Any? {
         throw NamedException(AdError2.UNSUPPORTED)
     }
 }

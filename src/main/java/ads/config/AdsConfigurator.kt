@@ -8,7 +8,7 @@ import ads.RewardedAdAdapter
 import android.app.Application
 import android.os.Build
 import android.provider.Settings
-import androidx.fragment.app.FragmentActivity as g0_2
+import androidx.fragment.app.FragmentActivity
 import app.ads.error.AdError2
 import app.ads3.AdController
 import app.config2.AppConfig
@@ -61,7 +61,7 @@ class AdsConfigurator : AdLoadDispatcher() {
     }
 
     override suspend fun loadKindOne(
-        host: g0_2,
+        host: FragmentActivity,
         data: PdfItemInfo,
         listener: AdController,
         ctx: AdRequestContext
@@ -74,7 +74,7 @@ class AdsConfigurator : AdLoadDispatcher() {
     }
 
     override suspend fun loadKindTwo(
-        host: g0_2,
+        host: FragmentActivity,
         data: PdfItemInfo,
         listener: AdController,
         ctx: AdRequestContext
@@ -87,7 +87,7 @@ class AdsConfigurator : AdLoadDispatcher() {
     }
 
     override suspend fun loadKindThree(
-        host: g0_2,
+        host: FragmentActivity,
         data: PdfItemInfo,
         listener: AdController,
         ctx: AdRequestContext
@@ -102,7 +102,7 @@ class AdsConfigurator : AdLoadDispatcher() {
     }
 
     override suspend fun loadKindFour(
-        host: g0_2,
+        host: FragmentActivity,
         data: PdfItemInfo,
         listener: AdController,
         ctx: AdRequestContext
@@ -115,7 +115,7 @@ class AdsConfigurator : AdLoadDispatcher() {
     }
 
     override suspend fun loadKindFive(
-        host: g0_2,
+        host: FragmentActivity,
         data: PdfItemInfo,
         listener: AdController,
         ctx: AdRequestContext

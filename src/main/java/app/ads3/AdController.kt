@@ -1,7 +1,7 @@
 package app.ads3
 
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity as g0_2
+import androidx.fragment.app.FragmentActivity
 import app.nativead.NativeAdLoader
 import app.state2.ItemModel
 import app.state2.AdRepository
@@ -160,7 +160,7 @@ class AdController : AdEventHandler {
 
     override fun bindView(targetView: Any?, isPremium: Boolean, loader: NativeAdLoader) {
         when (targetView) {
-            is g0_2 -> {
+            is FragmentActivity -> {
                 targetView.lifecycle.addObserver(AdHostObserver(this, loader, targetView))
             }
 

@@ -2,7 +2,7 @@ package app.nativead
 
 import android.app.Application
 import android.text.format.DateUtils
-import androidx.fragment.app.FragmentActivity as g0_2
+import androidx.fragment.app.FragmentActivity
 import app.ads.AdError2
 import app.ads3.AdController
 import app.config2.AppConfig
@@ -20,22 +20,22 @@ abstract class AdLoadDispatcher {
     abstract fun init(context: Application, config: AppConfig)
 
     @Throws(NamedException::class)
-    abstract suspend fun loadKindFive(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
+    abstract suspend fun loadKindFive(activity: FragmentActivity, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
 
     @Throws(NamedException::class)
-    abstract suspend fun loadKindFour(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
+    abstract suspend fun loadKindFour(activity: FragmentActivity, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
 
     @Throws(NamedException::class)
-    abstract suspend fun loadKindOne(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
+    abstract suspend fun loadKindOne(activity: FragmentActivity, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
 
     @Throws(NamedException::class)
-    abstract suspend fun loadKindThree(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
+    abstract suspend fun loadKindThree(activity: FragmentActivity, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
 
     @Throws(NamedException::class)
-    abstract suspend fun loadKindTwo(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
+    abstract suspend fun loadKindTwo(activity: FragmentActivity, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any?
 
     @Throws(NamedException::class)
-    suspend fun load(activity: g0_2, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any? {
+    suspend fun load(activity: FragmentActivity, config: PdfItemInfo, adState: AdController, list: LoadContinuation): Any? {
         val subject = config.subject
         when (subject.hashCode()) {
             -1396342996 -> if (subject == StringDecoder.e("")) {

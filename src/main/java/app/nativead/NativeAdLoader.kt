@@ -3,7 +3,7 @@ package app.nativead
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity as g0_2
+import androidx.fragment.app.FragmentActivity
 import app.ads.AdNetwork
 import app.queue.QueueHolder
 import app.ads3.AdController
@@ -13,7 +13,7 @@ import analytics.Analytics
 import app.prefs.StoredValue
 import app.strings.StringDecoder
 import app.tracking.AdType
-import app.prefs.TimeValue as ObservableState
+import app.prefs.TimeValue
 import addata.NativeAdData
 import pdfviewer.model.PdfItemInfo
 
@@ -32,7 +32,7 @@ abstract class NativeAdLoader {
     @JvmField
     var requestId = ""
 
-    suspend fun show(activity: g0_2, config: PdfItemInfo, status: AdStatus): Any? {
+    suspend fun show(activity: FragmentActivity, config: PdfItemInfo, status: AdStatus): Any? {
         this.timestamp = System.currentTimeMillis()
         this.requestId = config.password + this.timestamp
         this.config = config
@@ -52,7 +52,7 @@ abstract class NativeAdLoader {
 
         val p = String.format(StringDecoder.decode(""), adController.adKey)
 
-        val lastShow = ObservableState(p, 0L)
+        val lastShow = TimeValue(p, 0L)
         val currentTimeMillis = System.currentTimeMillis()
 
         lastShow.putPreference(currentTimeMillis)
@@ -67,10 +67,10 @@ abstract class NativeAdLoader {
 
     abstract fun destroy()
 
-    abstract suspend fun loadInternal(activity: g0_2, item: PdfItemInfo, loader: AdStatus): Any?
+    abstract suspend fun loadInternal(activity: FragmentActivity, item: PdfItemInfo, loader: AdStatus): Any?
 
     // Loads with the unit's daily request counters at hand (the dispatchers check them first).
-    suspend fun loadAd(activity: g0_2, item: PdfItemInfo, loader: AdStatus, ctx: AdRequestContext): Any? =
+    suspend fun loadAd(activity: FragmentActivity, item: PdfItemInfo, loader: AdStatus, ctx: AdRequestContext): Any? =
         loadInternal(activity, item, loader)
 
     abstract fun handleKeyEvent(view: KeyEvent.Callback?, controller: AdController)

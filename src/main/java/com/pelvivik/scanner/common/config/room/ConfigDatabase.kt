@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.withTransaction
 
 import core.AppHolder
-import app.config3.ConfigEntry as ConfigData
+import app.config3.ConfigEntry
 
 import text.StringDecoder
 
@@ -61,7 +61,7 @@ abstract class ConfigDatabase : RoomDatabase() {
         }
     }
 
-    suspend fun writeListInTransaction(configList:ArrayList<ConfigData>){
+    suspend fun writeListInTransaction(configList:ArrayList<ConfigEntry>){
         try {
             val helper = getConfigHelper()
             helper.db.withTransaction {

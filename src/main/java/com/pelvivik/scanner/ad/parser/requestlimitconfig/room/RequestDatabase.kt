@@ -5,7 +5,7 @@ import app.AppHolder
 import androidx.room.CoroutinesRoom
 import androidx.room.Room
 
-import app.requestdb.RequestDao as ConfigKey
+import app.requestdb.RequestDao
 import app.requestdb.LongPair
 
 import strings.StringDecoder
@@ -16,7 +16,7 @@ import androidx.room.RoomDatabase
 
 abstract class RequestDatabase : RoomDatabase() {
 
-    abstract fun requestDao(): ConfigKey
+    abstract fun requestDao(): RequestDao
 
 
     companion object {
