@@ -119,8 +119,6 @@ def link_resources(folders):
     lstar = re.search(r'int ColorStateListItem_lStar\s*=\s*(\d+);', text)
     if lstar:
         text = text.replace('public static class styleable {', 'public static class styleable {\npublic static final int ColorStateListItem_android_lStar=%s;' % lstar.group(1), 1)
-    # The decompiled code names the id table both R.id and R.id_2: one table under both names.
-    text = text.rstrip().rstrip('}') + 'public static class id_2 extends id {}\n}\n'
     open(r_java, 'w', encoding='utf-8').write(text)
     nested = re.findall(r'public static class (\w+) \{', text)
     for pkg in sorted(set(libs)):

@@ -28,15 +28,15 @@ public final class SelectLanguageFragment extends BaseDialogFragment<LanguagePic
     @Override // app.base2.BaseDialogFragment
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.b2, viewGroup, false);
-        int missingId = R.id_2.cy;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id_2.cy);
+        int missingId = R.id.cy;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.cy);
         if (appCompatButton != null) {
-            missingId = R.id_2.e3;
-            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id_2.e3)) != null) {
-                missingId = R.id_2.kg;
-                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id_2.kg)) != null) {
-                    missingId = R.id_2.ov;
-                    SelectLanguageView selectLanguageView = (SelectLanguageView) ViewBindings.findChildViewById(inflate, R.id_2.ov);
+            missingId = R.id.e3;
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.e3)) != null) {
+                missingId = R.id.kg;
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.kg)) != null) {
+                    missingId = R.id.ov;
+                    SelectLanguageView selectLanguageView = (SelectLanguageView) ViewBindings.findChildViewById(inflate, R.id.ov);
                     if (selectLanguageView != null) {
                         return new LanguagePickerBinding((LinearLayout) inflate, appCompatButton, selectLanguageView);
                     }

@@ -125,23 +125,23 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.c0, parent, false);
 
-        int resId = R.id_2.ip;
+        int resId = R.id.ip;
         AppCompatImageView lockIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.ip);
 
         if (lockIcon != null) {
-            resId = R.id_2.j9;
+            resId = R.id.j9;
             AppCompatImageView checkBox = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.j9);
 
             if (checkBox != null) {
-                resId = R.id_2.jg;
+                resId = R.id.jg;
                 AppCompatImageView thumbnail = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.jg);
 
                 if (thumbnail != null) {
-                    resId = R.id_2.ss;
+                    resId = R.id.ss;
                     AppCompatTextView subtitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.ss);
 
                     if (subtitle != null) {
-                        resId = R.id_2.su;
+                        resId = R.id.su;
                         AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.su);
 
                         if (title != null) {

@@ -42,10 +42,10 @@ public final class CardPairBinding implements ViewBinding {
 
 	public static CardPairBinding bind(final View rootView) {
 		final CardView cardView = (CardView) rootView;
-		int id = R.id_2.kh;
+		int id = R.id.kh;
 		final LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.kh);
 		if (leftPanel != null) {
-			id = R.id_2.ki;
+			id = R.id.ki;
 			final LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ki);
 			if (rightPanel != null) {
 				return new CardPairBinding(cardView, cardView, leftPanel, rightPanel, /*kind*/1);

@@ -44,24 +44,24 @@ public final class DialogBinding implements ViewBinding {
 
 	public static DialogBinding inflate(final LayoutInflater inflater, final ViewGroup parent) {
 		final View root = inflater.inflate(R.layout.b5, parent, false);
-		int id = R.id_2.cw;
+		int id = R.id.cw;
 		final AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.cw);
 		missingView: {
 			if (primaryButton != null) {
-				id = R.id_2.cy;
+				id = R.id.cy;
 				final AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.cy);
 				if (secondaryButton != null) {
-					id = R.id_2.dw;
+					id = R.id.dw;
 					if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.dw) != null) {
-						id = R.id_2.e3;
+						id = R.id.e3;
 						if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.e3) != null) {
-							id = R.id_2.k4;
+							id = R.id.k4;
 							final View searchBarView = ViewBindings.findChildViewById(root, R.id.k4);
 							if (searchBarView != null) {
-								int searchBarId = R.id_2.gf;
+								int searchBarId = R.id.gf;
 								final AppCompatEditText searchText = (AppCompatEditText) ViewBindings.findChildViewById(searchBarView, R.id.gf);
 								if (searchText != null) {
-									searchBarId = R.id_2.i7;
+									searchBarId = R.id.i7;
 									final AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(searchBarView, R.id.i7);
 									if (searchIcon != null) {
 										final SearchBarBinding searchBar = new SearchBarBinding((ConstraintLayout) searchBarView, searchText, searchIcon);
@@ -69,7 +69,7 @@ public final class DialogBinding implements ViewBinding {
 										if (titleText != null) {
 											return new DialogBinding((LinearLayout) root, primaryButton, secondaryButton, searchBar, titleText);
 										}
-										id = R.id_2.t_;
+										id = R.id.t_;
 										break missingView;
 									}
 								}

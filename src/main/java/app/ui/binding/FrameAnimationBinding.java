@@ -29,7 +29,7 @@ public final class FrameAnimationBinding implements ViewBinding {
 	public static FrameAnimationBinding bind(final View rootView) {
 		final LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.bh);
 		if (animationView == null) {
-			throw new NullPointerException(StringDecoder.decode("").concat(rootView.getResources().getResourceName(R.id_2.bh)));
+			throw new NullPointerException(StringDecoder.decode("").concat(rootView.getResources().getResourceName(R.id.bh)));
 		} else {
 			return new FrameAnimationBinding((FrameLayout) rootView, animationView, /*kind*/1);
 		}

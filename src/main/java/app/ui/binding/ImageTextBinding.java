@@ -45,22 +45,22 @@ public final class ImageTextBinding implements ViewBinding {
 	}
 
 	public static ImageTextBinding bind(final View rootView) {
-		int id = R.id_2.id;
+		int id = R.id.id;
 		final AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.id);
 		if (icon1 != null) {
-			id = R.id_2.ip;
+			id = R.id.ip;
 			final AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ip);
 			if (icon2 != null) {
 				id = R.id.is_;
 				final AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.is_);
 				if (icon3 != null) {
-					id = R.id_2.jg;
+					id = R.id.jg;
 					final AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.jg);
 					if (icon4 != null) {
-						id = R.id_2.ss;
+						id = R.id.ss;
 						final AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ss);
 						if (title != null) {
-							id = R.id_2.su;
+							id = R.id.su;
 							final AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.su);
 							if (subtitle != null) {
 								return new ImageTextBinding((ConstraintLayout) rootView, icon1, icon2, icon3, icon4, title, subtitle, /*kind*/1);

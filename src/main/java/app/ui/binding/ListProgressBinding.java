@@ -35,14 +35,14 @@ public final class ListProgressBinding implements ViewBinding {
 	}
 
 	public static ListProgressBinding bind(final View rootView) {
-		int id = R.id_2.k0;
+		int id = R.id.k0;
 		final View searchBarView = ViewBindings.findChildViewById(rootView, id);
 		if (searchBarView != null) {
 			final SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
-			id = R.id_2.o1;
+			id = R.id.o1;
 			final ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.o1);
 			if (progress != null) {
-				id = R.id_2.ot;
+				id = R.id.ot;
 				final RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.ot);
 				if (list != null) {
 					return new ListProgressBinding((ConstraintLayout) rootView, searchBar, progress, list);

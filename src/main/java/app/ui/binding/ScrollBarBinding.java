@@ -67,7 +67,7 @@ public final class ScrollBarBinding implements ViewBinding {
 	public static ScrollBarBinding bind(final View rootView) {
 		final VerticalScrollBar scroll_container = (VerticalScrollBar) ViewBindings.findChildViewById(rootView, R.id.p5);
 		if (scroll_container == null) {
-			throw new NullPointerException(StringDecoder.decode("").concat(rootView.getResources().getResourceName(R.id_2.p5)));
+			throw new NullPointerException(StringDecoder.decode("").concat(rootView.getResources().getResourceName(R.id.p5)));
 		} else {
 			return new ScrollBarBinding(3, scroll_container, (LinearLayout) rootView);
 		}

@@ -60,10 +60,10 @@ public final class SearchBarBinding implements ViewBinding {
 
 
 	public static SearchBarBinding bind(final View rootView) {
-		int id = R.id_2.ie;
+		int id = R.id.ie;
 		final AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ie);
 		if (icon != null) {
-			id = R.id_2.sg;
+			id = R.id.sg;
 			final AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.sg);
 			if (label != null) {
 				return new SearchBarBinding((ConstraintLayout) rootView, icon, label, /*kind*/2);
