@@ -16,7 +16,7 @@ import app.filelist.actions.FileListFragment;
 import app.gallery.list.MultiTypeAdapter;
 import app.gallery.list.SimpleItemHolder;
 import app.layout.LayoutKey;
-import language.HashUtils;
+import language.LocaleListAdapter;
 import app.records.FileListHolder;
 import app.records.ItemRemover;
 import app.ui.binding.PagerBinding;
@@ -88,8 +88,8 @@ public final class ViewClickListener implements OnClickListener {
                 return;
             }
             case 2: {
-                HashUtils localeAdapter = (HashUtils) obj;
-                HashUtils.Row holder = (HashUtils.Row) other;
+                LocaleListAdapter localeAdapter = (LocaleListAdapter) obj;
+                LocaleListAdapter.Row holder = (LocaleListAdapter.Row) other;
                 int position = holder.getAdapterPosition();
                 localeAdapter.notifyItemRangeChanged(position, 1, null);
                 localeAdapter.notifyItemRangeChanged(localeAdapter.getSelectedIndex(), 1, null);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvivik.scanner.core.PDFApplication
 import app.pdf.files.KeyValueStore
-import language.HashUtils
+import language.LocaleListAdapter
 import locale.LocaleHelper
 import util.AppContext
 import util.StringDecoder
@@ -20,13 +20,13 @@ class SelectLanguageView(context: Context, attrs: AttributeSet) :
     }
 
     fun setData(mutableList: List<Locale>) {
-        adapter = HashUtils(mutableList)
+        adapter = LocaleListAdapter(mutableList)
     }
 
     fun applyLocale() : Boolean {
-        if (adapter is HashUtils) {
+        if (adapter is LocaleListAdapter) {
             val localeHelper = LocaleHelper.instance
-            val locale = (adapter as HashUtils).selectedLocale
+            val locale = (adapter as LocaleListAdapter).selectedLocale
             localeHelper.applyLocaleForContext(context, locale)
             PDFApplication.appContext = localeHelper.applyLocaleForContext(AppContext.get(), locale)
             // Persist the chosen language tag

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 
 // The language list: one row per locale (its own name), one of them chosen.
-class HashUtils(private val locales: List<Locale>) : RecyclerView.Adapter<HashUtils.Row>() {
+class LocaleListAdapter(private val locales: List<Locale>) : RecyclerView.Adapter<LocaleListAdapter.Row>() {
     var selectedIndex = 0
 
     val selectedLocale: Locale
