@@ -7,11 +7,11 @@ import strings.StringDecoder;
 
 public final class LayoutKey {
     public final int height;
-    public final HashUtils style;
+    public final ToolEntry style;
     public final boolean visible;
     public final int width;
 
-    public LayoutKey(int width, int height, HashUtils style, boolean visible) {
+    public LayoutKey(int width, int height, ToolEntry style, boolean visible) {
         this.width = width;
         this.height = height;
         this.style = style;

@@ -3,7 +3,7 @@ package app.scan.ui
 import android.content.IntentSender
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import app.layout.HashUtils
+import app.layout.ToolEntry
 import app.strings.StringDecoder
 import com.pelvivik.scanner.ui.select.singleselect.SingleSelectPageActivity
 import support.ActivityNav
@@ -13,9 +13,9 @@ import support.ActivityNav
 class PdfImportActions(private val fragment: PdfImportFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> if (value is HashUtils && value.tool != null) {
+            0 -> if (value is ToolEntry && value.tool != null) {
                 fragment.startActivity(ActivityNav.putExtras(ActivityNav.intentFor(SingleSelectPageActivity::class.java), Pair(StringDecoder.decode(""), value.tool)))
-            } else if (value == HashUtils.PICK) {
+            } else if (value == ToolEntry.PICK) {
                 @Suppress("UNCHECKED_CAST")
                 (fragment.mediaLauncher as ActivityResultLauncher<String>?)?.launch("application/pdf")
             } else if (app.permission.StoragePermissions.hasStoragePermission(fragment.requireContext())) {
