@@ -44,9 +44,9 @@ public final class LaunchSplitCoroutine extends SuspendLambda implements Functio
         if (state == 0) {
             GeneralUtils.throwIfFailure(obj);
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
-            HashUtils HashUtils = new HashUtils(viewModel, continuation, null);
+            SplitFileCoroutine splitFileCoroutine = new SplitFileCoroutine(viewModel, continuation, null);
             label = 1;
-            if (BuildersKt.withContext(dispatcher, HashUtils, this) == suspended) {
+            if (BuildersKt.withContext(dispatcher, splitFileCoroutine, this) == suspended) {
                 return suspended;
             }
         } else if (state == 1) {

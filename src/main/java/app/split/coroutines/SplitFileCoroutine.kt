@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 /** The split job (run on the IO dispatcher by LaunchSplitCoroutine): writes the file, then SplitResultCoroutine
  *  records it and resumes the waiting continuation with it. */
-class HashUtils(
+class SplitFileCoroutine(
     private val viewModel: SplittingViewModel,
     private val continuation: CancellableContinuation<*>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
