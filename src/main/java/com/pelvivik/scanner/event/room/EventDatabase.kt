@@ -4,7 +4,7 @@ import androidx.room.Room
 
 import core.AppHolder
 
-import eventstore.HashUtils
+import events.EventDao
 
 import text.StringDecoder
 
@@ -12,9 +12,9 @@ import androidx.room.RoomDatabase
 
 abstract class EventDatabase : RoomDatabase() {
 
-    abstract fun getEventDao(): HashUtils
+    abstract fun getEventDao(): EventDao
 
-    fun eventDao(): HashUtils = getEventDao()
+    fun eventDao(): EventDao = getEventDao()
     companion object{
         val lazyDatabase = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Room.databaseBuilder(

@@ -1,3 +1,0 @@
-package eventstore
-
-typealias HashUtils = events.EventDao
