@@ -29,7 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import androidx.core.util.Pools
 import sources.ContextSource
 import strings.StringDecoder
-import tasks.TaskCallback
+import adload.AdLoadListener
 import threads.NamedThreadFactory
 import java.io.IOException
 import java.io.InputStream
@@ -45,7 +45,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
-abstract class GeneralUtils : TaskCallback {
+abstract class GeneralUtils : AdLoadListener {
 
     override fun onStart() {}
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.AdNetwork
 import app.queue.QueueHolder
 import app.ads3.AdController
-import app.ads3.AdStatus
+import app.ads3.AdEventHandler
 import app.state2.AdRequestContext
 import analytics.Analytics
 import app.prefs.StoredValue
@@ -32,7 +32,7 @@ abstract class NativeAdLoader {
     @JvmField
     var requestId = ""
 
-    suspend fun show(activity: FragmentActivity, config: PdfItemInfo, status: AdStatus): Any? {
+    suspend fun show(activity: FragmentActivity, config: PdfItemInfo, status: AdEventHandler): Any? {
         this.timestamp = System.currentTimeMillis()
         this.requestId = config.password + this.timestamp
         this.config = config
@@ -67,10 +67,10 @@ abstract class NativeAdLoader {
 
     abstract fun destroy()
 
-    abstract suspend fun loadInternal(activity: FragmentActivity, item: PdfItemInfo, loader: AdStatus): Any?
+    abstract suspend fun loadInternal(activity: FragmentActivity, item: PdfItemInfo, loader: AdEventHandler): Any?
 
     // Loads with the unit's daily request counters at hand (the dispatchers check them first).
-    suspend fun loadAd(activity: FragmentActivity, item: PdfItemInfo, loader: AdStatus, ctx: AdRequestContext): Any? =
+    suspend fun loadAd(activity: FragmentActivity, item: PdfItemInfo, loader: AdEventHandler, ctx: AdRequestContext): Any? =
         loadInternal(activity, item, loader)
 
     abstract fun handleKeyEvent(view: KeyEvent.Callback?, controller: AdController)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ads.AdNetwork
 import addata.NativeAdData
-import app.ads3.AdStatus
+import app.ads3.AdEventHandler
 import app.ads3.AdController
 import app.callbacks.InteractionListener
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
@@ -32,7 +32,7 @@ import kotlin.random.Random
 
 abstract class NativeAdViewBuilder(@JvmField val context: Context, layoutRes: Int, data: NativeAdData) {
     @JvmField
-    var adInfo: AdStatus? = null
+    var adInfo: AdEventHandler? = null
 
     @JvmField
     val clickableViews = ArrayList<View>()

@@ -7,11 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import snapshot.Snapshot
 import kotlinx.coroutines.CoroutineScope
-import ui.SearchListener
+import widget.ProgressDialog
 
-class PdfSearchTask(val state: SearchListener, val activity: PdfViewerPageActivity, val query : String) : suspend (CoroutineScope) -> Unit {
+class PdfSearchTask(val state: ProgressDialog, val activity: PdfViewerPageActivity, val query : String) : suspend (CoroutineScope) -> Unit {
 
-    constructor(state: SearchListener, activity: PdfViewerPageActivity, query: String, completion: kotlin.coroutines.Continuation<*>?) :
+    constructor(state: ProgressDialog, activity: PdfViewerPageActivity, query: String, completion: kotlin.coroutines.Continuation<*>?) :
         this(state, activity, query)
 
     override suspend fun invoke(scope: CoroutineScope) = run()

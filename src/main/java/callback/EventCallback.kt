@@ -1,4 +1,0 @@
-package callback
-
-/** The name some callers import; the class is [ads.model.AdRevenueInfo]. */
-typealias EventCallback = ads.model.AdRevenueInfo

@@ -1,4 +1,0 @@
-package tasks
-
-/** The name some callers import; the class is [adload.AdLoadListener]. */
-typealias TaskCallback = adload.AdLoadListener
