@@ -88,12 +88,7 @@ public final class AppStart {
      * {@link #storage()}, answering the media columns asked for from the real file. Like the device's index it
      * refuses a column it doesn't know; it answers an empty selection only (all files).
      */
-    public static final class MediaIndex extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static final class MediaIndex extends QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             if (selection != null && !selection.isEmpty()) {
@@ -132,6 +127,15 @@ public final class AppStart {
                     return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName()));
                 default: throw new IllegalArgumentException("Invalid column " + column);
             }
+        }
+
+    }
+
+    /** A provider that answers queries only: the stand-ins of other apps' and the system's providers extend it. */
+    public abstract static class QueryOnlyProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
         }
 
         @Override

@@ -35,8 +35,6 @@ import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import pdfcache.PdfDatabaseHolder;
 import pdfcache.SessionRecord;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -193,39 +191,14 @@ public class DocumentsTest {
     }
 
     /** Another app's provider: one file, under a display name that holds a parent-folder step (its bytes are registered with the resolver). */
-    public static final class SendingApp extends ContentProvider {
+    public static final class SendingApp extends AppStart.QueryOnlyProvider {
         static File file;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[] {"../" + file.getName()});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "application/pdf";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
