@@ -1,6 +1,7 @@
 package app.guide
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -9,6 +10,7 @@ class TextAction(private val text: String, private val onClick: () -> Any?) : Gu
     override fun createView(context: Context, dialog: GuideDialog): View =
         AppCompatTextView(context).apply {
             text = this@TextAction.text
+            setTextColor(Color.WHITE) // over the dimmed screen
             setOnClickListener { onClick() }
         }
 }
