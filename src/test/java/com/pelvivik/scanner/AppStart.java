@@ -16,14 +16,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcel;
 import android.os.Process;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -369,6 +373,118 @@ public final class AppStart {
             for (int i = 0; i < group.getChildCount(); i++) {
                 describe(group.getChildAt(i), depth + 1, out);
             }
+        }
+    }
+
+    /**
+     * Checks each control that a user sees in the window of the view: none is 0 px, off the screen, under another
+     * view or without a word or a picture. A control on a page that is scrolled out of sight is not seen.
+     */
+    public static void assertUsable(View root) {
+        root = root.getRootView();
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                assertUsableControls(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static void assertUsableControls(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.hasOnClickListeners() && view.isEnabled() && !seenPart((View) view.getParent()).isEmpty()) {
+            assertReachable(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                assertUsableControls(group.getChildAt(i));
+            }
+        }
+    }
+
+    /** The part of the view that its window shows, in the window's coordinates: its box cut by each parent's (empty when none). */
+    private static Rect seenPart(View view) {
+        Rect seen = box(view);
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (!seen.intersect(box((View) parent))) {
+                return new Rect();
+            }
+        }
+        return seen;
+    }
+
+    private static Rect box(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** A user can tap the control: it has a size, lies on the screen, is the view a touch at its middle reaches, and shows something. */
+    private static void assertReachable(View control) {
+        String name = control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId());
+        Rect seen = seenPart(control);
+        if (seen.isEmpty()) {
+            throw new AssertionError(name + " is 0 px or off the screen: " + box(control));
+        }
+        View reached = reached(control.getRootView(), seen.centerX(), seen.centerY());
+        for (View v = reached; v != control; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == null) {
+                throw new AssertionError(name + " is covered by " + reached);
+            }
+        }
+        if (!showsSomething(control)) {
+            throw new AssertionError(name + " has neither a word nor a picture");
+        }
+    }
+
+    /** The view that a touch at the point of the window goes to, as Android hands it on: the top child that takes it. */
+    private static View reached(View view, int x, int y) {
+        if (view.getVisibility() != View.VISIBLE || x < view.getLeft() || y < view.getTop() || x >= view.getRight() || y >= view.getBottom()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = reached(group.getChildAt(i), x - view.getLeft() + view.getScrollX(), y - view.getTop() + view.getScrollY());
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return view.isClickable() || view.hasOnClickListeners() ? view : null;
+    }
+
+    private static boolean showsSomething(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 || view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                || view instanceof android.widget.CheckedTextView && ((android.widget.CheckedTextView) view).getCheckMarkDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsSomething(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the control as a finger does (down and up at its middle, sent to its window) once it is seen to be usable. */
+    public static void touch(View control) {
+        assertReachable(control);
+        Rect seen = seenPart(control);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, seen.centerX(), seen.centerY(), 0);
+            control.getRootView().dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 
