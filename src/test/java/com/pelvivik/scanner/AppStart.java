@@ -27,6 +27,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -283,11 +284,15 @@ public final class AppStart {
         throw new AssertionError("no " + type.getSimpleName() + " in " + manager.getFragments());
     }
 
-    /** Taps the positive button of Home's first-run storage prompt (a dialog of its start tab). */
-    public static void acceptStoragePrompt(HomePageActivity home) {
+    /** Home's first-run storage prompt (a dialog of its start tab). */
+    public static AlertDialog storagePrompt(HomePageActivity home) {
         Fragment start = home.getSupportFragmentManager().getFragments().get(0);
-        AlertDialog prompt = (AlertDialog) ((DialogFragment) start.getChildFragmentManager().getFragments().get(0)).getDialog();
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return (AlertDialog) ((DialogFragment) start.getChildFragmentManager().getFragments().get(0)).getDialog();
+    }
+
+    /** Taps the positive button of Home's first-run storage prompt. */
+    public static void acceptStoragePrompt(HomePageActivity home) {
+        storagePrompt(home).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Selects Home's bottom-bar item at the index, as a user taps it, and lets the tab show. */
@@ -422,8 +427,11 @@ public final class AppStart {
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
-    /** A user can tap the control: it has a size, lies on the screen, is the view a touch at its middle reaches, and shows something. */
-    private static void assertReachable(View control) {
+    /**
+     * A user can tap the control: it has a size, lies on the screen, is the view a touch at its middle reaches, and
+     * shows something. Hands back the part of it that the window shows.
+     */
+    private static Rect assertReachable(View control) {
         String name = control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId());
         Rect seen = seenPart(control);
         if (seen.isEmpty()) {
@@ -438,6 +446,7 @@ public final class AppStart {
         if (!showsSomething(control)) {
             throw new AssertionError(name + " has neither a word nor a picture");
         }
+        return seen;
     }
 
     /** The view that a touch at the point of the window goes to, as Android hands it on: the top child that takes it. */
@@ -462,7 +471,7 @@ public final class AppStart {
             return false;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0 || view instanceof ImageView && ((ImageView) view).getDrawable() != null
-                || view instanceof android.widget.CheckedTextView && ((android.widget.CheckedTextView) view).getCheckMarkDrawable() != null) {
+                || view instanceof CheckedTextView && ((CheckedTextView) view).getCheckMarkDrawable() != null) {
             return true;
         }
         if (view instanceof ViewGroup) {
@@ -478,8 +487,7 @@ public final class AppStart {
 
     /** Taps the control as a finger does (down and up at its middle, sent to its window) once it is seen to be usable. */
     public static void touch(View control) {
-        assertReachable(control);
-        Rect seen = seenPart(control);
+        Rect seen = assertReachable(control);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, seen.centerX(), seen.centerY(), 0);

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import app.choice.ChoiceDialog;
 import app.ui.binding.MainScreenBinding;
@@ -67,8 +66,7 @@ public class PhoneScreenTest {
         AppStart.touch(language.findViewById(R.id.cy));
         HomePageActivity home = (HomePageActivity) AppStart.run(language, Duration.ofSeconds(2));
 
-        Fragment start = home.getSupportFragmentManager().getFragments().get(0);
-        AlertDialog prompt = (AlertDialog) ((DialogFragment) start.getChildFragmentManager().getFragments().get(0)).getDialog();
+        AlertDialog prompt = AppStart.storagePrompt(home);
         AppStart.assertUsable(prompt.getWindow().getDecorView());
         AppStart.touch(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         AppStart.run(home, Duration.ofSeconds(1));
@@ -93,14 +91,10 @@ public class PhoneScreenTest {
 
         AppStart.touch(binding.navBar.findViewById(binding.navBar.getMenu().getItem(2).getItemId()));
         AppStart.run(home, Duration.ofSeconds(1));
-        View sort = null;
-        for (View candidate : home.getWindow().getDecorView().getTouchables()) {
-            sort = candidate.getId() == R.id.pager_sort && candidate.getGlobalVisibleRect(new android.graphics.Rect()) ? candidate : sort;
-        }
-        AppStart.touch(sort);
-        AppStart.run(home, Duration.ofSeconds(1));
         Fragment mode = home.getSupportFragmentManager().findFragmentByTag("f2");
         Fragment tabbed = mode.getChildFragmentManager().getFragments().get(0);
+        AppStart.touch(tabbed.requireView().findViewById(R.id.pager_sort));
+        AppStart.run(home, Duration.ofSeconds(1));
         ChoiceDialog choice = AppStart.shown(tabbed.getParentFragmentManager(), ChoiceDialog.class);
         AppStart.assertUsable(choice.requireDialog().getWindow().getDecorView());
     }
