@@ -3,8 +3,8 @@ package r0;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 public class o_2 extends n_2 {
-    protected o_2() {
-        super(null);
+    protected o_2(h3.c_2 helper) {
+        super(helper);
     }
 
     @Override

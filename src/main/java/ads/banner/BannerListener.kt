@@ -40,7 +40,9 @@ class BannerListener(
 
     override fun onAdLoaded(info: AdInfo) {
         (callback as AdController).load(owner)
-        continuation.resume(owner)
+        // auto-refresh loads again: the request was answered by the first load
+        if (continuation.isActive)
+            continuation.resume(owner)
     }
 
     override fun onAdScreenDismissed(info: AdInfo) {}

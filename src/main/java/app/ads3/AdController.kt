@@ -207,7 +207,7 @@ class AdController : AdEventHandler {
     }
 
     override fun load(loader: NativeAdLoader) {
-        if (handled.getAndSet(true)) {
+        if (!handled.getAndSet(true)) {
             AdRepository.instance.register(placement, loader)
             onLoaded(adInfo?.name, loader.loaded, true)
         }

@@ -58,19 +58,19 @@ public final class AppConfig {
         buildCode = it.buildCode;
         email = it.email;
 
-        privacyPolicyUrl = it.languageCode;
+        privacyPolicyUrl = it.privacyPolicyUrl;
         enabled = it.enabled;
         autoUpdate = it.autoUpdate;
         cacheDurationMillis = it.cacheDurationMillis;
-        shareUrl = it.faqUrl;
-        rateUrl = it.termsUrl;
+        shareUrl = it.shareUrl;
+        rateUrl = it.rateUrl;
         keys = it.keys;
 
-        contactUrl = it.privacyPolicyUrl;
-        faqUrl = it.shareUrl;
-        termsUrl = it.rateUrl;
+        contactUrl = it.contactUrl;
+        faqUrl = it.faqUrl;
+        termsUrl = it.termsUrl;
 
-        languageCode = it.contactUrl;
+        languageCode = it.languageCode;
         region = it.region;
         channel = it.channel;
         source = it.source;

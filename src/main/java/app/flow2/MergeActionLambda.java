@@ -92,8 +92,10 @@ public final class MergeActionLambda implements Function1 {
                 boolean bool2 = ((Boolean) value).booleanValue();
                 DocumentViewModel fileHelper = HomeViewModel.getRepository();
                 FileListFragment.reloadFiles((FileListFragment) fragment4);
-                fileHelper.removeFiles(0, payload4);
-                HomeViewModel.getRepository().refresh();
+                if (bool2) {
+                    fileHelper.removeFiles(0, payload4);
+                    HomeViewModel.getRepository().refresh();
+                }
                 return kotlinReturn;
             }
             default: {

@@ -14,6 +14,7 @@ import app.AppHolder
 import codec.StringCodec
 import prefs.Preference
 import app.startup.AppStartupHelper
+import app.pdf.files.ActivityStack
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
     private var startedActivities: Int = 0
@@ -36,6 +37,8 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
+        // the open screens, bottom first, that finishAllExcept and containsHomePage look through
+        ActivityStack.instance.stack.push(activity)
         val adRevenueTracker = AdRevenueTracker.instance
         val firstLaunchTracked = Preference(StringCodec.decode(""), false)
         if (!firstLaunchTracked.get()) {
@@ -61,6 +64,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        ActivityStack.instance.stack.remove(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {

@@ -236,6 +236,7 @@ abstract class NativeAdViewBuilder(@JvmField val context: Context, layoutRes: In
                 for (clickable in clickableViews) {
                     clickable.isClickable = false
                 }
+                addViewTo(layout, contentView)
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -18,6 +18,7 @@ import strings.StringDecoder
 import support.ActivityNav
 import dbquery.QueryResult
 import kotlinx.coroutines.CoroutineScope
+import com.amaze.trashbin.TrashBinFile
 
 class DocumentViewModel : ViewModel() {
 
@@ -61,7 +62,7 @@ class DocumentViewModel : ViewModel() {
     var sortOrder = DocumentViewModel.defaultSort
 
     @JvmField
-    val pagesFlow = MutableSharedFlow<Pair<String?, Int?>>(replay = 1)
+    val pagesFlow = MutableSharedFlow<List<TrashBinFile>>(replay = 1)
 
     fun listFor(idx: Int): ArrayList<RecordInfo> {
         return when (idx) {

@@ -15,11 +15,16 @@ public final class SeekableStream implements SeekableInputStream {
     public long position;
     public InputStream stream;
     public boolean skipUnsupported = false;
+    // where the stream came from, to open it again when it can't skip backwards
+    private String path;
+    private Context context;
+    private Uri uri;
 
     public SeekableStream(String path) {
         try {
             long fileLength;
             FileInputStream fileInputStream = new FileInputStream(new File(path));
+            this.path = path;
             int available = fileInputStream.available();
             if (available < 0) {
                 fileLength = -1;
@@ -51,9 +56,12 @@ public final class SeekableStream implements SeekableInputStream {
     public SeekableStream(Context context, Uri uri) throws IOException {
         long streamLength;
         InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+        this.context = context;
+        this.uri = uri;
         if (openInputStream != null) {
             int available = openInputStream.available();
-            if (available < 0) {
+            // a content stream may report nothing available yet: its length is then unknown
+            if (available <= 0) {
                 streamLength = -1;
             } else {
                 streamLength = (long) available;
@@ -110,13 +118,16 @@ public final class SeekableStream implements SeekableInputStream {
         if (target < current) {
             if (!this.skipUnsupported) {
                 try {
-                    this.stream.skip(target - current);
+                    // a stream that can't go back may skip nothing instead of failing
+                    if (this.stream.skip(target - current) != target - current) {
+                        this.skipUnsupported = true;
+                    }
                 } catch (IOException e) {
                     this.skipUnsupported = true;
                 }
             }
             if (this.skipUnsupported) {
-                replaceStream(this.stream);
+                replaceStream(this.path != null ? new FileInputStream(this.path) : this.context.getContentResolver().openInputStream(this.uri));
                 this.stream.skip(target);
             }
         } else if (target > current) {

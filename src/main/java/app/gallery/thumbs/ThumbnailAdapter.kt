@@ -123,9 +123,7 @@ class ThumbnailAdapter(
     }
 
     init {
-        CoroutineScope(Dispatchers.Default).launch {
-            loader = loadThumbnail(this@ThumbnailAdapter, source, path)
-        }
+        CoroutineScope(Dispatchers.Default).launch(block = BitmapLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 }
 

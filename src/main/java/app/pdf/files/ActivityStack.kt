@@ -12,7 +12,8 @@ class ActivityStack {
 
 
     fun finishAllExcept(cls: Class<*>) {
-        for(activity in stack) {
+        // from the top down to the kept screen
+        for(activity in stack.reversed()) {
             if (activity.javaClass != cls){
                 activity.finish()
             }else{

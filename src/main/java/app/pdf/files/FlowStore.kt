@@ -40,8 +40,8 @@ class FlowStore {
 
     suspend fun receiveShared(key: String): Any? {
         val flow = getOrCreateFlow(key,true)
-        replayFlows.remove(key)
-        return flow.firstOrNull()
+        // the value is taken once: the flow goes when it has come, so a put made later still reaches this one
+        return flow.firstOrNull().also { replayFlows.remove(key) }
     }
 
     fun getOrCreateFlow(key: String, replay: Boolean): MutableSharedFlow<Any?> {

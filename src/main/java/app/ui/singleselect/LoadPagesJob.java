@@ -69,7 +69,8 @@ public final class LoadPagesJob extends SuspendLambda implements Function2<Objec
         } else {
             GeneralUtils.throwIfFailure(obj);
         }
-        List storedList = (List) obj;
+        // hidden text, empty here: other jobs' messages (a saved page's pair) come under the same key
+        List storedList = obj instanceof List ? (List) obj : null;
         if (storedList != null) {
             ArrayList allItems = new ArrayList();
             Iterator it = storedList.iterator();

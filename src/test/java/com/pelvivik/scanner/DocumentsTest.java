@@ -39,6 +39,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import java.io.FileInputStream;
+import java.io.BufferedInputStream;
+import app.quarevel.SeekableStream;
+import com.artifex.mupdf.fitz.SeekableInputStream;
 import java.io.FileNotFoundException;
 import com.pelvivik.scanner.core.PDFApplication;
 import com.pelvivik.scanner.ui.home.HomePageActivity;
@@ -219,6 +222,27 @@ public class DocumentsTest {
         File copy = new File(language.getViewModel().getActiveRecord().subtitle).getCanonicalFile();
         assertEquals(language.getCacheDir().getCanonicalFile(), copy.getParentFile());
         assertTrue(Arrays.equals(Files.readAllBytes(SendingApp.file.toPath()), Files.readAllBytes(copy.toPath())));
+    }
+
+    /** Another app's document as a stream that skips nothing backwards (a buffered one): reading goes back by opening it again. */
+    @Test
+    public void documentFromAnotherAppReadsAgainFromItsStart() throws Exception {
+        File file = pdf("sent.pdf", "sent page");
+        Uri uri = Uri.parse("content://sending.app/buffered");
+        shadowOf(AppStart.app().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new BufferedInputStream(new FileInputStream(file));
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        SeekableStream stream = new SeekableStream(AppStart.app(), uri);
+        byte[] first = new byte[16];
+        byte[] again = new byte[16];
+        stream.read(first);
+        stream.seek(0, SeekableInputStream.SEEK_SET);
+        stream.read(again);
+        assertTrue(Arrays.equals(first, again));
     }
 
     /** The dialog fragment of the given type that the activity shows. */

@@ -36,6 +36,14 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import mergelist.MergePreviewTouchCallback;
+import app.gallery.thumbs.ThumbnailAdapter;
+import app.pdf.files.FlowStore;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
@@ -135,7 +143,8 @@ public class PdfToolsTest {
     public void mergeChoosesOrdersAndNamesTheFiles() throws Exception {
         RecordInfo first = pdf("first.pdf", 100, 110);
         RecordInfo second = pdf("second.pdf", 200, 210, 220);
-        MultiSelectPageActivity select = multiSelect(home(), first, second);
+        HomePageActivity home = home();
+        MultiSelectPageActivity select = multiSelect(home, first, second);
         assertEquals(first.subtitle, select.adapter.selectedItems.get(0).subtitle);
         row(((ListBinding) select.getBinding()).recyclerView, 1).itemView.performClick();
         ((ListBinding) select.getBinding()).button.performClick();
@@ -150,6 +159,9 @@ public class PdfToolsTest {
         MergingPageActivity merging = (MergingPageActivity) nameAndGo(preview, list.button, "merged");
         assertEquals(PathUtil.canonicalize("merged"), merging.getViewModel().getLabel());
         assertTrue(AppStart.run(merging, Duration.ofSeconds(5)) instanceof PdfViewerPageActivity);
+        // the screens above the picker close, the ones below it stay
+        assertTrue(preview.isFinishing());
+        assertFalse(home.isFinishing() || select.isFinishing());
     }
 
     @Test
@@ -167,6 +179,9 @@ public class PdfToolsTest {
         SplitPreviewPageActivity preview = splitPreview(home, pdf("source.pdf", 100, 110, 120));
         SplitPreviewBinding binding = (SplitPreviewBinding) preview.getBinding();
         assertEquals(3, preview.previewController.getItemCount());
+        // the adapter's own load of the document counts its pages
+        ThumbnailAdapter own = new ThumbnailAdapter(preview.previewController.source, "");
+        AppStart.until(preview, () -> own.getItemCount() == 3);
         row(binding.recyclerView, 2).itemView.performClick();
         row(binding.recyclerView, 0).itemView.performClick();
         AppStart.run(preview, Duration.ofMillis(300));
@@ -189,6 +204,16 @@ public class PdfToolsTest {
         binding.splitButton.performClick();
         AppStart.run(preview, Duration.ofMillis(300));
         assertTrue(preview.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    /** The screens' message store: a receiver that is already waiting gets the value put after it. */
+    @Test
+    public void storeHandsALaterValueToAWaitingReceiver() throws InterruptedException {
+        FlowStore store = new FlowStore();
+        Deferred<Object> received = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                (scope, done) -> store.receiveShared("pages", done));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> store.put("pages", true, "value", done));
+        assertEquals("value", received.getCompleted());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import androidx.work.WorkManager;
 import app.permission.StoragePermissionManager;
+import app.config2.AppConfig;
+import java.util.Arrays;
 import app.home.HomeTabsAdapter;
 import app.pdf.files.KeyValueStore;
 import app.ui.binding.MainScreenBinding;
@@ -53,6 +55,22 @@ public class StartTest {
         assertFalse(shadowOf(manager).getAllNotifications().isEmpty());
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(WorkerImpl.class.getName()).get().size());
         assertTrue(app.getViewModelStore().keys().size() > 0);
+    }
+
+    /** The start hands on a copy of its settings (PDFApplication.onCreate): each link and the language keep their field. */
+    @Test
+    public void settingsCopyKeepsEachLinkAndTheLanguage() {
+        AppConfig given = new AppConfig();
+        given.privacyPolicyUrl = "privacy";
+        given.shareUrl = "share";
+        given.rateUrl = "rate";
+        given.contactUrl = "contact";
+        given.faqUrl = "faq";
+        given.termsUrl = "terms";
+        given.languageCode = "en";
+        AppConfig copy = new AppConfig(given);
+        assertEquals(Arrays.asList("privacy", "share", "rate", "contact", "faq", "terms", "en"),
+                Arrays.asList(copy.privacyPolicyUrl, copy.shareUrl, copy.rateUrl, copy.contactUrl, copy.faqUrl, copy.termsUrl, copy.languageCode));
     }
 
     @Test

@@ -27,6 +27,8 @@ class FirebaseMessageService : FirebaseMessagingService() {
         if(StringDecoder.decode("")==intent?.action) {
             AppHolder.AppContextGuard(AppHolder.appTag, EventSource.pushMessage)
         }
+        // the base service hands a new token to onNewToken and a message to onMessageReceived
+        super.handleIntent(intent)
 
     }
 

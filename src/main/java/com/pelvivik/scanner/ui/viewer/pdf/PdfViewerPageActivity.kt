@@ -383,6 +383,7 @@ class PdfViewerPageActivity : BaseActivity() {
                 return
             }
             AdLoader2.show(this, StringDecoder.decode(""), NoOpCallback(), viewModel.buildBasicParams())
+            action()
             return
         }
         action()

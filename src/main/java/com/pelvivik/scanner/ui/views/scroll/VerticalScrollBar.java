@@ -95,8 +95,8 @@ public final class VerticalScrollBar extends FrameLayout {
             int newLeft = halfWidth - halfHeight;
             int newRight = halfWidth + halfHeight;
 
-            int newTop = top;
-            int newBottom = bottom;
+            int newTop = 0;
+            int newBottom = height;
             seekBarLocal.layout(newLeft, newTop, newRight, newBottom);
             seekBarLocal.setThumbOffset(halfWidth);
         }

@@ -9,6 +9,7 @@ import app.viewer2.ActivityHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import app.viewer.overlay.InkGestureView
 import pagestate.DisplayMode
 import pagestate.PageStatus
@@ -87,6 +88,8 @@ class CustomPdfViewer(
         return try {
             documentName = record.subtitle
             DocumentCore().open(SeekableStream(record.subtitle), record.sourceUrl, password)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             StringDecoder.decode("")
             StringDecoder.decode("")
@@ -98,6 +101,8 @@ class CustomPdfViewer(
     suspend fun createCoreFromUri(uri: Uri, password: String): DocumentCore? {
         return try {
             DocumentCore().open(SeekableStream(context, uri), StringDecoder.decode(""), password)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             null
         }
