@@ -3,7 +3,7 @@ package support
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import core.AppHolder
 import java.io.File
@@ -85,7 +85,8 @@ object ActivityNav {
     fun buildIntent(intent: Intent, path: String?, type: String?): Intent {
         intent.action = Intent.ACTION_SEND
         intent.type = type
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(path ?: "")))
+        val uri = FileProvider.getUriForFile(AppHolder.context, AppHolder.context.packageName + ".fileprovider", File(path ?: ""))
+        intent.putExtra(Intent.EXTRA_STREAM, uri)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         return Intent.createChooser(intent, null)
     }

@@ -34,6 +34,8 @@ class StartupFragment : BaseFragment<ScrollBarBinding>() {
 
     override fun initData() {
         helper.registerLaunchers(this) { granted -> viewModel.onPermissionResult(granted) }
+        // A prompt that the system restored with this screen gets its button's work again.
+        childFragmentManager.fragments.filterIsInstance<PermissionDialog>().forEach { it.onConfirm = { helper.openStorageSettings() } }
 
         if (KeyValueStore(StringCodec.decode(""), true).get()) {
             if (!StoragePermissionManager.hasStoragePermission(requireActivity())) {

@@ -7,17 +7,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.strings.StringDecoder;
 
-import ci.a0_2;
-import ci.b0_2;
-import ci.f0_2;
-import ci.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -54,13 +54,13 @@ public final class UpdateTileCoroutine extends SuspendLambda implements Function
         Rect rect = this.$region;
         Point point = this.$tileSize;
         PdfPageView pdfPageView = this.view;
-        a0_2 deferred;
+        Deferred deferred;
         if (state == 0) {
             ResultKt.throwOnFailure(obj);
-            b0_2 copyJob = x_2.m((CoroutineScope) this.L$0, f0_2.b, new CopyTileCoroutine(pdfPageView, point, rect, null), 2);
+            Deferred copyJob = BuildersKt.async((CoroutineScope) this.L$0, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CopyTileCoroutine(pdfPageView, point, rect, null));
             this.L$0 = copyJob;
             this.label = 1;
-            if (copyJob.o(this) == coroutineSingletons) {
+            if (copyJob.await(this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
             deferred = copyJob;
@@ -68,18 +68,18 @@ public final class UpdateTileCoroutine extends SuspendLambda implements Function
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            a0_2 savedDeferred = (a0_2) this.L$0;
+            Deferred savedDeferred = (Deferred) this.L$0;
             ResultKt.throwOnFailure(obj);
             deferred = savedDeferred;
         }
-        boolean booleanValue = ((Boolean) deferred.d()).booleanValue();
+        boolean booleanValue = ((Boolean) deferred.getCompleted()).booleanValue();
         pdfPageView.pageLoaded = booleanValue;
         if (booleanValue) {
             return Unit.INSTANCE;
         }
-        pdfPageView.lastSize = point;
-        pdfPageView.highlightBounds = rect;
-        AppCompatImageView appCompatImageView = pdfPageView.overlayImage;
+        pdfPageView.prevSize = point;
+        pdfPageView.previousBounds = rect;
+        AppCompatImageView appCompatImageView = pdfPageView.pageBgImage;
         if (appCompatImageView != null) {
             appCompatImageView.setImageBitmap(pdfPageView.thumbnail);
         }

@@ -290,6 +290,16 @@ public final class AppStart {
         return (AlertDialog) ((DialogFragment) start.getChildFragmentManager().getFragments().get(0)).getDialog();
     }
 
+    /** Destroys and recreates the screen with its saved state, as a rotation does, and gives the new one. */
+    public static Activity recreate(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                return controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
+    }
+
     /** Taps the positive button of Home's first-run storage prompt. */
     public static void acceptStoragePrompt(HomePageActivity home) {
         storagePrompt(home).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
@@ -174,7 +175,13 @@ public class FileActionsTest {
         Intent chooser = shadowOf(AppStart.app()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme()); // a file: URI stops the share on Android 7 and later
+        try (android.database.Cursor found = AppStart.app().getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(found.moveToFirst()); // the app's provider serves it: name and size of the file
+            assertEquals("report.pdf", found.getString(found.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(file.length(), found.getLong(found.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
     }
 
     /** The menu's delete asks: for good (positive) or into the recycle bin (negative). */

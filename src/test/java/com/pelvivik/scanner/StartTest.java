@@ -99,6 +99,16 @@ public class StartTest {
     }
 
     @Test
+    public void storagePromptStillGrantsAccessAfterARotation() {
+        Activity language = launch();
+        language.findViewById(R.id.cy).performClick();
+        HomePageActivity home = (HomePageActivity) AppStart.recreate(AppStart.run(language, Duration.ofSeconds(2)));
+        AppStart.acceptStoragePrompt((HomePageActivity) AppStart.run(home, Duration.ofSeconds(1)));
+        AppStart.run(home, Duration.ofSeconds(2));
+        assertTrue(StoragePermissionManager.hasStoragePermission(home));
+    }
+
+    @Test
     public void homeBottomBarSwitchesTabs() {
         Activity language = launch();
         language.findViewById(R.id.cy).performClick();
